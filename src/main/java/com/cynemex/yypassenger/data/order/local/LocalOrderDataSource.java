@@ -1,0 +1,224 @@
+package com.cynemex.yypassenger.data.order.local;
+
+import com.cynemex.yypassenger.common.ServiceType;
+import com.cynemex.yypassenger.data.order.OrderDataSource;
+import com.cynemex.yypassenger.data.entity.CancelEntity;
+import com.cynemex.yypassenger.data.entity.CarTypeEntity;
+import com.cynemex.yypassenger.data.entity.CommentEntity;
+import com.cynemex.yypassenger.data.entity.CostEntity;
+import com.cynemex.yypassenger.data.entity.DriverDetailEntity;
+import com.cynemex.yypassenger.data.entity.FloorEntity;
+import com.cynemex.yypassenger.data.entity.HomeOrderEntity;
+import com.cynemex.yypassenger.data.entity.OrderEntity;
+import com.cynemex.yypassenger.data.entity.OrderEvaluationEntity;
+import com.cynemex.yypassenger.data.entity.ResourcesEntity;
+import com.cynemex.yypassenger.data.entity.RouteEntity;
+import com.cynemex.yypassenger.data.entity.WaitEntity;
+import com.cynemex.yypassenger.data.entity.WechatEntity;
+import com.cynemex.yypassenger.data.params.OrderRequest;
+
+import f.c_2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * In-memory OrderDataSource that keeps only orders handed to saveOrder; every other operation here
+ * returns null instead of a c_2, so callers must not chain on those results.
+ */
+public class LocalOrderDataSource implements OrderDataSource {
+    /**
+     * Keyed by OrderEntity.getUuid(); lives only as long as this instance and is not synchronized,
+     * so concurrent saves and loads from several threads need outside coordination.
+     */
+    private Map<String, OrderEntity> orders = new HashMap<>();
+
+    @Override
+    public c_2<HomeOrderEntity> loadHomeOrders() {
+        return null;
+    }
+
+    @Override
+    public c_2<RouteEntity> loadRoute(int serviceCode) {
+        return null;
+    }
+
+    @Override
+    public c_2<List<FloorEntity>> loadFloors(int f, String cityCode, String districtCode) {
+        return null;
+    }
+
+    @Override
+    public c_2<List<CarTypeEntity>> loadCarTypes(ServiceType serviceType) {
+        return null;
+    }
+
+    @Override
+    public c_2<OrderEntity> loadOrder(ServiceType serviceType, String orderId) {
+        // Uses c_2.b() for an order id never saved or already removed, and c_2.a(...) wrapping the
+        // stored entity otherwise; the map is checked first so a missing id is not passed to c_2.a
+        // as null.
+        return !orders.containsKey(orderId) ?
+                c_2.b() :
+                c_2.a(orders.get(orderId));
+    }
+
+    @Override
+    public c_2<List<ResourcesEntity>> loadResources(ServiceType serviceType, String cityId, String carLevel) {
+        return null;
+    }
+
+    @Override
+    public c_2<CostEntity> loadCost(ServiceType serviceType, HashMap<String, Object> data) {
+        return null;
+    }
+
+    @Override
+    public c_2<OrderEntity> createOrder(OrderRequest request) {
+        return null;
+    }
+
+    @Override
+    public c_2<String> geocode(String address, double lng, double lat) {
+        return null;
+    }
+
+    @Override
+    public c_2<List<OrderEvaluationEntity>> loadEvaluations(String uuid, int page) {
+        return null;
+    }
+
+    @Override
+    public c_2<String> requestPayment(String uuid, int payMethod, String alipayTradeNo, String wxTradeNo) {
+        return null;
+    }
+
+    @Override
+    public c_2<String> fetchEstimate(String uuid, String wxTradeNo) {
+        return null;
+    }
+
+    @Override
+    public void saveOrder(OrderEntity orderEntity) {
+        // A second save with the same uuid replaces the earlier entity; there is only ever one
+        // entry per uuid.
+        orders.put(orderEntity.getUuid(), orderEntity);
+    }
+
+    @Override
+    public void removeOrder(String uuid) {
+        // Removing a uuid that was never saved leaves the map unchanged.
+        orders.remove(uuid);
+    }
+
+    @Override
+    public c_2<OrderEntity> loadOrderDetail(ServiceType serviceType, String uuid) {
+        return null;
+    }
+
+    @Override
+    public c_2<OrderEntity> createSpecialOrder(OrderRequest request) {
+        return null;
+    }
+
+    @Override
+    public c_2<String> reverseGeocode(String uuid) {
+        return null;
+    }
+
+    @Override
+    public c_2<String> rateOrder(String uuid, String evaluation) {
+        return null;
+    }
+
+    @Override
+    public c_2<WaitEntity> loadWaitInfo(ServiceType serviceType, String uuid) {
+        return null;
+    }
+
+    @Override
+    public c_2<OrderEntity> createExpressOrder(OrderRequest request) {
+        return null;
+    }
+
+    @Override
+    public c_2<CommentEntity> loadComment(String uuid) {
+        return null;
+    }
+
+    @Override
+    public c_2<String> confirmOrder(String uuid, String description) {
+        return null;
+    }
+
+    @Override
+    public c_2<CostEntity> loadCostDetail(ServiceType serviceType, String uuid) {
+        return null;
+    }
+
+    @Override
+    public c_2<OrderEntity> createTruckOrder(OrderRequest request) {
+        return null;
+    }
+
+    @Override
+    public c_2<CancelEntity> loadCancelInfo(String uuid) {
+        return null;
+    }
+
+    @Override
+    public c_2<String> queryPayment(String uuid, String tradeNo) {
+        return null;
+    }
+
+    @Override
+    public c_2<OrderEntity> createRiderOrder(OrderRequest request) {
+        return null;
+    }
+
+    @Override
+    public c_2<WaitEntity> loadWaitDetail(String uuid) {
+        return null;
+    }
+
+    @Override
+    public c_2<String> shareOrder(String uuid, String tradeNo) {
+        return null;
+    }
+
+    @Override
+    public c_2<DriverDetailEntity> loadDriverDetail(String uuid) {
+        return null;
+    }
+
+    @Override
+    public c_2<String> checkCoupon(String couponId, String cityId) {
+        return null;
+    }
+
+    @Override
+    public c_2<OrderEntity> createMoveOrder(OrderRequest request) {
+        return null;
+    }
+
+    @Override
+    public c_2<WechatEntity> loadWechatPay(String uuid, String tradeNo) {
+        return null;
+    }
+
+    @Override
+    public c_2<OrderEntity> createPoolOrder(OrderRequest request) {
+        return null;
+    }
+
+    @Override
+    public c_2<CostEntity> loadCostEstimate(String uuid, String tradeNo) {
+        return null;
+    }
+
+    @Override
+    public c_2<OrderEntity> createCarpoolOrder(OrderRequest request) {
+        return null;
+    }
+}

@@ -1,0 +1,431 @@
+package com.cynemex.yypassenger.data.order.remote;
+
+import com.cynemex.yypassenger.api.ExpressApi;
+import com.cynemex.yypassenger.api.MoveApi;
+import com.cynemex.yypassenger.api.OrderApi;
+import com.cynemex.yypassenger.api.PassengerService;
+import com.cynemex.yypassenger.api.RiderOrderService;
+import com.cynemex.yypassenger.api.SpecialOrderService;
+import com.cynemex.yypassenger.api.TruckOrderService;
+import com.cynemex.yypassenger.common.ServiceType;
+import com.cynemex.yypassenger.data.entity.CancelEntity;
+import com.cynemex.yypassenger.data.entity.CarTypeEntity;
+import com.cynemex.yypassenger.data.entity.CommentEntity;
+import com.cynemex.yypassenger.data.entity.CostEntity;
+import com.cynemex.yypassenger.data.entity.DriverDetailEntity;
+import com.cynemex.yypassenger.data.entity.FloorEntity;
+import com.cynemex.yypassenger.data.entity.HomeOrderEntity;
+import com.cynemex.yypassenger.data.entity.OrderEntity;
+import com.cynemex.yypassenger.data.entity.OrderEvaluationEntity;
+import com.cynemex.yypassenger.data.entity.ResourcesEntity;
+import com.cynemex.yypassenger.data.entity.RouteEntity;
+import com.cynemex.yypassenger.data.entity.WaitEntity;
+import com.cynemex.yypassenger.data.entity.WechatEntity;
+import com.cynemex.yypassenger.data.order.OrderDataSource;
+import com.cynemex.yypassenger.data.params.OrderRequest;
+
+import f.c_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * OrderDataSource that forwards each call to one of seven injected service interfaces, picked by
+ * ServiceType or by the method itself. Method names here do not always match the service call they
+ * forward to, so check the target call before changing a caller.
+ */
+public class RemoteOrderDataSource implements OrderDataSource {
+    // 乘客服务接口
+    private final PassengerService commonService;
+    // 普通订单接口
+    private final OrderApi normalService;
+    // 特约订单接口
+    private final SpecialOrderService specialService;
+    // 快车订单接口
+    private final ExpressApi expressService;
+    // 货车订单接口
+    private final TruckOrderService truckService;
+    // 代驾订单接口
+    private final RiderOrderService riderService;
+    // 搬家订单接口
+    private final MoveApi moveService;
+
+    /**
+     * Stores the services as given; no argument is checked, so a null service fails only when a
+     * method that uses it is called.
+     */
+    public RemoteOrderDataSource(PassengerService commonService, OrderApi normalService
+            , SpecialOrderService specialService, ExpressApi expressService
+            , TruckOrderService truckService, RiderOrderService riderService
+            , MoveApi moveService) {
+        this.commonService = commonService;
+        this.normalService = normalService;
+        this.specialService = specialService;
+        this.expressService = expressService;
+        this.truckService = truckService;
+        this.riderService = riderService;
+        this.moveService = moveService;
+    }
+
+    @Override
+    public c_2<HomeOrderEntity> loadHomeOrders() {
+        return normalService.getHomeStatus();
+    }
+
+    @Override
+    public c_2<RouteEntity> loadRoute(int serviceCode) {
+        return normalService.getRouteList(serviceCode);
+    }
+
+    @Override
+    public c_2<List<FloorEntity>> loadFloors(int f, String cityCode, String districtCode) {
+        return moveService.getFloors(f, cityCode, districtCode);
+    }
+
+    @Override
+    public c_2<List<CarTypeEntity>> loadCarTypes(ServiceType serviceType) {
+        // Only SPECIAL, TRUCK and MOVE have car type lists; any other service type, including
+        // null, gets c_2.b().
+        return serviceType == ServiceType.SPECIAL ?
+                specialService.listCarTypes() :
+                serviceType == ServiceType.TRUCK ?
+                        truckService.listTruckCarLevels() :
+                        serviceType == ServiceType.MOVE ?
+                                moveService.getCarLevels() :
+                                c_2.b();
+    }
+
+    /**
+     * cachedOrder, cachedTime and cachedUuid are set at most once; the guarded block runs only
+     * while cachedOrder is null, so later calls never refresh them.
+     */
+    private c_2<OrderEntity> cachedOrder;
+    private long cachedTime;
+    private String cachedUuid;
+    @Override
+    public c_2<OrderEntity> loadOrder(ServiceType serviceType, String orderId) {
+        // Throws NullPointerException when orderId is null and the first two conditions are false.
+        if (cachedOrder == null || cachedTime + 3000 < System.currentTimeMillis() || !orderId.equals(cachedUuid)) {
+            synchronized (this) {
+                if (cachedOrder == null) {
+                    cachedTime = System.currentTimeMillis();
+                    cachedUuid = orderId;
+                    // Calls e() on a request for the same order; this is a second, separate
+                    // request from the one returned below.
+                    cachedOrder = normalService.getOrderInfo(orderId).e();
+                }
+            }
+        }
+        // The caller always gets a fresh getOrderInfo result; the cached fields are never
+        // returned.
+        return normalService.getOrderInfo(orderId);
+    }
+
+    @Override
+    public c_2<List<ResourcesEntity>> loadResources(ServiceType serviceType, String cityId, String carLevel) {
+        // Only SPECIAL (by city and car level) and EXPRESS (by city only, carLevel is ignored)
+        // have resources; other types get c_2.b().
+        return serviceType == ServiceType.SPECIAL ?
+                specialService.listRentalResources(cityId, carLevel) :
+                serviceType == ServiceType.EXPRESS ?
+                        expressService.getExpressResources(cityId) :
+                        c_2.b();
+    }
+
+    @Override
+    public c_2<CostEntity> loadCost(ServiceType serviceType, HashMap<String, Object> data) {
+        // Pricing is routed by service type; the same data map goes to whichever service matches,
+        // and types with no valuation endpoint, such as NORMAL or null, get c_2.b().
+        return serviceType == ServiceType.SPECIAL ?
+                specialService.getSpecialOrderValuation(data) :
+                serviceType == ServiceType.EXPRESS ?
+                        expressService.valuateExpress(data) :
+                        serviceType == ServiceType.TRUCK ?
+                                truckService.getTruckValuation(data) :
+                                serviceType == ServiceType.RIDER ?
+                                        riderService.getOrderValuation(data) :
+                                        serviceType == ServiceType.MOVE ?
+                                                moveService.valuateMove(data) :
+                                                c_2.b();
+    }
+
+    @Override
+    public c_2<OrderEntity> createOrder(OrderRequest request) {
+        // Realtime orders have no depart time; appointment orders pass getDepartTime() right after
+        // the passenger mobile.
+        if(request.isRealtime()) {
+            // This call passes latitude before longitude, unlike every other create method here,
+            // which sends longitude first.
+            return normalService.addRealtime(request.getOriginCity(), request.getOriginAddress(), request.getOriginDetail()
+                    , request.getOriginLatLng().latitude, request.getOriginLatLng().longitude, request.getDestCity(), request.getDestAddress(), request.getDestDetail()
+                    , request.getDestLatLng().latitude, request.getDestLatLng().longitude, request.getPassengerName(), request.getPassengerMobile(), request.getCarTypeId()
+                    , request.getRemark(), request.getEstimatedFare(), request.getSeatCount(), request.getEstimatedDistance(), request.getEstimatedDuration());
+        } else {
+            return normalService.addAppointment(request.getOriginCity(), request.getOriginAddress(), request.getOriginDetail()
+                    , request.getOriginLatLng().latitude, request.getOriginLatLng().longitude, request.getDestCity(), request.getDestAddress(), request.getDestDetail()
+                    , request.getDestLatLng().latitude, request.getDestLatLng().longitude, request.getPassengerName(), request.getPassengerMobile(), request.getDepartTime()
+                    , request.getCarTypeId(), request.getRemark(), request.getEstimatedFare(), request.getSeatCount(), request.getEstimatedDistance(), request.getEstimatedDuration());
+        }
+    }
+
+    @Override
+    public c_2<String> geocode(String cityCode, double longitude, double latitude) {
+        // The address and coordinate arguments are forwarded unchanged to addAlarm.
+        return commonService.addAlarm(cityCode, longitude, latitude);
+    }
+
+    @Override
+    public c_2<List<OrderEvaluationEntity>> loadEvaluations(String userId, int userType) {
+        return commonService.listDriverEvaluations(userId, userType);
+    }
+
+    @Override
+    public c_2<String> requestPayment(String orderId, int payMethod, String couponCode, String payTradeNo) {
+        // Argument order differs from this method's parameters: payMethod is sent last, after the
+        // two strings.
+        return commonService.addComment(orderId, couponCode, payTradeNo, payMethod);
+    }
+
+    @Override
+    public c_2<String> fetchEstimate(String orderId, String userId) {
+        return normalService.cancelOrder(orderId, userId);
+    }
+
+    /**
+     * Remote orders are not stored locally, so save and remove are no-ops here.
+     */
+    @Override
+    public void saveOrder(OrderEntity orderEntity) {
+        // do nothing
+    }
+
+    @Override
+    public void removeOrder(String orderId) {
+        // do nothing
+    }
+
+    @Override
+    public c_2<OrderEntity> loadOrderDetail(ServiceType serviceType, String uuid) {
+        // ServiceType.toCode converts the enum into the code sent to the server.
+        return normalService.getOrderDetail(ServiceType.toCode(serviceType), uuid);
+    }
+
+    @Override
+    public c_2<OrderEntity> createSpecialOrder(OrderRequest request) {
+        // Unlike createOrder, seat count is unboxed with intValue(), so a null seat count throws
+        // NullPointerException before the request is made.
+        if(request.isRealtime()) {
+            return specialService.addRealtimeSpecialOrder(
+                    request.getOriginCity(), request.getOriginAddress(), request.getOriginDetail()
+                    , request.getOriginLatLng().longitude, request.getOriginLatLng().latitude, request.getDestCity(), request.getDestAddress(), request.getDestDetail()
+                    , request.getDestLatLng().longitude, request.getDestLatLng().latitude, request.getPassengerName(), request.getPassengerMobile(), request.getTip()
+                    , request.getCouponId(), request.getPayType(), request.getEstimatedFare(), request.getSeatCount().intValue(), request.getEstimatedDistance(), request.getEstimatedDuration()
+                    , request.getContactName(), request.getContactMobile()
+            );
+        } else {
+            // The appointment variant also sends getRentalDuration() as its last argument, which
+            // the realtime variant does not.
+            return specialService.addAppointmentSpecialOrder(
+                    request.getOriginCity(), request.getOriginAddress(), request.getOriginDetail()
+                    , request.getOriginLatLng().longitude, request.getOriginLatLng().latitude, request.getDestCity(), request.getDestAddress(), request.getDestDetail()
+                    , request.getDestLatLng().longitude, request.getDestLatLng().latitude, request.getDepartTime(), request.getPassengerName(), request.getPassengerMobile()
+                    , request.getTip(), request.getCouponId(), request.getPayType(), request.getEstimatedFare(), request.getSeatCount().intValue(), request.getEstimatedDistance()
+                    , request.getEstimatedDuration(), request.getContactName(), request.getContactMobile(), request.getRentalDuration()
+            );
+        }
+    }
+
+    @Override
+    public c_2<String> reverseGeocode(String uuid) {
+        // Passes null for both coordinates, so addAlarm must accept nulls here.
+        return commonService.addAlarm(uuid, null, null);
+    }
+
+    @Override
+    public c_2<String> rateOrder(String uuid, String evaluation) {
+        return normalService.autoCancel(uuid, evaluation);
+    }
+
+    @Override
+    public c_2<WaitEntity> loadWaitInfo(ServiceType serviceType, String uuid) {
+        // Each type has its own realtime-fare endpoint; unknown types get c_2.b().
+        return serviceType == ServiceType.SPECIAL ?
+                specialService.getSpecialRealtimeFare(uuid) :
+                serviceType == ServiceType.EXPRESS ?
+                        expressService.getExpressRealTimeFare(uuid) :
+                        serviceType == ServiceType.TRUCK ?
+                                truckService.getTruckRealTimeFare(uuid) :
+                                serviceType == ServiceType.RIDER ?
+                                        riderService.getRealTimeFare(uuid) :
+                                        serviceType == ServiceType.MOVE ?
+                                                moveService.getMoveRealTimeFare(uuid) :
+                                                c_2.b();
+    }
+
+    @Override
+    public c_2<OrderEntity> createExpressOrder(OrderRequest request) {
+        // Same argument layout as createSpecialOrder, minus the rental duration for appointments;
+        // a null seat count also throws here.
+        if(request.isRealtime()) {
+            return expressService.createExpressRealtime(
+                    request.getOriginCity(), request.getOriginAddress(), request.getOriginDetail()
+                    , request.getOriginLatLng().longitude, request.getOriginLatLng().latitude, request.getDestCity(), request.getDestAddress(), request.getDestDetail()
+                    , request.getDestLatLng().longitude, request.getDestLatLng().latitude, request.getPassengerName(), request.getPassengerMobile(), request.getTip()
+                    , request.getCouponId(), request.getPayType(), request.getEstimatedFare(), request.getSeatCount().intValue(), request.getEstimatedDistance(), request.getEstimatedDuration()
+                    , request.getContactName(), request.getContactMobile()
+            );
+        } else {
+            return expressService.createExpressAppointment(
+                    request.getOriginCity(), request.getOriginAddress(), request.getOriginDetail()
+                    , request.getOriginLatLng().longitude, request.getOriginLatLng().latitude, request.getDestCity(), request.getDestAddress(), request.getDestDetail()
+                    , request.getDestLatLng().longitude, request.getDestLatLng().latitude, request.getDepartTime(), request.getPassengerName(), request.getPassengerMobile()
+                    , request.getTip(), request.getCouponId(), request.getPayType(), request.getEstimatedFare(), request.getSeatCount().intValue(), request.getEstimatedDistance()
+                    , request.getEstimatedDuration(), request.getContactName(), request.getContactMobile()
+            );
+        }
+    }
+
+    @Override
+    public c_2<CommentEntity> loadComment(String uuid) {
+        return normalService.isComplain(uuid);
+    }
+
+    @Override
+    public c_2<String> confirmOrder(String uuid, String description) {
+        return normalService.confirmCancel(uuid, description);
+    }
+
+    @Override
+    public c_2<CostEntity> loadCostDetail(ServiceType serviceType, String uuid) {
+        // Only SPECIAL and EXPRESS have a cost detail call; others get c_2.b().
+        return serviceType == ServiceType.SPECIAL ?
+                specialService.getRentalValuation(uuid) :
+                serviceType == ServiceType.EXPRESS ?
+                        expressService.valuateRental(uuid) :
+                        c_2.b();
+    }
+
+    @Override
+    public c_2<OrderEntity> createTruckOrder(OrderRequest request) {
+        // Truck orders send no passenger, fare, seat or distance data, only route, car type, tip,
+        // coupon and pay type.
+        if(request.isRealtime()) {
+            return truckService.createTruckRealTime(
+                    request.getOriginCity(), request.getOriginAddress(), request.getOriginDetail()
+                    , request.getOriginLatLng().longitude, request.getOriginLatLng().latitude, request.getDestCity(), request.getDestAddress(), request.getDestDetail()
+                    , request.getDestLatLng().longitude, request.getDestLatLng().latitude, request.getCarTypeId(), request.getTip(), request.getCouponId()
+                    , request.getPayType()
+            );
+        } else {
+            return truckService.createTruckAppointment(
+                    request.getOriginCity(), request.getOriginAddress(), request.getOriginDetail()
+                    , request.getOriginLatLng().longitude, request.getOriginLatLng().latitude, request.getDestCity(), request.getDestAddress(), request.getDestDetail()
+                    , request.getDestLatLng().longitude, request.getDestLatLng().latitude, request.getDepartTime(), request.getCarTypeId(), request.getTip()
+                    , request.getCouponId(), request.getPayType()
+            );
+        }
+    }
+
+    @Override
+    public c_2<CancelEntity> loadCancelInfo(String uuid) {
+        return normalService.getCancelDescription(uuid);
+    }
+
+    @Override
+    public c_2<String> queryPayment(String uuid, String tradeNo) {
+        return commonService.addComplaint(uuid, tradeNo);
+    }
+
+    @Override
+    public c_2<OrderEntity> createRiderOrder(OrderRequest request) {
+        if(request.isRealtime()) {
+            // Rider orders use the same argument list as truck orders.
+            return riderService.createRealTimeOrder(
+                    request.getOriginCity(), request.getOriginAddress(), request.getOriginDetail()
+                    , request.getOriginLatLng().longitude, request.getOriginLatLng().latitude, request.getDestCity(), request.getDestAddress(), request.getDestDetail()
+                    , request.getDestLatLng().longitude, request.getDestLatLng().latitude, request.getCarTypeId(), request.getTip(), request.getCouponId()
+                    , request.getPayType()
+            );
+        } else {
+            return riderService.createAppointmentOrder(
+                    request.getOriginCity(), request.getOriginAddress(), request.getOriginDetail()
+                    , request.getOriginLatLng().longitude, request.getOriginLatLng().latitude, request.getDestCity(), request.getDestAddress(), request.getDestDetail()
+                    , request.getDestLatLng().longitude, request.getDestLatLng().latitude, request.getDepartTime(), request.getCarTypeId(), request.getTip()
+                    , request.getCouponId(), request.getPayType()
+            );
+        }
+    }
+
+    @Override
+    public c_2<WaitEntity> loadWaitDetail(String uuid) {
+        return normalService.getWaitFare(uuid);
+    }
+
+    @Override
+    public c_2<String> shareOrder(String uuid, String tradeNo) {
+        return commonService.payWithWallet(uuid, tradeNo);
+    }
+
+    @Override
+    public c_2<DriverDetailEntity> loadDriverDetail(String uuid) {
+        return commonService.getDriverInfo(uuid);
+    }
+
+    @Override
+    public c_2<String> checkCoupon(String couponId, String cityId) {
+        return commonService.getAlipayTradeUrl(couponId, cityId);
+    }
+
+    @Override
+    public c_2<OrderEntity> createMoveOrder(OrderRequest request) {
+        if(request.isRealtime()) {
+            // Move orders also send start and end floors after the pay type.
+            return moveService.createMoveRealtime(
+                    request.getOriginCity(), request.getOriginAddress(), request.getOriginDetail()
+                    , request.getOriginLatLng().longitude, request.getOriginLatLng().latitude, request.getDestCity(), request.getDestAddress(), request.getDestDetail()
+                    , request.getDestLatLng().longitude, request.getDestLatLng().latitude, request.getCarTypeId(), request.getTip(), request.getCouponId()
+                    , request.getPayType(), request.getStartFloor(), request.getEndFloor()
+            );
+        } else {
+            return moveService.createMoveAppointment(
+                    request.getOriginCity(), request.getOriginAddress(), request.getOriginDetail()
+                    , request.getOriginLatLng().longitude, request.getOriginLatLng().latitude, request.getDestCity(), request.getDestAddress(), request.getDestDetail()
+                    , request.getDestLatLng().longitude, request.getDestLatLng().latitude, request.getDepartTime(), request.getCarTypeId(), request.getTip()
+                    , request.getCouponId(), request.getPayType(), request.getStartFloor(), request.getEndFloor()
+            );
+        }
+    }
+
+    @Override
+    public c_2<WechatEntity> loadWechatPay(String uuid, String tradeNo) {
+        // A fixed IP string is sent as the third argument on every request.
+        return commonService.getWechatTradeUrl(uuid, tradeNo, "192.168.1.1");
+    }
+
+    @Override
+    public c_2<OrderEntity> createPoolOrder(OrderRequest request) {
+        // The first two arguments are address then city, the reverse of the create methods above,
+        // and only the origin is sent; there is no destination.
+        return specialService.addRentalOrder(
+                request.getOriginAddress(), request.getOriginCity(), request.getOriginDetail()
+                , request.getOriginLatLng().longitude, request.getOriginLatLng().latitude, request.getDepartTime(), request.getPassengerName(), request.getPassengerMobile()
+                , request.getTip(), request.getCarTypeId(), request.getEstimatedFare(), request.getEstimatedDistance(), request.getEstimatedDuration()
+        );
+    }
+
+    @Override
+    public c_2<CostEntity> loadCostEstimate(String uuid, String tradeNo) {
+        return normalService.getFareItems(uuid, tradeNo);
+    }
+
+    @Override
+    public c_2<OrderEntity> createCarpoolOrder(OrderRequest request) {
+        // Same argument layout as createPoolOrder, but routed to expressService instead of
+        // specialService.
+        return expressService.addRentalOrder(
+                request.getOriginAddress(), request.getOriginCity(), request.getOriginDetail()
+                , request.getOriginLatLng().longitude, request.getOriginLatLng().latitude, request.getDepartTime(), request.getPassengerName(), request.getPassengerMobile()
+                , request.getTip(), request.getCarTypeId(), request.getEstimatedFare(), request.getEstimatedDistance(), request.getEstimatedDuration()
+        );
+    }
+}

@@ -1,0 +1,30 @@
+package com.cynemex.yypassenger.module.home.express;
+
+/**
+ * Fixes the coordinates when created, so each emitted Long is paired with the position from that
+ * moment, not a later one.
+ */
+final class CoordinateFunc implements f.c.e_2 {
+  private final ExpressHomePresenter owner;
+
+  private final double latitude;
+
+  private final double longitude;
+
+  private CoordinateFunc(ExpressHomePresenter owner, double latitude, double longitude) {
+    this.owner = owner;
+    this.latitude = latitude;
+    this.longitude = longitude;
+  }
+
+  public static f.c.e_2 create(ExpressHomePresenter owner, double latitude,
+      double longitude) {
+    return new CoordinateFunc(owner, latitude, longitude);
+  }
+
+  @Override
+  public Object call(Object value) {
+    // The value must be a Long; a null is passed on unboxed as null.
+    return owner.requestEstimate(latitude, longitude, (java.lang.Long) value);
+  }
+}

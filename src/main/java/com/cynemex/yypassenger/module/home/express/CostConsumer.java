@@ -1,0 +1,23 @@
+package com.cynemex.yypassenger.module.home.express;
+
+import com.cynemex.yypassenger.module.vo.CostVO;
+
+/**
+ * Passes each emitted CostVO to applyCost on the presenter; other types throw on the cast.
+ */
+final class CostConsumer implements f.c.b_2 {
+  private final ExpressHomePresenter owner;
+
+  private CostConsumer(ExpressHomePresenter owner) {
+    this.owner = owner;
+  }
+
+  public static f.c.b_2 create(ExpressHomePresenter owner) {
+    return new CostConsumer(owner);
+  }
+
+  @Override
+  public void call(Object value) {
+    owner.applyCost((CostVO) value);
+  }
+}

@@ -1,0 +1,27 @@
+package com.cynemex.yypassenger.module.home.express;
+
+import com.cynemex.yypassenger.data.entity.AddressEntity;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+final /* synthetic */ class ExpressAddressConsumer implements Action1 {
+    private final ExpressHomePresenter arg$1;
+
+    private ExpressAddressConsumer(ExpressHomePresenter expressHomePresenter) {
+        this.arg$1 = expressHomePresenter;
+    }
+
+    public static Action1 create(ExpressHomePresenter expressHomePresenter) {
+        return new ExpressAddressConsumer(expressHomePresenter);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        // Casts to AddressEntity before handing off to saveAddress; a stream of another element
+        // type fails here with ClassCastException.
+        this.arg$1.saveAddress((AddressEntity) obj);
+    }
+}

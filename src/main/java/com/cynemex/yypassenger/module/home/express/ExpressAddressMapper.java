@@ -1,0 +1,27 @@
+package com.cynemex.yypassenger.module.home.express;
+
+import com.cynemex.yypassenger.data.entity.AddressEntity;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Func1;
+
+final /* synthetic */ class ExpressAddressMapper implements Func1 {
+    private final ExpressHomePresenter arg$1;
+
+    private ExpressAddressMapper(ExpressHomePresenter expressHomePresenter) {
+        this.arg$1 = expressHomePresenter;
+    }
+
+    public static Func1 create(ExpressHomePresenter expressHomePresenter) {
+        return new ExpressAddressMapper(expressHomePresenter);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        // Returns whatever isInOpenCity yields for the address, so it can serve as a filter or map
+        // step in an Rx chain.
+        return this.arg$1.isInOpenCity((AddressEntity) obj);
+    }
+}

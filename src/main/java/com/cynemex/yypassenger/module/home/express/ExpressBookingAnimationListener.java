@@ -1,0 +1,27 @@
+package com.cynemex.yypassenger.module.home.express;
+
+import android.animation.ValueAnimator;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards every animator frame to updateAnimation on the captured booking holder; the holder
+ * stays reachable while the animator runs.
+ */
+final /* synthetic */ class ExpressBookingAnimationListener implements ValueAnimator.AnimatorUpdateListener {
+    private final ExpressBookingHolder arg$1;
+
+    private ExpressBookingAnimationListener(ExpressBookingHolder expressBookingHolder) {
+        this.arg$1 = expressBookingHolder;
+    }
+
+    public static ValueAnimator.AnimatorUpdateListener create(ExpressBookingHolder expressBookingHolder) {
+        return new ExpressBookingAnimationListener(expressBookingHolder);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onAnimationUpdate(ValueAnimator valueAnimator) {
+        this.arg$1.updateAnimation(valueAnimator);
+    }
+}

@@ -1,0 +1,27 @@
+package com.cynemex.yypassenger.module.home.express;
+
+import com.cynemex.yypassenger.view.dialog.TimePickerDialog;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Countdown ticks from the time picker go to updateTime on the booking holder; the long tick value
+ * is passed on unchanged.
+ */
+final /* synthetic */ class ExpressBookingTimeListener implements TimePickerDialog.CountdownListener {
+    private final ExpressBookingHolder arg$1;
+
+    private ExpressBookingTimeListener(ExpressBookingHolder expressBookingHolder) {
+        this.arg$1 = expressBookingHolder;
+    }
+
+    public static TimePickerDialog.CountdownListener create(ExpressBookingHolder expressBookingHolder) {
+        return new ExpressBookingTimeListener(expressBookingHolder);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onTick(long j) {
+        this.arg$1.updateTime(j);
+    }
+}

@@ -1,0 +1,27 @@
+package com.cynemex.yypassenger.module.home.express;
+
+import com.cynemex.yypassenger.data.entity.CarEntity;
+import com.cynemex.yypassenger.module.vo.CarVO;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Func1;
+
+final /* synthetic */ class ExpressCarMapper implements Func1 {
+    private static final ExpressCarMapper instance = new ExpressCarMapper();
+
+    private ExpressCarMapper() {
+    }
+
+    public static Func1 create() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        // Stateless mapper turning each CarEntity into a CarVO; one shared instance serves every
+        // caller.
+        return CarVO.from((CarEntity) obj);
+    }
+}

@@ -1,0 +1,27 @@
+package com.cynemex.yypassenger.module.home.express;
+
+import com.cynemex.yypassenger.view.dialog.TimePickerDialog;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Countdown ticks from the time picker go to updateTime on the confirm holder; the long tick value
+ * is passed on unchanged.
+ */
+final /* synthetic */ class ExpressConfirmTimeListener implements TimePickerDialog.CountdownListener {
+    private final ExpressConfirmHolder arg$1;
+
+    private ExpressConfirmTimeListener(ExpressConfirmHolder expressConfirmHolder) {
+        this.arg$1 = expressConfirmHolder;
+    }
+
+    public static TimePickerDialog.CountdownListener create(ExpressConfirmHolder expressConfirmHolder) {
+        return new ExpressConfirmTimeListener(expressConfirmHolder);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onTick(long j) {
+        this.arg$1.updateTime(j);
+    }
+}

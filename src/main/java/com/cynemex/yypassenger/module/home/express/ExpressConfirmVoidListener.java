@@ -1,0 +1,26 @@
+package com.cynemex.yypassenger.module.home.express;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * The element is cast to Void, so only null, the sole Void value, can reach handleVoid.
+ */
+final /* synthetic */ class ExpressConfirmVoidListener implements Action1 {
+    private final ExpressConfirmHolder arg$1;
+
+    private ExpressConfirmVoidListener(ExpressConfirmHolder expressConfirmHolder) {
+        this.arg$1 = expressConfirmHolder;
+    }
+
+    public static Action1 create(ExpressConfirmHolder expressConfirmHolder) {
+        return new ExpressConfirmVoidListener(expressConfirmHolder);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        this.arg$1.handleVoid((Void) obj);
+    }
+}

@@ -1,0 +1,28 @@
+package com.cynemex.yypassenger.module.home.express;
+
+import android.app.Dialog;
+
+import com.cynemex.view.dialog.ItemView;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final /* synthetic */ class ExpressDialogDismisser implements ItemView.Callback {
+    /**
+     * Shared stateless instance; accept assumes the ItemView is also a Dialog and throws
+     * ClassCastException otherwise.
+     */
+    private static final ExpressDialogDismisser instance = new ExpressDialogDismisser();
+
+    private ExpressDialogDismisser() {
+    }
+
+    public static ItemView.Callback create() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void accept(ItemView itemView) {
+        ((Dialog) itemView).dismiss();
+    }
+}

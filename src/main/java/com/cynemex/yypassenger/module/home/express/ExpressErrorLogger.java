@@ -1,0 +1,27 @@
+package com.cynemex.yypassenger.module.home.express;
+
+import com.logging.util.Logger;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Shared stateless error sink that only logs the Throwable, leaving no other trace of the failure.
+ */
+final /* synthetic */ class ExpressErrorLogger implements Action1 {
+    private static final ExpressErrorLogger instance = new ExpressErrorLogger();
+
+    private ExpressErrorLogger() {
+    }
+
+    public static Action1 create() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        Logger.logError((Throwable) obj);
+    }
+}

@@ -1,0 +1,27 @@
+package com.cynemex.yypassenger.module.home.express;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Error callback forwarding the Throwable to onAddressError on the captured presenter; a new
+ * instance is made per create call.
+ */
+final /* synthetic */ class ExpressErrorReporter implements Action1 {
+    private final ExpressHomePresenter arg$1;
+
+    private ExpressErrorReporter(ExpressHomePresenter expressHomePresenter) {
+        this.arg$1 = expressHomePresenter;
+    }
+
+    public static Action1 create(ExpressHomePresenter expressHomePresenter) {
+        return new ExpressErrorReporter(expressHomePresenter);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        this.arg$1.onAddressError((Throwable) obj);
+    }
+}

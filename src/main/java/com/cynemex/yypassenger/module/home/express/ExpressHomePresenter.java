@@ -1,0 +1,845 @@
+package com.cynemex.yypassenger.module.home.express;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.route.DrivePath;
+import com.amap.api.services.route.DriveRouteResult;
+import com.cynemex.network.RequestError;
+import com.cynemex.utils.CacheStore;
+import com.cynemex.utils.RxSchedulers;
+import com.cynemex.yypassenger.R;
+import com.cynemex.yypassenger.common.BasePresenter;
+import com.cynemex.yypassenger.constant.ServiceMode;
+import com.cynemex.yypassenger.constant.ServiceType;
+import com.cynemex.yypassenger.data.account.AccountRepository;
+import com.cynemex.yypassenger.data.address.AddressRepository;
+import com.cynemex.yypassenger.data.entity.AddressEntity;
+import com.cynemex.yypassenger.data.entity.BusinessEntity;
+import com.cynemex.yypassenger.data.entity.OrderEntity;
+import com.cynemex.yypassenger.data.entity.ResourcesEntity;
+import com.cynemex.yypassenger.data.map.MapRepository;
+import com.cynemex.yypassenger.data.order.OrderRepository;
+import com.cynemex.yypassenger.data.request.OrderRequest;
+import com.cynemex.yypassenger.data.user.UserRepository;
+import com.cynemex.yypassenger.event.BusEvent;
+import com.cynemex.yypassenger.event.SocketEvent;
+import com.cynemex.yypassenger.event.UIEvent;
+import com.cynemex.yypassenger.module.home.HomeState;
+import com.cynemex.yypassenger.module.vo.AddressInfo;
+import com.cynemex.yypassenger.module.vo.CarModelVO;
+import com.cynemex.yypassenger.module.vo.CostVO;
+import com.cynemex.yypassenger.util.OrderStatusUtil;
+import com.cynemex.yypassenger.view.dialog.MessageDialog;
+
+import f.Observable;
+import f.Subscription;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class ExpressHomePresenter extends BasePresenter {
+    CacheStore cache;
+    CostVO cost;
+    private ExpressHomeContract.ExpressHomeView view;
+    private MapRepository mapRepository;
+    private AddressRepository addressRepository;
+    private UserRepository locationRepository;
+    private OrderRepository orderRepository;
+    private AccountRepository orderState;
+    private double actPaid;
+    private String carModelsLevelUuid;
+    private Double couponMoney;
+
+    private Subscription pollSubscription;
+    private Subscription refreshSubscription;
+    private double totalFare;
+    private String estimateUuid;
+    private int planMinutes;
+    private double planDistance;
+
+    private List<ResourcesEntity> openCityResources = new ArrayList<>();
+
+    public ExpressHomePresenter(ExpressHomeContract.ExpressHomeView view, MapRepository mapRepository, AddressRepository addressRepository, UserRepository locationRepository, OrderRepository orderRepository, AccountRepository orderState) {
+        this.view = view;
+        this.mapRepository = mapRepository;
+        this.addressRepository = addressRepository;
+        this.locationRepository = locationRepository;
+        this.orderRepository = orderRepository;
+        this.orderState = orderState;
+    }
+
+    @Override
+    public void start() {
+        EventBus.getDefault().register(this);
+        orderState.setServiceType(ServiceType.EXPRESS);
+        view.switchState(orderState.getHomeState());
+        //填充服务模式状态
+        if (orderState.getServiceMode() == ServiceMode.COMMON) {
+            view.showBooking(orderState.isBooking());
+            if (orderState.isBooking()) {
+                view.showDepartTime(orderState.getDepartTime());
+            }
+        }
+        orderState.setHome(orderState.getHomeState() == HomeState.HOME);
+
+        //获取开通城市资源列表
+        String cityListKey = "LaunchActivity#OPEN_CITY_LIST";
+        // The open-city list is read from cache only on the first subscribe. Later starts reuse
+        // the list already held in this field.
+        if (firstSubscribe) {
+            List<BusinessEntity> businessEntities = cache.getList(cityListKey, BusinessEntity.class);
+            if (businessEntities != null) {
+                for (BusinessEntity businessEntity : businessEntities) {
+                    // Only the first business entry of the express type supplies resources, and
+                    // later entries of that type are ignored.
+                    if (ServiceType.toCode(ServiceType.EXPRESS) == businessEntity.getType()) {
+                        openCityResources = businessEntity.getResources();
+                        break;
+                    }
+                }
+            }
+        }
+
+        // Locating runs only on the first start in the home state, and only when no origin is held
+        // yet. The completion callback then applies rent-mode display once locating ends.
+        if (firstSubscribe && (orderState.getHomeState() == HomeState.HOME)) {
+            if (orderState.getOrigin() == null) {
+                subscriptions.add(
+                        mapRepository.locate()
+                                .e(location -> AddressInfo.fromLocation(location))
+                                .a(RxSchedulers.applySchedulers())
+                                .a(this::applyDeparture,
+                                        this::onLocateError, this::applyRentMode
+                                ));
+
+            } else {
+                //填充出发地
+                view.showOrigin(orderState.getOrigin());
+            }
+        }
+        // On later starts the saved origin is reloaded. The next step then depends on the mode:
+        // common mode reloads the destination, which moves on to confirm and route, while rent
+        // mode reloads the car model.
+        if (!firstSubscribe && (orderState.getHomeState() == HomeState.HOME)) {
+            //加载地址
+            subscriptions.add(addressRepository.getSavedOrigin().e(AddressInfo::fromAddress).a(RxSchedulers.applySchedulers()).a(this::applyDestination, this::onAddressError));
+            if (orderState.getServiceMode() == ServiceMode.COMMON) {
+                subscriptions.add(
+                        addressRepository.getDestination()
+                                .e(AddressInfo::fromAddress)
+                                .a(RxSchedulers.applySchedulers())
+                                .a(this::applyConfirmedPlace,
+                                        throwable -> onPriceError(throwable))
+                );
+            } else if (orderState.getServiceMode() == ServiceMode.RENT) {
+                loadLocation();
+            }
+        }
+
+        // Entering confirm directly on the first start needs both origin and destination already
+        // set, because requestRoute reads their coordinates.
+        if (firstSubscribe && orderState.getHomeState() == HomeState.CONFIRM) {
+            orderState.enterConfirm();
+            requestRoute();
+        }
+
+        if (orderState.getHomeState() == HomeState.CONFIRM) {
+            loadLocation();
+        }
+
+        if (orderState.getHomeState() == HomeState.WAITING) {
+            // The countdown resumes first, then the order is fetched. If it is no longer waiting,
+            // handleOrderSubStatus opens the order page.
+            resumeWaiting();
+
+            orderRepository.setCurrentOrderUuid(orderState.getOrderUuid());
+            subscriptions.add(
+                    orderRepository.getOrder(ServiceType.EXPRESS, orderState.getOrderUuid())
+                            .a(RxSchedulers.applySchedulers())
+                            .a(order -> handleOrderSubStatus(order), Throwable::printStackTrace)
+            );
+        }
+    }
+
+    //每15秒轮询一次周边车辆
+    public void startEstimatePolling(final double latitude, final double longitude) {
+        // Any earlier poll is cancelled first, so only one nearby-car timer runs at a time.
+        cancelEstimatePoll();
+        // The first poll fires at once, then every 15 seconds with the coordinates captured at
+        // call time. Calling this again with new coordinates replaces the timer.
+        refreshSubscription = Observable.interval(0L, 15L, TimeUnit.SECONDS)
+                .c(aLong -> requestNearbyCars(latitude, longitude, aLong))
+                .a(RxSchedulers.applySchedulers())
+                .a(ExpressHomePresenter::postResources, Throwable::printStackTrace);
+        subscriptions.add(refreshSubscription);
+    }
+
+    public void setDepartTime(long time) {
+        orderState.setDepartTime(time);
+        view.showDepartTime(time);
+        if (orderState.getHomeState() == HomeState.CONFIRM) {
+            requestPlanEstimate(time);
+        }
+    }
+
+    public void selectCar(CarModelVO car) {
+        orderState.setCarModel(car);
+    }
+
+    public void requestOrderInfo(final String estimateUuid) {
+        this.estimateUuid = estimateUuid;
+        subscriptions.add(
+                orderRepository
+                        .getRentFare(ServiceType.EXPRESS, estimateUuid)
+                        .e(CostVO::createFrom)
+                        .a(RxSchedulers.applySchedulers())
+                        .a(this::showTip)
+                        .c(this::hideTip)
+                        .a(this::applyCost, this::handleCostError)
+        );
+    }
+
+    @Override
+    public void stop() {
+        super.stop();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * The plan distance and minutes come from the last applied route. After resetState both are 0
+     * until a new route is applied.
+     */
+    public void requestPlanEstimate(final long time) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("planTrip", planDistance);
+        params.put("planTime", planMinutes);
+        params.put("departTime", time);
+        params.put("adCode", orderState.getAdCode());
+        subscriptions.add(
+                orderRepository
+                        .getFareEstimate(ServiceType.EXPRESS, params)
+                        .e(CostVO::createFrom)
+                        .a(RxSchedulers.applySchedulers())
+                        .a(this::showFare)
+                        .c(this::hideFare)
+                        .a(this::applyCost, this::handleEstimateError)
+        );
+    }
+
+
+    private void requestCarModels() {
+        subscriptions.add(
+                orderRepository
+                        .getCarModels(ServiceType.EXPRESS, orderState.getAdCode(), null)
+                        .a(RxSchedulers.applySchedulers())
+                        .a(this::showResources, this::onCarsError)
+        );
+    }
+
+    public void startLocating() {
+        subscriptions.add(
+                mapRepository.locate()
+                        .a(RxSchedulers.applySchedulers())
+                        .b(1L, TimeUnit.SECONDS)
+                        .a(ExpressHomePresenter::postLocation, this::onSaveError)
+        );
+    }
+
+    public void showCountdownTip() {
+        if (orderState.getHomeState() == HomeState.CONFIRM) {
+            EventBus.getDefault().post(
+                    new BusEvent(102, 96, 218)
+            );
+        } else if (orderState.getHomeState() == HomeState.WAITING) {
+            EventBus.getDefault().post(
+                    new BusEvent(102, 135, 50)
+            );
+        }
+    }
+
+    public void switchToCommon() {
+        orderState.setServiceMode(ServiceMode.COMMON);
+        orderState.setBooking(false);
+        view.showBooking(false);
+        // The estimate is refreshed only on the confirm screen, and 0 marks an instant trip.
+        if (orderState.getHomeState() == HomeState.CONFIRM) {
+            requestPlanEstimate(0L);
+        }
+    }
+
+    public void switchToCommonWithFare() {
+        orderState.setServiceMode(ServiceMode.COMMON);
+        orderState.setBooking(true);
+        view.showBooking(true);
+        view.showDepartTime(orderState.getDepartTime());
+        if (orderState.getHomeState() == HomeState.CONFIRM) {
+            requestPlanEstimate(orderState.getDepartTime());
+        }
+    }
+
+    public void switchToRent() {
+        orderState.setServiceMode(ServiceMode.RENT);
+        view.showRentMode();
+        view.showDepartTime(orderState.getDepartTime());
+    }
+
+    /**
+     * The order held in state is cancelled, then the countdown is stopped and the waiting state is
+     * exited.
+     */
+    public void loadLastOrder() {
+        subscriptions.add(
+                orderRepository.cancelOrder(orderState.getOrderUuid(), null)
+                        .a(RxSchedulers.applySchedulers())
+                        .a(this::showCarsLoading)
+                        .c(this::hideCars)
+                        .a(this::cancelWaiting, this::onOrderError)
+        );
+    }
+
+    public void loadOrderStatus() {
+        orderRepository.setCurrentOrderUuid(orderState.getOrderUuid());
+        subscriptions.add(
+                orderRepository.getOrderStatus(ServiceType.EXPRESS, orderState.getOrderUuid())
+                        .a(RxSchedulers.applySchedulers())
+                        .a(this::showRoute)
+                        .c(this::hideRoute)
+                        .a(this::handleOrderStatus, this::onCitiesError)
+        );
+    }
+
+    public boolean isLoggedIn() {
+        return locationRepository.isLogin();
+    }
+
+    public void requestRoute() {
+        final AddressInfo departure = orderState.getOrigin();
+        final AddressInfo destination = orderState.getDestination();
+        // Instant orders send 0 as the depart time. Only bookings carry the stored time.
+        final long departTime = orderState.isBooking() ? orderState.getDepartTime() : 0L;
+        // The origin and destination must both be non-null, or building the points fails before
+        // any request is made.
+        LatLonPoint departurePoint = new LatLonPoint(departure.getLatitude(), departure.getLongitude());
+        LatLonPoint destinationPoint = new LatLonPoint(destination.getLatitude(), destination.getLongitude());
+        subscriptions.add(
+                mapRepository
+                        .searchRoute(departurePoint, destinationPoint)
+                        .e(ExpressHomePresenter::firstPath)
+                        .a(RxSchedulers.applySchedulers())
+                        .a(path -> applyRoute(departTime, path), this::onRouteError)
+        );
+    }
+
+    public void submitOrder() {
+        // The fare fields come from the last applied cost. After an estimate error
+        // carModelsLevelUuid is null. The last known location must be available, because its
+        // coordinates are read without a check.
+        OrderRequest order = OrderRequest.createExpress(orderState.getOrigin().getAddress(), orderState.getDestination().getAddress(), orderState.isBooking(), orderState.isBooking() ? orderState.getDepartTime() : 0L, orderState.getRemark(), orderState.getOrderTag(), orderState.getContact() == null ? null : orderState.getContact().getName(), orderState.getContact() == null ? null : orderState.getContact().getPhone(), carModelsLevelUuid, planDistance, actPaid, orderState.getAdCode(), planMinutes, mapRepository.getLastLocation().getLongitude(), mapRepository.getLastLocation().getLatitude(), totalFare, couponMoney, null);
+        // This request is not added to subscriptions, so stopping the presenter does not cancel
+        // it.
+        orderRepository
+                .createOrder(order)
+                .a(RxSchedulers.applySchedulers())
+                .a(this::showCarsView)
+                .c(this::resetCarsView)
+                .a(this::handleOrder, this::handlePlaceOrderError);
+    }
+
+    public void createOrder() {
+        // A rent order relies on the estimateUuid stored by the last requestOrderInfo call.
+        OrderRequest order = OrderRequest.createRent(
+                orderState.getOrigin().getAddress(),
+                orderState.getDepartTime(),
+                orderState.getOrderTag(),
+                orderState.getContact() == null ? null : orderState.getContact().getName(),
+                orderState.getContact() == null ? null : orderState.getContact().getPhone(),
+                estimateUuid,
+                orderState.getAdCode(),
+                mapRepository.getLastLocation().getLongitude(),
+                mapRepository.getLastLocation().getLatitude()
+        );
+        // This request is not added to subscriptions, so stopping the presenter does not cancel
+        // it.
+        orderRepository
+                .createRentOrder(order)
+                .a(RxSchedulers.applySchedulers())
+                .a(this::showPriceView)
+                .c(this::resetPriceView)
+                .a(this::handleOrderDetail, this::handleDialogError);
+    }
+
+    //EventBus回调订阅方法
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMapEvent(BusEvent event) {
+        switch (event.code) {
+            case 1001:
+                if (orderState.getHomeState() == HomeState.HOME) {
+                    // Geocoded points outside an open city are filtered out. When a point is
+                    // accepted its address is saved as the origin, and any error clears the saved
+                    // origin before handleError runs.
+                    subscriptions.add(
+                            mapRepository.geocode((LatLng) event.data)
+                                    .b(this::isInOpenCity)
+						.c()
+						.b(this::saveAddress)
+						.a(this::clearAddress)
+						.e(AddressInfo::fromAddress)
+						.a(RxSchedulers.applySchedulers())
+                            .a(this::applyPlace,
+                                    this::handleError)
+                    );
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    //推送
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSocketEvent(SocketEvent socketEvent) {
+        switch (socketEvent.code) {
+            case 101:
+                // The order page opens only from the waiting screen. In any other state the push
+                // is only logged.
+                if (orderState.getHomeState() == HomeState.WAITING) {
+                    orderState.openOrderPage();
+                } else {
+                    com.a.a.a_2.c("ExpressHomePresenter#onSocketEvent(): 不在等待应答页面，收到订单被抢的推送");
+                }
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUIEvent(UIEvent uiEvent) {
+        // Codes 3, 5 and 100 reset state before they change the view. Code 4 switches to confirm
+        // and keeps the current plan.
+        switch (uiEvent.code) {
+            case 3:
+                resetState();
+                view.switchState(HomeState.HOME);
+                break;
+            case 4:
+                view.switchState(HomeState.CONFIRM);
+                break;
+            case 5:
+                resetState();
+                view.switchState(HomeState.WAITING);
+                break;
+            case 8:
+                view.showWaitingTip();
+                break;
+            case 10:
+                resumeWaiting();
+                break;
+            case 100:
+                resetState();
+                view.showNotice((String) uiEvent.data);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void loadLocation() {
+        subscriptions.add(
+                locationRepository
+                        .getCarModel()
+                        .e(CarModelVO::createFrom)
+                        .a(RxSchedulers.applySchedulers())
+                        .a(this::applyCar, Throwable::printStackTrace)
+        );
+    }
+
+    //等待应答倒计时，共300秒
+    private void resumeWaiting() {
+        // A start time of 0 means no waiting has begun, so no countdown is started.
+        if (orderState.getWaitingStartTime() != 0L) {
+            // Whole seconds elapsed since waiting began, for example 123456 ms gives 123. The cast
+            // to int truncates toward zero.
+            int tick = (int) ((System.currentTimeMillis() - orderState.getWaitingStartTime()) / 1000L);
+            // At exactly 300 seconds the countdown is over, so the timeout shows with no timer.
+            // Above 300 the waiting state is left without showing the timeout.
+            if (tick == 300) {
+                view.showWaitTimeout();
+            } else if (tick < 300) {
+                // Emits immediately and then once a second. The take limit of 300 - tick makes the
+                // total displayed span end at 300 seconds, and completion shows the timeout.
+                pollSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                        .a(RxSchedulers.applySchedulers())
+                        .a(300 - tick)
+                        .a(aLong -> showCountdown(tick, aLong), this::showErrorMessage, this::dismissLoading);
+                subscriptions.add(pollSubscription);
+            } else {
+                orderState.exitWaiting();
+            }
+        }
+    }
+
+    private void cancelEstimatePoll() {
+        if (refreshSubscription != null && !refreshSubscription.isUnsubscribed()) {
+            refreshSubscription.unsubscribe();
+        }
+    }
+
+    /**
+     * The countdown is unsubscribed only while it is still active. The waiting state is exited
+     * whatever its status.
+     */
+    private void cancelWaiting(String msg) {
+        if (pollSubscription != null && !pollSubscription.isUnsubscribed()) {
+            pollSubscription.unsubscribe();
+        }
+        orderState.exitWaiting();
+    }
+
+    /**
+     * The plan values and the stored car model are cleared, so the next confirm step must fetch a
+     * fresh route.
+     */
+    private void resetState() {
+        planMinutes = 0;
+        planDistance = 0;
+        view.resetView();
+        locationRepository.saveCarModel(null);
+        orderState.setCarModel((CarModelVO) null);
+        view.hideLoading();
+    }
+
+    final void hideCars() {
+        view.hideLoading();
+    }
+
+    final void hideTip() {
+        view.showFareLoading(false);
+    }
+
+    final void hideRoute() {
+        view.hideLoading();
+    }
+
+    final void hideFare() {
+        view.showFareLoading(false);
+    }
+
+    final void showCarsLoading() {
+        view.showLoading(true);
+    }
+
+    final void showTip() {
+        view.showFareLoading(true);
+    }
+
+    final void showRoute() {
+        view.showLoading(true);
+    }
+
+    final void showFare() {
+        view.showFareLoading(true);
+    }
+
+    private void applyDestination(AddressInfo info) {
+        view.showOrigin(info);
+        orderState.setAdCode(info.getAdCode());
+        orderState.setOrigin(info);
+        orderState.setCityCode(info.getCityCode());
+    }
+
+    private static void postResources(List resources) {
+        EventBus.getDefault().post(
+                new BusEvent(114, resources)
+        );
+    }
+
+    private Observable requestNearbyCars(double latitude, double longitude, Long aLong) {
+        return addressRepository.getNearbyCars(ServiceType.EXPRESS, latitude, longitude)
+                .b(RxSchedulers.io())
+                .d(ExpressHomePresenter::asIterable)
+                .e(car -> car)
+                .g();
+    }
+
+    private void saveAddress(AddressEntity addressEntity) {
+        addressRepository.saveOrigin(addressEntity);
+    }
+
+    private void clearAddress(Throwable t) {
+        addressRepository.saveOrigin(null);
+    }
+
+    private void applyConfirmedPlace(AddressInfo info) {
+        orderState.setDestination(info);
+        orderState.enterConfirm();
+        cancelEstimatePoll();
+        requestRoute();
+    }
+
+    private void applyCar(CarModelVO car) {
+        view.showCarModel(car);
+        orderState.setCarModel(car);
+    }
+
+    private Boolean isInOpenCity(AddressEntity addressEntity) {
+        for (int i = 0; i < openCityResources.size(); i++) {
+            // Matching is by exact city name against the cached open-city list. When that list is
+            // empty every location is rejected.
+            if (addressEntity.getCity().equals(openCityResources.get(i).getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void applyPlace(AddressInfo info) {
+        // Car models are fetched only in rent mode, and only when the area code changes, so the
+        // list is not reloaded for every map move within one area. applyPlace must check this
+        // before setAdCode overwrites the old value.
+        if (orderState.getServiceMode() == ServiceMode.RENT && !info.getAdCode().equals(orderState.getAdCode())) {
+            requestCarModels();
+        }
+        view.showOrigin(info);
+        orderState.setAdCode(info.getAdCode());
+        orderState.setOrigin(info);
+        EventBus.getDefault().post(
+                new BusEvent(200)
+        );
+    }
+
+    private static void postLocation(AMapLocation location) {
+        EventBus.getDefault().post(
+                new BusEvent(106, location)
+        );
+    }
+
+    private void handleError(Throwable throwable) {
+        // Clearing the area code here means a later applyPlace in rent mode always sees a changed
+        // code and requests car models again.
+        orderState.setAdCode((String) null);
+        if (orderState.getServiceMode() == ServiceMode.RENT) {
+            view.showMessage("暂无套餐");
+        }
+        // This message is raised when the open-city filter removes the only geocode result and the
+        // sequence ends empty. That case is treated as no service rather than as a failure to find
+        // an address.
+        if ("Sequence contains no elements".equals(throwable.getMessage())) {
+            view.showNoService();
+            EventBus.getDefault().post(new BusEvent(201));
+        } else {
+            view.showOrigin((AddressInfo) null);
+            EventBus.getDefault().post(new BusEvent(202));
+        }
+    }
+
+    private void showResources(List entities) {
+        view.showCarModels(entities);
+    }
+
+    private static Iterable asIterable(List list) {
+        return list;
+    }
+
+    private void handleEstimateError(Throwable t) {
+        carModelsLevelUuid = null;
+        // Error code 20001 shows the server's message. Every other failure shows the generic
+        // estimate failure text.
+        if (t instanceof RequestError) {
+            if (((RequestError) t).getErrCode() == 20001) {
+                view.showMessage(t.getMessage());
+            } else {
+                view.showMessage(view.getString(R.string.estimates_of_failure));
+            }
+        } else {
+            view.showMessage(view.getString(R.string.estimates_of_failure));
+        }
+    }
+
+    private void showErrorMessage(Throwable t) {
+        view.showMessage(t.getMessage());
+    }
+
+    private void applyDeparture(AddressInfo info) {
+        view.showOrigin(info);
+        addressRepository.saveOrigin(info.getAddress());
+        orderState.setAdCode(info.getAdCode());
+        orderState.setOrigin(info);
+        orderState.setCityCode(info.getCityCode());
+    }
+
+    private static DrivePath firstPath(DriveRouteResult routeResult) {
+        // Only the first route path is used. An empty path list makes get(0) throw, and that error
+        // reaches onRouteError.
+        return routeResult.getPaths().get(0);
+    }
+
+    private void applyRoute(long time, DrivePath path) {
+        // Rounds metres to one decimal kilometre before parsing back to a double, for example
+        // 12345 m becomes 12.345 km and then 12.3. Locale.CHINA keeps the decimal point a dot so
+        // parseDouble never sees a comma.
+        planDistance = Double.parseDouble(String.format(Locale.CHINA, "%.01f", (float) path.getDistance() / 1000));
+        // Integer division drops the remainder, for example 359 seconds gives 5 minutes. Routes
+        // shorter than a minute give 0.
+        planMinutes = (int) path.getDuration() / 60;
+        // The estimate request uses the planDistance and planMinutes set just above, so these two
+        // assignments must stay before it.
+        requestPlanEstimate(time);
+    }
+
+    private void showCountdown(int tick, Long aLong) {
+        // The shown value is the seconds already elapsed plus the ticks since resuming, so it
+        // keeps counting up from where the earlier session stopped.
+        view.showCountdown(tick + aLong.intValue());
+    }
+
+    private void handlePlaceOrderError(Throwable t) {
+        // Error code 20002 shows the server's message in a dialog, which relies on the view being
+        // an ExpressHomeFragment.
+        if (t instanceof RequestError && ((RequestError) t).getErrCode() == 20002) {
+            new MessageDialog(((ExpressHomeFragment) view).getActivity(), null, t.getMessage(), "好的")
+                    .setConfirmListener(dialog -> dialog.dismiss()).show();
+        } else {
+            showError(t, R.string.network_error, view);
+        }
+    }
+
+    final void dismissLoading() {
+        view.showWaitTimeout();
+    }
+
+    final void handleCostError(Throwable t) {
+        carModelsLevelUuid = null;
+        if (t instanceof RequestError) {
+            if (((RequestError) t).getErrCode() == 20001) {
+                view.showMessage(t.getMessage());
+            } else {
+                view.showMessage(view.getString(R.string.estimates_of_failure));
+            }
+        } else {
+            view.showMessage(view.getString(R.string.estimates_of_failure));
+        }
+    }
+
+    /**
+     * Every value submitOrder sends for fare and coupon is replaced here together with the
+     * displayed cost.
+     */
+    private void applyCost(CostVO cost) {
+        this.cost = cost;
+        actPaid = this.cost.getActPaid();
+        carModelsLevelUuid = this.cost.getCarModelsLevelUuid();
+        totalFare = this.cost.getTotalFare();
+        couponMoney = this.cost.getCouponMoney();
+        view.showCost(actPaid, couponMoney, this.cost.getDifferFare());
+    }
+
+    final void applyRentMode() {
+        if (orderState.getServiceMode() == ServiceMode.RENT) {
+            view.showRentMode();
+            view.showDepartTime(orderState.getDepartTime());
+        }
+    }
+
+    final void handleDialogError(Throwable t) {
+        if (t instanceof RequestError && ((RequestError) t).getErrCode() == 20002) {
+            new MessageDialog(((ExpressHomeFragment) view).getActivity(), null, t.getMessage(), "好的")
+                    .setConfirmListener(dialog -> dialog.dismiss()).show();
+        } else {
+            showError(t, R.string.network_error, view);
+        }
+    }
+
+    private void handleOrder(OrderEntity order) {
+        EventBus.getDefault().post(
+                new BusEvent(305)
+        );
+        if (OrderStatusUtil.isWaiting(order.getSubStatus())) {
+            orderState.startWaiting(order.getUuid());
+        } else {
+            orderState.setOrderUuid(order.getUuid());
+            orderState.openOrderPage();
+        }
+    }
+
+    private void handleOrderDetail(OrderEntity order) {
+        if (OrderStatusUtil.isWaiting(order.getSubStatus())) {
+            orderState.startWaiting(order.getUuid());
+        } else {
+            orderState.setOrderUuid(order.getUuid());
+            orderState.openOrderPage();
+        }
+    }
+
+    private void handleOrderStatus(OrderEntity order) {
+        if (OrderStatusUtil.isWaiting(order.getSubStatus())) {
+            orderState.startWaiting(order.getUuid());
+        } else {
+            orderState.setOrderUuid(order.getUuid());
+            orderState.openOrderPage();
+        }
+    }
+
+    private void handleOrderSubStatus(OrderEntity order) {
+        if (!OrderStatusUtil.isWaiting(order.getSubStatus())) {
+            orderState.openOrderPage();
+        }
+    }
+
+    final void showCarsView() {
+        view.showLoading(true);
+    }
+
+    final void resetCarsView() {
+        view.hideLoading();
+    }
+
+    final void showPriceView() {
+        view.showLoading(true);
+    }
+
+    final void resetPriceView() {
+        view.hideLoading();
+    }
+
+    final void onAddressError(Throwable t) {
+        showError(t, R.string.locate_error, view);
+    }
+
+    final void onPriceError(Throwable t) {
+        showError(t, R.string.locate_error, view);
+    }
+
+    final void onLocateError(Throwable t) {
+        showError(t, R.string.locate_error, view);
+    }
+
+    final void onRouteError(Throwable t) {
+        showError(t, R.string.network_error, view);
+    }
+
+    final void onSaveError(Throwable t) {
+        showError(t, R.string.locate_error, view);
+    }
+
+    final void onCitiesError(Throwable t) {
+        showError(t, R.string.network_error, view);
+    }
+
+    final void onCarsError(Throwable t) {
+        showError(t, R.string.network_error, view);
+    }
+
+    final void onOrderError(Throwable t) {
+        showError(t, R.string.network_error, view);
+    }
+}

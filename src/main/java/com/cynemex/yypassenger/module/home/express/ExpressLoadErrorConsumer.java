@@ -1,0 +1,27 @@
+package com.cynemex.yypassenger.module.home.express;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Error callback forwarding the Throwable to handleError on the captured presenter; a new instance
+ * is made per create call.
+ */
+final /* synthetic */ class ExpressLoadErrorConsumer implements Action1 {
+    private final ExpressHomePresenter arg$1;
+
+    private ExpressLoadErrorConsumer(ExpressHomePresenter expressHomePresenter) {
+        this.arg$1 = expressHomePresenter;
+    }
+
+    public static Action1 create(ExpressHomePresenter expressHomePresenter) {
+        return new ExpressLoadErrorConsumer(expressHomePresenter);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        this.arg$1.handleError((Throwable) obj);
+    }
+}

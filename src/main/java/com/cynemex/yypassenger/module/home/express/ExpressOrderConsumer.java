@@ -1,0 +1,27 @@
+package com.cynemex.yypassenger.module.home.express;
+
+import com.cynemex.yypassenger.data.entity.OrderEntity;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+final /* synthetic */ class ExpressOrderConsumer implements Action1 {
+    private final ExpressHomePresenter arg$1;
+
+    private ExpressOrderConsumer(ExpressHomePresenter expressHomePresenter) {
+        this.arg$1 = expressHomePresenter;
+    }
+
+    public static Action1 create(ExpressHomePresenter expressHomePresenter) {
+        return new ExpressOrderConsumer(expressHomePresenter);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        // The cast assumes the stream emits OrderEntity; any other element type fails here with
+        // ClassCastException rather than at subscription.
+        this.arg$1.handleOrder((OrderEntity) obj);
+    }
+}

@@ -1,0 +1,27 @@
+package com.cynemex.yypassenger.module.home.express;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Error callback that forwards the Throwable to onOrderError on the captured presenter; a new
+ * instance is made per create call.
+ */
+final /* synthetic */ class ExpressOrderErrorConsumer implements Action1 {
+    private final ExpressHomePresenter arg$1;
+
+    private ExpressOrderErrorConsumer(ExpressHomePresenter expressHomePresenter) {
+        this.arg$1 = expressHomePresenter;
+    }
+
+    public static Action1 create(ExpressHomePresenter expressHomePresenter) {
+        return new ExpressOrderErrorConsumer(expressHomePresenter);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        this.arg$1.onOrderError((Throwable) obj);
+    }
+}

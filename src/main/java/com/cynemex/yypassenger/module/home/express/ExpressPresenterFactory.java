@@ -1,0 +1,59 @@
+package com.cynemex.yypassenger.module.home.express;
+
+import com.cynemex.yypassenger.data.account.AccountRepository;
+import com.cynemex.yypassenger.data.address.AddressRepository;
+import com.cynemex.yypassenger.data.car.CarRepository;
+import com.cynemex.yypassenger.data.order.OrderRepository;
+import com.cynemex.yypassenger.data.resource.ResourceRepository;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
+/**
+ * Builds the presenter by constructor injection and then applies field injection through
+ * membersInjector, so injected fields are set only after the constructor returns.
+ */
+public final class ExpressPresenterFactory implements Factory<ExpressHomePresenter> {
+    private final MembersInjector<ExpressHomePresenter> membersInjector;
+    private final Provider<ExpressHomeContract.ExpressHomeView> viewProvider;
+    private final Provider<AddressRepository> addressRepositoryProvider;
+    private final Provider<OrderRepository> orderRepositoryProvider;
+    private final Provider<CarRepository> carRepositoryProvider;
+    private final Provider<ResourceRepository> resourceRepositoryProvider;
+    private final Provider<AccountRepository> userRepositoryProvider;
+
+    public ExpressPresenterFactory(MembersInjector<ExpressHomePresenter> membersInjector, Provider<ExpressHomeContract.ExpressHomeView> provider, Provider<AddressRepository> provider2, Provider<OrderRepository> provider3, Provider<CarRepository> provider4, Provider<ResourceRepository> provider5, Provider<AccountRepository> provider6) {
+        // These asserts only run with assertions enabled, so a null provider can otherwise slip
+        // through and fail later inside get.
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+        assert provider != null;
+        this.viewProvider = provider;
+        assert provider2 != null;
+        this.addressRepositoryProvider = provider2;
+        assert provider3 != null;
+        this.orderRepositoryProvider = provider3;
+        assert provider4 != null;
+        this.carRepositoryProvider = provider4;
+        assert provider5 != null;
+        this.resourceRepositoryProvider = provider5;
+        assert provider6 != null;
+        this.userRepositoryProvider = provider6;
+    }
+
+    public static Factory<ExpressHomePresenter> create(MembersInjector<ExpressHomePresenter> membersInjector, Provider<ExpressHomeContract.ExpressHomeView> provider, Provider<AddressRepository> provider2, Provider<OrderRepository> provider3, Provider<CarRepository> provider4, Provider<ResourceRepository> provider5, Provider<AccountRepository> provider6) {
+        return new ExpressPresenterFactory(membersInjector, provider, provider2, provider3, provider4, provider5, provider6);
+    }
+
+    @Override
+    public ExpressHomePresenter get() {
+        // A fresh presenter is built on every call, and each provider is asked once per call in
+        // constructor order.
+        ExpressHomePresenter expressHomePresenter = new ExpressHomePresenter(this.viewProvider.get(), this.addressRepositoryProvider.get(), this.orderRepositoryProvider.get(), this.carRepositoryProvider.get(), this.resourceRepositoryProvider.get(), this.userRepositoryProvider.get());
+        // Field injection must follow construction; injected fields such as cache are still unset
+        // while the constructor runs.
+        return MembersInjectors.injectMembers(this.membersInjector, expressHomePresenter);
+    }
+}

@@ -1,0 +1,27 @@
+package com.cynemex.yypassenger.module.home.express;
+
+import android.animation.ValueAnimator;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards every animator frame to updateAnimation on the rent holder; separate from the B
+ * variant, which calls updateAnimationB.
+ */
+final /* synthetic */ class ExpressRentAnimationListener implements ValueAnimator.AnimatorUpdateListener {
+    private final ExpressRentHolder arg$1;
+
+    private ExpressRentAnimationListener(ExpressRentHolder expressRentHolder) {
+        this.arg$1 = expressRentHolder;
+    }
+
+    public static ValueAnimator.AnimatorUpdateListener create(ExpressRentHolder expressRentHolder) {
+        return new ExpressRentAnimationListener(expressRentHolder);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onAnimationUpdate(ValueAnimator valueAnimator) {
+        this.arg$1.updateAnimation(valueAnimator);
+    }
+}

@@ -1,0 +1,27 @@
+package com.cynemex.yypassenger.module.home.express;
+
+import android.animation.ValueAnimator;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Second animator listener for the rent holder, sending frames to updateAnimationB so two
+ * animations can be driven independently.
+ */
+final /* synthetic */ class ExpressRentAnimationListenerB implements ValueAnimator.AnimatorUpdateListener {
+    private final ExpressRentHolder arg$1;
+
+    private ExpressRentAnimationListenerB(ExpressRentHolder expressRentHolder) {
+        this.arg$1 = expressRentHolder;
+    }
+
+    public static ValueAnimator.AnimatorUpdateListener create(ExpressRentHolder expressRentHolder) {
+        return new ExpressRentAnimationListenerB(expressRentHolder);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onAnimationUpdate(ValueAnimator valueAnimator) {
+        this.arg$1.updateAnimationB(valueAnimator);
+    }
+}

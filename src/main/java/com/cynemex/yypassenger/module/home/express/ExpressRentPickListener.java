@@ -1,0 +1,27 @@
+package com.cynemex.yypassenger.module.home.express;
+
+import com.cynemex.yypassenger.view.dialog.OptionPickerDialog;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Option picker selections reach selectOption with both the index and its label, in the order the
+ * dialog reports them.
+ */
+final /* synthetic */ class ExpressRentPickListener implements OptionPickerDialog.Listener {
+    private final ExpressRentHolder arg$1;
+
+    private ExpressRentPickListener(ExpressRentHolder expressRentHolder) {
+        this.arg$1 = expressRentHolder;
+    }
+
+    public static OptionPickerDialog.Listener create(ExpressRentHolder expressRentHolder) {
+        return new ExpressRentPickListener(expressRentHolder);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onSelected(int i, String str) {
+        this.arg$1.selectOption(i, str);
+    }
+}

@@ -1,0 +1,27 @@
+package com.cynemex.yypassenger.module.home.express;
+
+import com.cynemex.yypassenger.view.dialog.TimePickerDialog;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Countdown ticks from the time picker go to updateTime on the rent holder; the long tick value is
+ * passed on unchanged.
+ */
+final /* synthetic */ class ExpressRentTimeListener implements TimePickerDialog.CountdownListener {
+    private final ExpressRentHolder arg$1;
+
+    private ExpressRentTimeListener(ExpressRentHolder expressRentHolder) {
+        this.arg$1 = expressRentHolder;
+    }
+
+    public static TimePickerDialog.CountdownListener create(ExpressRentHolder expressRentHolder) {
+        return new ExpressRentTimeListener(expressRentHolder);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onTick(long j) {
+        this.arg$1.updateTime(j);
+    }
+}

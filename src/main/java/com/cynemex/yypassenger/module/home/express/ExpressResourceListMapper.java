@@ -1,0 +1,25 @@
+package com.cynemex.yypassenger.module.home.express;
+
+import java.lang.invoke.LambdaForm$Hidden;
+import java.util.List;
+
+import rx.functions.Func1;
+
+final /* synthetic */ class ExpressResourceListMapper implements Func1 {
+    private static final ExpressResourceListMapper instance = new ExpressResourceListMapper();
+
+    private ExpressResourceListMapper() {
+    }
+
+    public static Func1 create() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object call(Object obj) {
+        // Stateless list-to-iterable step, delegating to the presenter's static asIterable; shared
+        // as one instance.
+        return ExpressHomePresenter.asIterable((List) obj);
+    }
+}

@@ -1,0 +1,29 @@
+package com.cynemex.yypassenger.module.home.express;
+
+import com.cynemex.yypassenger.module.vo.AddressInfo;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+/**
+ * Passes each AddressInfo to applyDeparture on the captured presenter; the cast fails for any
+ * other element type.
+ */
+final /* synthetic */ class ExpressVoConsumerB implements Action1 {
+    private final ExpressHomePresenter arg$1;
+
+    private ExpressVoConsumerB(ExpressHomePresenter expressHomePresenter) {
+        this.arg$1 = expressHomePresenter;
+    }
+
+    public static Action1 create(ExpressHomePresenter expressHomePresenter) {
+        return new ExpressVoConsumerB(expressHomePresenter);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        this.arg$1.applyDeparture((AddressInfo) obj);
+    }
+}

@@ -1,0 +1,27 @@
+package com.cynemex.yypassenger.module.home.express;
+
+import com.cynemex.yypassenger.module.vo.AddressInfo;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+final /* synthetic */ class ExpressVoConsumerC implements Action1 {
+    private final ExpressHomePresenter arg$1;
+
+    private ExpressVoConsumerC(ExpressHomePresenter expressHomePresenter) {
+        this.arg$1 = expressHomePresenter;
+    }
+
+    public static Action1 create(ExpressHomePresenter expressHomePresenter) {
+        return new ExpressVoConsumerC(expressHomePresenter);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        // Passes each AddressInfo to applyDestination; the cast assumes that element type and
+        // fails with ClassCastException on any other.
+        this.arg$1.applyDestination((AddressInfo) obj);
+    }
+}

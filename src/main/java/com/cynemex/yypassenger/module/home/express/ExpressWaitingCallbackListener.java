@@ -1,0 +1,27 @@
+package com.cynemex.yypassenger.module.home.express;
+
+import com.cynemex.view.dialog.ItemView;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Dialog callback that hands the ItemView to handleCallback on the waiting holder; the holder is
+ * captured when create is called.
+ */
+final /* synthetic */ class ExpressWaitingCallbackListener implements ItemView.Callback {
+    private final ExpressWaitingHolder arg$1;
+
+    private ExpressWaitingCallbackListener(ExpressWaitingHolder expressWaitingHolder) {
+        this.arg$1 = expressWaitingHolder;
+    }
+
+    public static ItemView.Callback create(ExpressWaitingHolder expressWaitingHolder) {
+        return new ExpressWaitingCallbackListener(expressWaitingHolder);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void accept(ItemView itemView) {
+        this.arg$1.handleCallback(itemView);
+    }
+}

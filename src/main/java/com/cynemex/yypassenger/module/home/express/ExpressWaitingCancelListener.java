@@ -1,0 +1,27 @@
+package com.cynemex.yypassenger.module.home.express;
+
+import com.cynemex.view.dialog.ItemView;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Cancel callback for the waiting dialog; forwards the ItemView to cancel on the captured holder,
+ * made new per create call.
+ */
+final /* synthetic */ class ExpressWaitingCancelListener implements ItemView.Callback {
+    private final ExpressWaitingHolder arg$1;
+
+    private ExpressWaitingCancelListener(ExpressWaitingHolder expressWaitingHolder) {
+        this.arg$1 = expressWaitingHolder;
+    }
+
+    public static ItemView.Callback create(ExpressWaitingHolder expressWaitingHolder) {
+        return new ExpressWaitingCancelListener(expressWaitingHolder);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void accept(ItemView itemView) {
+        this.arg$1.cancel(itemView);
+    }
+}

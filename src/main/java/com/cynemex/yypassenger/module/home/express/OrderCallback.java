@@ -1,0 +1,23 @@
+package com.cynemex.yypassenger.module.home.express;
+
+import com.cynemex.yypassenger.data.entity.OrderEntity;
+
+/**
+ * Casts each emitted value to OrderEntity and passes it to handleOrder on the presenter.
+ */
+final class OrderCallback implements f.c.b_2 {
+  private final ExpressHomePresenter owner;
+
+  private OrderCallback(ExpressHomePresenter owner) {
+    this.owner = owner;
+  }
+
+  public static f.c.b_2 create(ExpressHomePresenter owner) {
+    return new OrderCallback(owner);
+  }
+
+  @Override
+  public void call(Object value) {
+    owner.handleOrder((OrderEntity) value);
+  }
+}

@@ -1,0 +1,23 @@
+package com.cynemex.yypassenger.module.home.express;
+
+import com.cynemex.yypassenger.data.entity.OrderEntity;
+
+/**
+ * Unlike OrderCallback, this sends the OrderEntity to handleOrderStatus instead of handleOrder.
+ */
+final class OrderConsumer implements f.c.b_2 {
+  private final ExpressHomePresenter owner;
+
+  private OrderConsumer(ExpressHomePresenter owner) {
+    this.owner = owner;
+  }
+
+  public static f.c.b_2 create(ExpressHomePresenter owner) {
+    return new OrderConsumer(owner);
+  }
+
+  @Override
+  public void call(Object value) {
+    owner.handleOrderStatus((OrderEntity) value);
+  }
+}

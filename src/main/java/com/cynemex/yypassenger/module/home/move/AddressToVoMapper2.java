@@ -1,0 +1,23 @@
+package com.cynemex.yypassenger.module.home.move;
+
+import com.cynemex.yypassenger.data.entity.AddressEntity;
+import com.cynemex.yypassenger.module.vo.AddressInfo;
+
+/**
+ * Stateless singleton that maps an AddressEntity to an AddressInfo for the origin stream in
+ * onStart.
+ */
+final  class  AddressToVoMapper2 implements f.c.e_2 {
+    private  static final AddressToVoMapper2 INSTANCE = new AddressToVoMapper2();
+    private AddressToVoMapper2() {
+
+    }
+    public static  f.c.e_2  instance() {
+        return INSTANCE;
+    }
+    @Override
+    public Object call(Object o) {
+        AddressEntity entity = (AddressEntity) o;
+        return AddressInfo.from(entity);
+    }
+}

@@ -1,0 +1,22 @@
+package com.cynemex.yypassenger.module.home.move;
+
+import com.cynemex.yypassenger.data.entity.CarEntity;
+import com.cynemex.yypassenger.module.vo.CarVO;
+
+/**
+ * Stateless mapper, shared as one instance, converting each CarEntity into a CarVO.
+ */
+final class CarToVoMapper implements f.c.e_2 {
+  private static final CarToVoMapper INSTANCE = new CarToVoMapper();
+
+  private CarToVoMapper() {
+  }
+
+  public static f.c.e_2 getInstance() {
+    return INSTANCE;
+  }
+
+  @Override public Object call(Object value) {
+    return CarVO.from((CarEntity) value);
+  }
+}

@@ -1,0 +1,22 @@
+package com.cynemex.yypassenger.module.home.move;
+
+import com.cynemex.yypassenger.data.entity.CostEntity;
+import com.cynemex.yypassenger.module.vo.CostVO;
+
+/**
+ * Stateless mapper, shared as one instance, converting each CostEntity into a CostVO.
+ */
+final class CostEntityToVo implements f.c.e_2 {
+  private static final CostEntityToVo INSTANCE = new CostEntityToVo();
+
+  private CostEntityToVo() {
+  }
+
+  public static f.c.e_2 getInstance() {
+    return INSTANCE;
+  }
+
+  @Override public Object call(Object value) {
+    return CostVO.createFrom((CostEntity) value);
+  }
+}

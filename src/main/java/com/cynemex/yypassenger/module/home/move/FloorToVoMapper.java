@@ -1,0 +1,22 @@
+package com.cynemex.yypassenger.module.home.move;
+
+import com.cynemex.yypassenger.data.entity.FloorEntity;
+import com.cynemex.yypassenger.module.vo.FloorOption;
+
+/**
+ * Stateless mapper, shared as one instance, converting each FloorEntity into a FloorOption.
+ */
+final class FloorToVoMapper implements f.c.e_2 {
+  private static final FloorToVoMapper INSTANCE = new FloorToVoMapper();
+
+  private FloorToVoMapper() {
+  }
+
+  public static f.c.e_2 getInstance() {
+    return INSTANCE;
+  }
+
+  @Override public Object call(Object value) {
+    return FloorOption.from((FloorEntity) value);
+  }
+}

@@ -1,0 +1,22 @@
+package com.cynemex.yypassenger.module.home.move;
+
+import com.cynemex.yypassenger.data.entity.AddressEntity;
+
+/**
+ * Success callback that passes each emitted AddressEntity to the presenter's saveAddress.
+ */
+final class ForwardAddressToHolder implements f.c.b_2 {
+  private final MovePresenter holder;
+
+  private ForwardAddressToHolder(MovePresenter holder) {
+    this.holder = holder;
+  }
+
+  public static f.c.b_2 create(MovePresenter holder) {
+    return new ForwardAddressToHolder(holder);
+  }
+
+  @Override public void call(Object value) {
+    MovePresenter.saveAddress(holder, (AddressEntity) value);
+  }
+}

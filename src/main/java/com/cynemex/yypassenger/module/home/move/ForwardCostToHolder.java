@@ -1,0 +1,22 @@
+package com.cynemex.yypassenger.module.home.move;
+
+import com.cynemex.yypassenger.module.vo.CostVO;
+
+/**
+ * Success callback that passes each emitted CostVO to the presenter's applyCost.
+ */
+final class ForwardCostToHolder implements f.c.b_2 {
+  private final MovePresenter holder;
+
+  private ForwardCostToHolder(MovePresenter holder) {
+    this.holder = holder;
+  }
+
+  public static f.c.b_2 create(MovePresenter holder) {
+    return new ForwardCostToHolder(holder);
+  }
+
+  @Override public void call(Object value) {
+    MovePresenter.applyCost(holder, (CostVO) value);
+  }
+}

@@ -1,0 +1,22 @@
+package com.cynemex.yypassenger.module.home.move;
+
+import java.util.List;
+
+/**
+ * Success callback that hands an emitted List to the presenter's saveResources.
+ */
+final class ForwardListToHolder implements f.c.b_2 {
+  private final MovePresenter holder;
+
+  private ForwardListToHolder(MovePresenter holder) {
+    this.holder = holder;
+  }
+
+  public static f.c.b_2 create(MovePresenter holder) {
+    return new ForwardListToHolder(holder);
+  }
+
+  @Override public void call(Object value) {
+    MovePresenter.saveResources(holder, (List) value);
+  }
+}

@@ -1,0 +1,38 @@
+package com.cynemex.yypassenger.module.home.move;
+
+import com.amap.api.services.route.DrivePath;
+
+/**
+ * Success callback for a route query; it keeps the request's time and endpoints so they arrive
+ * with the resulting path.
+ */
+final class ForwardPathToHolder implements f.c.b_2 {
+  private final MovePresenter holder;
+
+  private final long timeMillis;
+
+  private final String origin;
+
+  private final String destination;
+
+  /**
+   * Values are captured once at creation, so later changes in the presenter do not alter this
+   * callback.
+   */
+  private ForwardPathToHolder(MovePresenter holder, long timeMillis, String origin,
+      String destination) {
+    this.holder = holder;
+    this.timeMillis = timeMillis;
+    this.origin = origin;
+    this.destination = destination;
+  }
+
+  public static f.c.b_2 create(MovePresenter holder, long timeMillis, String origin,
+      String destination) {
+    return new ForwardPathToHolder(holder, timeMillis, origin, destination);
+  }
+
+  @Override public void call(Object value) {
+    MovePresenter.applyRouteInfo(holder, timeMillis, origin, destination, (DrivePath) value);
+  }
+}

@@ -1,0 +1,22 @@
+package com.cynemex.yypassenger.module.home.move;
+
+import com.cynemex.yypassenger.module.vo.AddressInfo;
+
+/**
+ * Success callback that passes each emitted AddressInfo to the presenter's showAddress.
+ */
+final class ForwardShowAddressToHolder implements f.c.b_2 {
+  private final MovePresenter holder;
+
+  private ForwardShowAddressToHolder(MovePresenter holder) {
+    this.holder = holder;
+  }
+
+  public static f.c.b_2 create(MovePresenter holder) {
+    return new ForwardShowAddressToHolder(holder);
+  }
+
+  @Override public void call(Object value) {
+    MovePresenter.showAddress(holder, (AddressInfo) value);
+  }
+}

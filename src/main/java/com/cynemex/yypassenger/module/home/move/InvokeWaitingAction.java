@@ -1,0 +1,22 @@
+package com.cynemex.yypassenger.module.home.move;
+
+import com.cynemex.view.item.ItemView;
+import com.cynemex.view.item.ItemView.Callback;
+
+/**
+ * Stateless callback, shared as one instance, that releases every item it is given.
+ */
+final class InvokeWaitingAction implements Callback {
+  private static final InvokeWaitingAction INSTANCE = new InvokeWaitingAction();
+
+  private InvokeWaitingAction() {
+  }
+
+  public static Callback getInstance() {
+    return INSTANCE;
+  }
+
+  @Override public void apply(ItemView item) {
+    item.release();
+  }
+}

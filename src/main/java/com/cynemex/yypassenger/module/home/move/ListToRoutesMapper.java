@@ -1,0 +1,22 @@
+package com.cynemex.yypassenger.module.home.move;
+
+import java.util.List;
+
+/**
+ * Stateless mapper, shared as one instance, turning an emitted List into an iterable via
+ * toIterable.
+ */
+final class ListToRoutesMapper implements f.c.e_2 {
+  private static final ListToRoutesMapper INSTANCE = new ListToRoutesMapper();
+
+  private ListToRoutesMapper() {
+  }
+
+  public static f.c.e_2 getInstance() {
+    return INSTANCE;
+  }
+
+  @Override public Object call(Object value) {
+    return MovePresenter.toIterable((List) value);
+  }
+}

@@ -1,0 +1,54 @@
+package com.cynemex.yypassenger.module.home.move;
+
+import com.cynemex.yypassenger.common.base.BaseView;
+import com.cynemex.yypassenger.data.entity.CarTypeEntity;
+import com.cynemex.yypassenger.module.home.HomeState;
+import com.cynemex.yypassenger.module.vo.AddressInfo;
+import com.cynemex.yypassenger.module.vo.FloorOption;
+
+import java.util.List;
+
+public interface MoveContract {
+
+    /**
+     * Calls from the presenter into the move home screen; each one maps to one or more of the
+     * three holders.
+     */
+    interface View2 extends BaseView<Object> {
+
+        void showLocation(double lat, double lon);
+
+        void showCountdown(long msec);
+
+        void showState(HomeState state);
+
+        void showOrder(AddressInfo info);
+
+        void showCarTypes(List<CarTypeEntity> list);
+
+        void showEstimate(String tip);
+
+        void showCoupons(List<FloorOption> params);
+
+        void setLoading(boolean loading);
+
+        void hideLoading();
+
+        void openOrderDetail(String orderId);
+
+        /**
+         * The int state is passed straight to the waiting holder.
+         */
+        void showWaitingStatus(int state);
+
+        void hideConfirm();
+
+        void showMessage(String msg);
+
+        void resetWaiting();
+
+        void finishWaiting();
+    }
+
+
+}

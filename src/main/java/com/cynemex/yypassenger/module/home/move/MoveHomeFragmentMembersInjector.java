@@ -1,0 +1,36 @@
+package com.cynemex.yypassenger.module.home.move;
+
+import com.cynemex.yypassenger.common.FragmentMembersInjector;
+import com.cynemex.yypassenger.data.repository.OrderRepository;
+
+/**
+ * Fills in the fragment's base fields from the repository provider and then sets its presenter.
+ */
+public final class MoveHomeFragmentMembersInjector implements a.a_2<MoveHomeFragment> {
+    private final b.a.a_2<OrderRepository> repositoryProvider;
+
+    private final b.a.a_2<MovePresenter> presenterProvider;
+
+    public MoveHomeFragmentMembersInjector(b.a.a_2<OrderRepository> repositoryProvider, b.a.a_2<MovePresenter> presenterProvider) {
+        assert repositoryProvider != null;
+        this.repositoryProvider = repositoryProvider;
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
+    }
+
+    public static a.a_2<MoveHomeFragment> create(b.a.a_2<OrderRepository> repositoryProvider, b.a.a_2<MovePresenter> presenterProvider) {
+        return new MoveHomeFragmentMembersInjector(repositoryProvider, presenterProvider);
+    }
+
+    @Override
+    public void a(MoveHomeFragment instance) {
+        // A null target is rejected up front rather than failing partway through injection.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // The base fragment's fields are filled in before the presenter is assigned.
+        FragmentMembersInjector.inject(instance, repositoryProvider);
+        // A fresh value is taken from the provider on every injection.
+        instance.presenter = presenterProvider.b();
+    }
+}

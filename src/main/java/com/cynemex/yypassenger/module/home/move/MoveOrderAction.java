@@ -1,0 +1,25 @@
+package com.cynemex.yypassenger.module.home.move;
+
+import com.cynemex.yypassenger.data.entity.OrderEntity;
+
+/**
+ * Wraps one MovePresenter so each OrderEntity emission is forwarded to it.
+ */
+final class MoveOrderAction implements f.c.b_2 {
+  private final MovePresenter presenter;
+
+  private MoveOrderAction(MovePresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  /**
+   * Any emission that is not an OrderEntity fails here with ClassCastException.
+   */
+  @Override public void call(Object order) {
+    MovePresenter.access$3900(presenter, (OrderEntity) order);
+  }
+
+  public static f.c.b_2 create(MovePresenter presenter) {
+    return new MoveOrderAction(presenter);
+  }
+}

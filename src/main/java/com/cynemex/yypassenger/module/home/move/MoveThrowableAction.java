@@ -1,0 +1,23 @@
+package com.cynemex.yypassenger.module.home.move;
+
+/**
+ * Routes a Throwable from the stream to MovePresenter.onNoWordError.
+ */
+final class MoveThrowableAction implements f.c.b_2 {
+  private final MovePresenter presenter;
+
+  private MoveThrowableAction(MovePresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  /**
+   * The value is cast to Throwable, so only error channels should get this action.
+   */
+  @Override public void call(Object error) {
+    presenter.onNoWordError((Throwable) error);
+  }
+
+  public static f.c.b_2 create(MovePresenter presenter) {
+    return new MoveThrowableAction(presenter);
+  }
+}

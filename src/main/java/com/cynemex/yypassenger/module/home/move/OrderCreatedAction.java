@@ -1,0 +1,24 @@
+package com.cynemex.yypassenger.module.home.move;
+
+import com.cynemex.yypassenger.module.vo.AddressInfo;
+
+/**
+ * Passes a restored destination to the presenter, which stores it and enters CONFIRM.
+ */
+final class OrderCreatedAction implements f.c.b_2 {
+    private  final MovePresenter presenter;
+
+    private OrderCreatedAction(MovePresenter presenter) {
+        this.presenter = presenter;
+    }
+    public static f.c.b_2 of(MovePresenter presenter) {
+        return new OrderCreatedAction(presenter);
+    }
+
+
+    @Override
+    public void call(Object o) {
+        AddressInfo addressInfo = (AddressInfo) o;
+        presenter.onOrderCreated(addressInfo);
+    }
+}

@@ -1,0 +1,28 @@
+package com.cynemex.yypassenger.module.home.rider;
+
+import com.cynemex.yypassenger.module.vo.AddressInfo;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Relays the saved address to onDriverAccepted, which stores it, marks the order confirmed and
+ * fetches the route.
+ */
+final class DriverAcceptedAction implements f.c.b_2 {
+    private final RiderHomePresenter presenter;
+
+    private DriverAcceptedAction(RiderHomePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static f.c.b_2 create(RiderHomePresenter presenter) {
+        return new DriverAcceptedAction(presenter);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object p0) {
+        // The cast fails if the stream emits anything other than an address info.
+        RiderHomePresenter.access$5500(presenter, (AddressInfo) p0);
+    }
+}

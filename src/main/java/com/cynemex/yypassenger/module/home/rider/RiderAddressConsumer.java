@@ -1,0 +1,27 @@
+package com.cynemex.yypassenger.module.home.rider;
+
+import com.cynemex.yypassenger.data.entity.AddressEntity;
+
+/**
+ * Passes each selected AddressEntity to presenter.onAddressSelected. A value of another type fails
+ * the cast.
+ */
+final class RiderAddressConsumer implements f.c.b_2{
+  private final RiderHomePresenter presenter;
+
+  private RiderAddressConsumer(RiderHomePresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static f.c.b_2 create(RiderHomePresenter presenter) {
+    return new RiderAddressConsumer(presenter);
+  }
+
+  /**
+   * Lambda function
+   */
+  @Override
+  public void call(Object o) {
+    presenter.onAddressSelected((AddressEntity) o);
+  }
+}

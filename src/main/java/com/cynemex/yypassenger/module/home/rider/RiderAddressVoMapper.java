@@ -1,0 +1,27 @@
+package com.cynemex.yypassenger.module.home.rider;
+
+import com.cynemex.yypassenger.data.entity.AddressEntity;
+import com.cynemex.yypassenger.module.vo.AddressInfo;
+
+/**
+ * Holds no state, so one instance is shared. It converts an AddressEntity with
+ * AddressInfo.createFrom.
+ */
+final class RiderAddressVoMapper implements f.c.e_2{
+  private static final RiderAddressVoMapper instance = new RiderAddressVoMapper();
+
+  private RiderAddressVoMapper() {
+  }
+
+  public static f.c.e_2 instance() {
+    return instance;
+  }
+
+  /**
+   * Lambda function
+   */
+  @Override
+  public Object call(Object o) {
+    return AddressInfo.createFrom((AddressEntity) o);
+  }
+}

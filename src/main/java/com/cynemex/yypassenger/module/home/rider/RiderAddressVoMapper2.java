@@ -1,0 +1,27 @@
+package com.cynemex.yypassenger.module.home.rider;
+
+import com.cynemex.yypassenger.data.entity.AddressEntity;
+import com.cynemex.yypassenger.module.vo.AddressInfo;
+
+/**
+ * Behaves the same as RiderAddressVoMapper. It is a separate shared stateless instance that
+ * converts through AddressInfo.createFrom.
+ */
+final class RiderAddressVoMapper2 implements f.c.e_2{
+  private static final RiderAddressVoMapper2 instance = new RiderAddressVoMapper2();
+
+  private RiderAddressVoMapper2() {
+  }
+
+  public static f.c.e_2 instance() {
+    return instance;
+  }
+
+  /**
+   * Lambda function
+   */
+  @Override
+  public Object call(Object o) {
+    return AddressInfo.createFrom((AddressEntity) o);
+  }
+}

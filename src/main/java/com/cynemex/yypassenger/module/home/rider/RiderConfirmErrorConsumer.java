@@ -1,0 +1,24 @@
+package com.cynemex.yypassenger.module.home.rider;
+
+/**
+ * Sends errors to presenter.onEstimateError. The value must be a Throwable, or the cast throws.
+ */
+final class RiderConfirmErrorConsumer implements f.c.b_2{
+  private final RiderHomePresenter presenter;
+
+  private RiderConfirmErrorConsumer(RiderHomePresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static f.c.b_2 create(RiderHomePresenter presenter) {
+    return new RiderConfirmErrorConsumer(presenter);
+  }
+
+  /**
+   * Lambda function
+   */
+  @Override
+  public void call(Object o) {
+    presenter.onEstimateError((Throwable) o);
+  }
+}

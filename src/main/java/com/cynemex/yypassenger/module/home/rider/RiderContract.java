@@ -1,0 +1,39 @@
+package com.cynemex.yypassenger.module.home.rider;
+
+import com.cynemex.yypassenger.common.base.BaseView;
+import com.cynemex.yypassenger.module.home.HomeState;
+import com.cynemex.yypassenger.module.vo.AddressInfo;
+
+/**
+ * The calls the rider presenter makes on its screen.
+ */
+public interface RiderContract {
+    interface RiderHomeView extends BaseView<Object> {
+        void showLatLng(double startLat, double startLng);
+
+        void showOrderId(long startTime);
+
+        void showStage(HomeState stage);
+
+        void showAddress(AddressInfo address);
+
+        void showTitle(String title);
+
+        void setLoading(boolean loading);
+
+        void resetHome();
+
+        void showCountdown(int countdown);
+
+        void openOrderDetail(String orderNo);
+
+        void resetWaiting();
+
+        void showDriverInfo(String driverNo);
+
+        /**
+         * Hides the waiting panel, which is separate from resetWaiting.
+         */
+        void hideWaiting();
+    }
+}

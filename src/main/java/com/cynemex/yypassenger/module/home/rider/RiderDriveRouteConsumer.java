@@ -1,0 +1,29 @@
+package com.cynemex.yypassenger.module.home.rider;
+
+import com.amap.api.services.route.DrivePath;
+
+/**
+ * The timestamp is fixed when create is called, so every path passes through with that same value,
+ * not a time read on arrival.
+ */
+final class RiderDriveRouteConsumer implements f.c.b_2{
+  private final RiderHomePresenter presenter;
+  private final long timestamp;
+
+  private RiderDriveRouteConsumer(RiderHomePresenter presenter, long timestamp) {
+    this.presenter = presenter;
+    this.timestamp = timestamp;
+  }
+
+  public static f.c.b_2 create(RiderHomePresenter presenter, long timestamp) {
+    return new RiderDriveRouteConsumer(presenter, timestamp);
+  }
+
+  /**
+   * Lambda function
+   */
+  @Override
+  public void call(Object o) {
+    presenter.applyRoute(timestamp, (DrivePath) o);
+  }
+}

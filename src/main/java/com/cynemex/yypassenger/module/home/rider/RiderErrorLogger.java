@@ -1,0 +1,23 @@
+package com.cynemex.yypassenger.module.home.rider;
+
+/**
+ * Holds no state, so one instance is shared. Each error is passed on as a Throwable.
+ */
+final class RiderErrorLogger implements f.c.b_2{
+  private static final RiderErrorLogger instance = new RiderErrorLogger();
+
+  private RiderErrorLogger() {
+  }
+
+  public static f.c.b_2 instance() {
+    return instance;
+  }
+
+  /**
+   * Lambda function
+   */
+  @Override
+  public void call(Object o) {
+    com.a.a.a_2.c((Throwable) o);
+  }
+}

@@ -1,0 +1,833 @@
+package com.cynemex.yypassenger.module.home.rider;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.route.DrivePath;
+import com.amap.api.services.route.DriveRouteResult;
+import com.cynemex.network.RequestError;
+import com.cynemex.utils.CacheStore;
+import com.cynemex.utils.RxSchedulers;
+import com.cynemex.yypassenger.R;
+import com.cynemex.yypassenger.common.BasePresenter;
+import com.cynemex.yypassenger.config.ServiceType;
+import com.cynemex.yypassenger.data.account.AccountRepository;
+import com.cynemex.yypassenger.data.address.AddressRepository;
+import com.cynemex.yypassenger.data.entity.AddressEntity;
+import com.cynemex.yypassenger.data.entity.BusinessEntity;
+import com.cynemex.yypassenger.data.entity.OrderEntity;
+import com.cynemex.yypassenger.data.entity.ResourcesEntity;
+import com.cynemex.yypassenger.data.location.LocationRepository;
+import com.cynemex.yypassenger.data.order.OrderRepository;
+import com.cynemex.yypassenger.data.price.PriceRepository;
+import com.cynemex.yypassenger.data.request.OrderRequest;
+import com.cynemex.yypassenger.data.user.UserRepository;
+import com.cynemex.yypassenger.event.BusEvent;
+import com.cynemex.yypassenger.event.SocketEvent;
+import com.cynemex.yypassenger.event.UIEvent;
+import com.cynemex.yypassenger.module.home.HomeState;
+import com.cynemex.yypassenger.module.vo.AddressInfo;
+import com.cynemex.yypassenger.module.vo.CostVO;
+import com.cynemex.yypassenger.util.OrderStatusUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Drives the rider home screen through its HOME, CONFIRM and WAITING stages, using the shared
+ * order state and the repositories passed in.
+ */
+public class RiderHomePresenter extends BasePresenter {
+
+    private LocationRepository locationRepository;
+    private AddressRepository rideRepository;
+    private UserRepository userRepository;
+    CacheStore cache;
+    private OrderRepository orderRepository;
+    private RiderContract.RiderHomeView view;
+    private AccountRepository orderState;
+    private f.j countdownSubscription, estimateSubscription;
+    CostVO cost;
+    private double planTrip;
+    private PriceRepository cityRepository;
+    private List<ResourcesEntity> resources = new ArrayList<>();
+    private String carModelsLevelUuid;
+    private int planTime;
+    private double actPaid;
+
+    public RiderHomePresenter(RiderContract.RiderHomeView view,
+                              LocationRepository locationRepository,
+                              AddressRepository rideRepository,
+                              UserRepository userRepository,
+                              OrderRepository orderRepository,
+                              PriceRepository cityRepository,
+                              AccountRepository orderState) {
+        this.view = view;
+        this.locationRepository = locationRepository;
+        this.rideRepository = rideRepository;
+        this.userRepository = userRepository;
+        this.orderRepository = orderRepository;
+        this.cityRepository = cityRepository;
+        this.orderState = orderState;
+    }
+
+    @Override
+    public void onStart() {
+        // Registering here and unregistering in onStop limits bus events to the time the screen is
+        // started.
+        EventBus.getDefault().register(this);
+        // The service type is set first so that the state reads below apply to the rider service.
+        orderState.setServiceType(ServiceType.RIDER);
+        view.showStage(orderState.getState());
+        view.setLoading(orderState.hasDepartTime());
+        if (orderState.hasDepartTime()) {
+            view.showOrderId(orderState.getDepartTime());
+        }
+        // Records whether the screen opened on the home stage; every other stage clears the flag.
+        orderState.setAtHome(orderState.getState() == HomeState.HOME);
+
+        // resources of the cached open-city entry that belongs to the rider service
+        if (isOnline) {
+            // The list is read from cache, so a missing entry leaves resources empty and no city
+            // counts as open.
+            List<BusinessEntity> businessList = cache.get("LaunchActivity#OPEN_CITY_LIST", BusinessEntity.class);
+            if (businessList != null) {
+                for (BusinessEntity business : businessList) {
+                    // The first business whose type matches the rider code wins; any later matches
+                    // are ignored.
+                    if (ServiceType.getCode(ServiceType.RIDER) == business.getType()) {
+                        resources = business.getResources();
+                        break;
+                    }
+                }
+            }
+        }
+        if (isOnline && orderState.getState() == HomeState.HOME) {
+            // Merges the saved location and a live fix, each subscribed on its own scheduler, then
+            // pairs them before delivering on the main thread.
+            f.j subscription = f.c_2.a(
+                    rideRepository.loadLocation()
+                            .e(AddressVoMapper.getInstance())
+                            .b(f.h.a_2.b()),
+                    locationRepository.locate()
+                            .b(RiderLocationMapper.instance())
+                            .e(RiderLocationConverter.instance())
+                            .b(f.h.a_2.b())
+            )
+                    .g(RiderPairMerger.instance())
+                    .a(RxSchedulers.main())
+                    .a(RiderVoConsumer.create(this), RiderErrorLogAction.create(this));
+
+            subscriptions.a(subscription);
+        }
+        if (!isOnline && orderState.getState() == HomeState.HOME) {
+            f.j subscription = rideRepository.loadLocation()
+                    .e(RiderAddressVoMapper2.instance())
+                    .a(RxSchedulers.main())
+                    .a(RiderVoShowConsumer.create(this), RiderErrorHandlerAction.create(this));
+
+            subscriptions.a(subscription);
+
+            f.j locateSubscription = rideRepository.loadSavedAddress()
+                    .e(SecondAddressVoMapper.getInstance())
+                    .a(RxSchedulers.main())
+                    .a(DriverAcceptedAction.create(this), RiderDriverErrorAction.create(this));
+
+            subscriptions.a(locateSubscription);
+        }
+
+
+        // Confirm resumed online: route planning feeds the estimate, and polling for drivers near
+        // the start point begins.
+        if (isOnline && orderState.getState() == HomeState.CONFIRM) {
+            orderState.markConfirmed();
+            fetchRoute();
+            startPolling(orderState.getStartAddress().getLongitude(), orderState.getStartAddress().getLatitude());
+        }
+        if (!isOnline && orderState.getState() == HomeState.CONFIRM) {
+            // A failed price load is replaced by an error with the message "no word", which
+            // onNoWordError turns into clearing the title.
+            f.j priceSubscription = cityRepository.loadPrice()
+                    .a(RxSchedulers.main())
+                    .c(f.c_2.a(new Throwable("no word")))
+                    .a(RiderPriceConsumer.create(this), RiderPriceErrorConsumer.create(this));
+
+            subscriptions.a(priceSubscription);
+        }
+
+        // Waiting stage: restart the local countdown, then both watch the order and fetch its
+        // status once.
+        if (orderState.getState() == HomeState.WAITING) {
+            startCountdown();
+            orderRepository.watchOrder(orderState.getOrderUuid());
+            f.j waitingSubscription = orderRepository.fetchOrderStatus(ServiceType.RIDER, orderState.getOrderUuid())
+                    .a(RxSchedulers.main())
+                    .a(RiderWaitingConsumer.create(this), RiderIgnoreErrorAction.instance());
+
+            subscriptions.a(waitingSubscription);
+        }
+    }
+
+    /**
+     * Only one poll runs at a time; a live earlier one is unsubscribed first so the intervals
+     * don't stack.
+     */
+    public void startPolling(double lng, double lat) {
+        if (estimateSubscription != null && !estimateSubscription.b()) {
+            estimateSubscription.a_();
+        }
+        // Emits at once, then every 15 seconds, and each tick queries drivers around lng/lat.
+        estimateSubscription = f.c_2.a(0, 15, TimeUnit.SECONDS)
+                .c(RiderDriverPoller.create(this, lng, lat))
+                .a(RxSchedulers.main())
+                .a(RiderPollNextAction.instance(), RiderPollErrorAction.instance());
+
+        subscriptions.a(estimateSubscription);
+    }
+
+    /**
+     * An estimate is only requested in the confirm stage; in other stages the time is only stored
+     * and shown.
+     */
+    public void setDepartTime(long departTime) {
+        orderState.setDepartTime(departTime);
+        view.showOrderId(departTime);
+        if (orderState.getState() == HomeState.CONFIRM) {
+            requestEstimate(departTime);
+        }
+    }
+
+    public void setCityCode(String cityCode) {
+        orderState.setCityCode(cityCode);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * planTrip and planTime are zero until a route has been found, so an estimate requested before
+     * that is sent with zero distance and time.
+     */
+    public void requestEstimate(long departTime) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("planTrip", planTrip);
+        params.put("planTime", planTime);
+        params.put("departTime", departTime);
+        params.put("adCode", orderState.getAdCode());
+        f.j estimateSubscription = orderRepository.estimate(ServiceType.RIDER, params)
+                .e(RiderEstimateMapper.instance())
+                .a(RxSchedulers.main())
+                .a(RiderEstimateConsumer.create(this))
+                .c(RiderEstimateErrorResume.create(this))
+                .a(RiderCostConsumer.create(this), RiderErrorConsumer.create(this));
+        subscriptions.a(estimateSubscription);
+    }
+
+    /**
+     * A fresh fix is taken once, delayed one second before delivery.
+     */
+    public void startTimer() {
+        f.j refreshSubscription = locationRepository.locate()
+                .a(RxSchedulers.main())
+                .b(1L, TimeUnit.SECONDS)
+                .a(RiderTimerConsumer.instance(), RiderTimerErrorConsumer.create(this));
+
+        subscriptions.a(refreshSubscription);
+    }
+
+    /**
+     * Posts layout code 102 with two sizes for the current stage. In confirm the second value is
+     * 90+50+30+48 = 218, or 263 when a depart time is set.
+     */
+    public void showDialogLayout() {
+        if (orderState.getState() == HomeState.CONFIRM) {
+            int heightTimePicker = 0;
+            if (orderState.hasDepartTime()) {
+                heightTimePicker = 45;
+            }
+            int height = 90 + 50 + 30 + heightTimePicker + 48;
+
+            EventBus.getDefault().post(new BusEvent(102, 48, height));
+        } else if (orderState.getState() == HomeState.WAITING) {
+            EventBus.getDefault().post(new BusEvent(102, 135, 50));
+        } else {
+            EventBus.getDefault().post(new BusEvent(102, 48, 218));
+        }
+    }
+
+    /**
+     * Clears the scheduled departure; in confirm the estimate is redone with depart time 0,
+     * meaning no departure time.
+     */
+    public void cancelTrip() {
+        orderState.setDepartEnabled(false);
+        view.setLoading(false);
+        if (orderState.getState() == HomeState.CONFIRM) {
+            requestEstimate(0L);
+        }
+    }
+
+    /**
+     * Turns the departure back on with the stored time and requests a new estimate for it.
+     */
+    public void resumeTrip() {
+        orderState.setDepartEnabled(true);
+        view.setLoading(true);
+        view.showOrderId(orderState.getDepartTime());
+        if (orderState.getState() == HomeState.CONFIRM) {
+            requestEstimate(orderState.getDepartTime());
+        }
+    }
+
+    /**
+     * The coupon id and type are null without a coupon, and the depart time is 0 unless one is
+     * set. This subscription is not added to subscriptions, so stopping the presenter leaves it
+     * running.
+     */
+    public void submitOrder() {
+        OrderRequest order = OrderRequest.create(orderState.getStartAddress().getEntity(),
+                orderState.getEndAddress().getEntity(), orderState.hasDepartTime(),
+                orderState.hasDepartTime() ? orderState.getDepartTime() : 0,
+                orderState.getPayMode(), orderState.getRemark(),
+                orderState.getCoupon() == null ? null : orderState.getCoupon().getCouponId(),
+                orderState.getCoupon() == null ? null : orderState.getCoupon().getCouponType(),
+                carModelsLevelUuid, planTrip, actPaid);
+        orderRepository.createOrder(order)
+                .a(RxSchedulers.main())
+                .a(RiderSubmitConsumer.create(this))
+                .c(RiderSubmitErrorResume.create(this))
+                .a(RiderSubmitSuccessConsumer.create(this), RiderSubmitErrorConsumer.create(this));
+    }
+
+    public void queryOrderStatus() {
+        f.j statusSubscription = orderRepository.queryOrder(orderState.getOrderUuid(), null)
+                .a(RxSchedulers.main())
+                .a(RiderOrderStatusPreview.create(this))
+                .c(RiderOrderStatusErrorResume.create(this))
+                .a(RiderOrderStatusConsumer.create(this), RiderOrderStatusErrorConsumer.create(this));
+
+        subscriptions.a(statusSubscription);
+    }
+
+    public void queryWaitingStatus() {
+        orderRepository.watchOrder(orderState.getOrderUuid());
+        f.j waitingSubscription = orderRepository.pollOrderStatus(ServiceType.RIDER, orderState.getOrderUuid())
+                .a(RxSchedulers.main())
+                .a(RiderWaitingStatusPreview.create(this))
+                .c(RiderWaitingStatusErrorResume.create(this))
+                .a(RiderWaitingStatusConsumer.create(this), RiderWaitingStatusErrorConsumer.create(this));
+
+        subscriptions.a(waitingSubscription);
+    }
+
+    /**
+     * The route is asked for from the stored start to the stored end; the depart time captured
+     * here is passed on to the estimate that follows the route.
+     */
+    public void fetchRoute() {
+        AddressInfo start = orderState.getStartAddress();
+        AddressInfo end = orderState.getEndAddress();
+        long now = orderState.hasDepartTime() ? orderState.getDepartTime() : 0;
+        LatLonPoint startPoint = new LatLonPoint(start.getLatitude(), start.getLongitude());
+        LatLonPoint endPoint = new LatLonPoint(end.getLatitude(), end.getLongitude());
+        f.j routeSubscription = locationRepository.planRoute(startPoint, endPoint)
+                .e(RiderRouteResultMapper.instance())
+                .a(RxSchedulers.main())
+                .a(RiderPollAction.create(this))
+                .c(RiderRouteTerminateAction.create(this))
+                .a(RiderDriveRouteConsumer.create(this, now), RiderTimeoutErrorConsumer.create(this));
+        subscriptions.a(routeSubscription);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMapEvent(BusEvent event) {
+        switch (event.code) {
+            case 1001:
+                // Map taps only reverse-geocode on the home stage; an empty result counts as "city
+                // not opened" in onGeocodeError.
+                if (orderState.getState() == HomeState.HOME) {
+                    f.j targetSubscription = locationRepository.reverseGeocode((LatLng) event.data)
+                            .b(RiderAddressMapper.create(this))
+                            .c()
+                            .b(RiderAddressConsumer.create(this))
+                            .a(RiderWaitingErrorConsumer.create(this))
+                            .e(RiderAddressVoMapper.instance())
+                            .a(RxSchedulers.main())
+                            .a(RiderVoUpdateConsumer.create(this), RiderConfirmErrorConsumer.create(this));
+
+                    subscriptions.a(targetSubscription);
+                }
+                break;
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSocketEvent(SocketEvent event) {
+        switch (event.code) {
+            case 101:
+                // Code 101 only changes state while waiting; anywhere else it is just logged.
+                if (orderState.getState() == HomeState.WAITING) {
+                    orderState.markWaiting();
+                } else {
+                    com.a.a.a_2.c("onSocketEvent(): 不在等待应答页面，收到订单被抢的推送");
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUIEvent(UIEvent event) {
+        switch (event.code) {
+            case 10:
+                startCountdown();
+                break;
+            case 100:
+                resetState();
+                view.openOrderDetail((String) event.data);
+                break;
+            case 8:
+                view.resetWaiting();
+                break;
+            case 4:
+                view.showStage(HomeState.CONFIRM);
+                break;
+            case 3:
+                resetState();
+                view.showStage(HomeState.HOME);
+                break;
+            case 5:
+                resetState();
+                view.showStage(HomeState.WAITING);
+                break;
+        }
+    }
+
+
+    /**
+     * A create time of zero means there is no order, so no countdown is started.
+     */
+    private void startCountdown() {
+        if (orderState.getCreateTime() == 0) {
+            return;
+        }
+        // seconds passed since the order was created; waiting ends after 300 seconds
+        int delay = (int) ((System.currentTimeMillis() - orderState.getCreateTime()) / 1000);
+        // Within 10 seconds of the 300-second limit the waiting view is hidden at once. For
+        // example, delay 295 gives 305, which is at least 300.
+        if (delay + 10 >= 300) {
+            view.hideWaiting();
+        } else {
+            // Counts from zero, one tick per second, for 300 - delay ticks, so it ends at the
+            // 300-second mark.
+            countdownSubscription = f.c_2.a(0, 1, TimeUnit.SECONDS)
+                    .a(RxSchedulers.main())
+                    .a(300 - delay)
+                    .a(CountdownTickConsumer.create(this, delay), CountdownErrorConsumer.create(this), CountdownCompleteAction.create(this));
+
+            subscriptions.a(countdownSubscription);
+        }
+    }
+
+    /**
+     * serviceId is not used; the countdown is stopped, if running, before the order is cleared.
+     */
+    private void stopCountdown(String serviceId) {
+        if (countdownSubscription != null && !countdownSubscription.b()) {
+            countdownSubscription.a_();
+        }
+        orderState.clearOrder();
+    }
+
+    final void onRetryFailure(Throwable error) {
+        handleError(error, R.string.network_error, view);
+    }
+
+    final void onNoWordError(Throwable error) {
+        // Throws if the error has no message.
+        if (error.getMessage().equals("no word")) {
+            view.showTitle(null);
+        }
+    }
+
+    final void onLocationTimeout(Throwable error) {
+        handleError(error, R.string.locate_error, view);
+    }
+
+    final void onLocateFailure(Throwable error) {
+        handleError(error, R.string.locate_error, view);
+    }
+
+    final void onLocationStopped(Throwable error) {
+        handleError(error, R.string.locate_error, view);
+    }
+
+    final void onOrderFailure(Throwable error) {
+        handleError(error, R.string.network_error, view);
+    }
+
+    private void onLoadFailure(Throwable error) {
+        handleError(error, R.string.network_error, view);
+    }
+
+    private void onStatusFailure(Throwable error) {
+        handleError(error, R.string.network_error, view);
+    }
+
+    final void onLocationCancel(Throwable error) {
+        handleError(error, R.string.locate_error, view);
+    }
+
+    private void onDriverAccepted(AddressInfo address) {
+        orderState.setDriver(address);
+        orderState.markConfirmed();
+        fetchRoute();
+    }
+
+    private void onAddressSelected(AddressEntity address) {
+        rideRepository.saveAddress(address);
+    }
+
+    private void onCancelError(Throwable error) {
+        rideRepository.saveAddress(null);
+    }
+
+    /**
+     * Clears route figures and the selected city so the next route or estimate doesn't reuse stale
+     * values.
+     */
+    private void resetState() {
+        planTime = 0;
+        planTrip = 0;
+        view.showTitle(null);
+        cityRepository.selectCity(null);
+        view.clear();
+    }
+
+    private void onNetworkFailure(Throwable error) {
+        handleError(error, R.string.network_error, view);
+    }
+
+    private static void onLocationUpdate(AMapLocation p) {
+        EventBus.getDefault().post(new BusEvent(106, p));
+    }
+
+    private static void onLocationRefresh(AMapLocation p) {
+        EventBus.getDefault().post(new BusEvent(106, p));
+    }
+
+    private static void onCitiesFetch(List p) {
+        EventBus.getDefault().post(new BusEvent(114, p));
+    }
+
+    private static Iterable toIterable(List list) {
+        return list;
+    }
+
+    private static DrivePath getFirstPath(DriveRouteResult result) {
+        // Takes the first path only; an empty path list throws.
+        return result.getPaths().get(0);
+    }
+
+    private void onRouteDetected(long departTime, DrivePath path) {
+        // The distance in metres becomes kilometres rounded to one decimal, for example 12345 m
+        // gives 12.3. The CHINA locale keeps the decimal point a dot so parseDouble accepts it.
+        planTrip = Double.parseDouble(String.format(Locale.CHINA, "%.01f", path.getDistance() / 1000));
+        // The duration in seconds is truncated to whole minutes, for example 359 s gives 5.
+        planTime = (int) path.getDuration() / 60;
+        requestEstimate(departTime);
+    }
+
+    /**
+     * tick is the poll counter and is not used; each poll runs on the io scheduler and returns the
+     * mapped drivers as one list.
+     */
+    private f.c_2 loadDrivers(double lng, double lat, Long tick) {
+        return rideRepository.queryDrivers(ServiceType.RIDER, lng, lat)
+                .b(RxSchedulers.io())
+                .d(DriverIterableMapper.instance())
+                .e(DriverVoMapper.instance())
+                .g();
+    }
+
+    private Boolean isCityOpened(AddressEntity entity) {
+        for (int i = 0; i < resources.size(); i++) {
+            // The match is an exact, case-sensitive string comparison; the entity's city must not
+            // be null.
+            if (entity.getCity().equals(resources.get(i).getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static Boolean isNotNull(AddressInfo info) {
+        return info != null;
+    }
+
+    private void onGeocodeError(Throwable error) {
+        // This message comes from an RxJava single-element operator on an empty stream, which is
+        // treated as the city not being open.
+        if ("Sequence contains no elements".equals(error.getMessage())) {
+            view.showCityNotOpened();
+            EventBus.getDefault().post(new BusEvent(201));
+        } else {
+            view.showAddress((AddressInfo) null);
+            EventBus.getDefault().post(new BusEvent(202));
+        }
+    }
+
+    private void showTitle(String title) {
+        view.showTitle(title);
+    }
+
+    private void onEstimateError(Throwable error) {
+        // The level uuid is dropped so an order isn't submitted with a level from an estimate that
+        // failed.
+        carModelsLevelUuid = null;
+        if (error instanceof RequestError) {
+            RequestError requestError = (RequestError) error;
+            // For code 20001 the server's own message is shown; any other failure shows the
+            // generic text.
+            if (requestError.getErrCode() == 20001) {
+                view.showDriverInfo(error.getMessage());
+            } else {
+                view.showDriverInfo(view.getString(R.string.estimates_of_failure));
+            }
+        } else {
+            view.showDriverInfo(view.getString(R.string.estimates_of_failure));
+        }
+    }
+
+    private void onEstimateReady(AddressInfo p) {
+        view.showAddress(p);
+        orderState.setDepartTime(p.getTime());
+        orderState.setAddress(p);
+        orderState.setCarModelsLevelUuid(p.getCarModelsLevelUuid());
+    }
+
+    private void applyCost(CostVO p) {
+        cost = p;
+        actPaid = cost.getActPaid();
+        this.carModelsLevelUuid = cost.getCarModelsLevelUuid();
+        // A null coupon amount is shown as 0.
+        if (cost.getCouponMoney() != null) {
+            view.showLatLng(actPaid, cost.getCouponMoney());
+        } else {
+            view.showLatLng(actPaid, 0);
+        }
+    }
+
+    private void onOrderConfirmed(AddressInfo p) {
+        view.showAddress(p);
+        rideRepository.saveAddress(p.getEntity());
+        orderState.setDepartTime(p.getTime());
+        orderState.setAddress(p);
+        orderState.setCarModelsLevelUuid(p.getCarModelsLevelUuid());
+        // Posts code 1001 with the car model level uuid.
+        EventBus.getDefault().post(new BusEvent(1001, p.getCarModelsLevelUuid()));
+    }
+
+    private void onOrderCreated(AddressInfo p) {
+        view.showAddress(p);
+        EventBus.getDefault().post(new BusEvent(200));
+    }
+
+    private void updateOrderStatus(OrderEntity p) {
+        // Finished orders drop their stored uuid; unfinished ones keep it and the screen moves to
+        // waiting.
+        if (OrderStatusUtil.isFinished(p.getSubStatus())) {
+            /* 订单已结束 */
+            orderState.clearOrderUuid(p.getUuid());
+        } else {
+            /* 订单未完成，记录本地 */
+            orderState.saveOrderUuid(p.getUuid());
+            orderState.markWaiting();
+        }
+    }
+
+    private void onOrderStatusFetched(OrderEntity p) {
+        if (OrderStatusUtil.isFinished(p.getSubStatus())) {
+            orderState.clearOrderUuid(p.getUuid());
+        } else {
+            orderState.saveOrderUuid(p.getUuid());
+            orderState.markWaiting();
+        }
+    }
+
+    private void updateCountdown(int time, Long seconds) {
+        // The elapsed offset is added to the tick, so the shown time counts up from the order's
+        // age.
+        time += seconds;
+        view.showCountdown(time);
+    }
+
+    private void refreshOrderStatus(OrderEntity p) {
+        if (!OrderStatusUtil.isFinished(p.getSubStatus())) {
+            orderState.markWaiting();
+        }
+    }
+
+    final void hideEstimateLoading() {
+        view.clear();
+    }
+
+    final void showEstimateLoading() {
+        view.showLoading(true);
+    }
+
+    final void hideSubmitLoading() {
+        view.clear();
+    }
+
+    final void showSubmitLoading() {
+        view.showLoading(false);
+    }
+
+    final void hideQueryLoading() {
+        view.clear();
+    }
+
+    final void showQueryLoading() {
+        view.showLoading(true);
+    }
+
+    final void hideWaitingLoading() {
+        view.clear();
+    }
+
+    final void showWaitingLoading() {
+        view.showLoading(true);
+    }
+
+    final void hideRouteLoading() {
+        view.clear();
+    }
+
+    final void showRouteLoading() {
+        view.showLoading(true);
+    }
+
+    final void onCountdownComplete() {
+        view.hideWaiting();
+    }
+
+    static DrivePath access$3000(DriveRouteResult result) {
+        return getFirstPath(result);
+    }
+
+    static f.c_2 access$3200(RiderHomePresenter presenter, double lng, double lat, Long tick) {
+        return presenter.loadDrivers(lng, lat, tick);
+    }
+
+    static Boolean access$3300(RiderHomePresenter presenter, AddressEntity entity) {
+        return presenter.isCityOpened(entity);
+    }
+
+    static Boolean access$3400(AddressInfo info) {
+        return isNotNull(info);
+    }
+
+    static void access$3500(AMapLocation location) {
+        onLocationUpdate(location);
+    }
+
+    static void access$3700(RiderHomePresenter presenter, int time, Long seconds) {
+        presenter.updateCountdown(time, seconds);
+    }
+
+    static void access$3800(RiderHomePresenter presenter, long departTime, DrivePath path) {
+        presenter.onRouteDetected(departTime, path);
+    }
+
+    static void access$3900(RiderHomePresenter presenter, OrderEntity entity) {
+        presenter.refreshOrderStatus(entity);
+    }
+
+    static void access$4000(RiderHomePresenter presenter, CostVO cost) {
+        presenter.applyCost(cost);
+    }
+
+    static void access$4100(RiderHomePresenter presenter, AddressInfo info) {
+        presenter.onOrderConfirmed(info);
+    }
+
+    static void access$4200(RiderHomePresenter presenter, String title) {
+        presenter.showTitle(title);
+    }
+
+    static void access$4400(List list) {
+        onCitiesFetch(list);
+    }
+
+    static Iterable access$4500(List list) {
+        return toIterable(list);
+    }
+
+    static void access$4600(AMapLocation location) {
+        onLocationRefresh(location);
+    }
+
+    static void access$4800(RiderHomePresenter presenter, AddressEntity entity) {
+        presenter.onAddressSelected(entity);
+    }
+
+    static void access$4900(RiderHomePresenter presenter, OrderEntity entity) {
+        presenter.onOrderStatusFetched(entity);
+    }
+
+    static void access$5000(RiderHomePresenter presenter, AddressInfo info) {
+        presenter.onEstimateReady(info);
+    }
+
+    static void access$5100(RiderHomePresenter presenter, String serviceId) {
+        presenter.stopCountdown(serviceId);
+    }
+
+    static void access$5400(RiderHomePresenter presenter, OrderEntity entity) {
+        presenter.updateOrderStatus(entity);
+    }
+
+    static void access$5500(RiderHomePresenter presenter, AddressInfo info) {
+        presenter.onDriverAccepted(info);
+    }
+
+    static void access$5800(RiderHomePresenter presenter, AddressInfo info) {
+        presenter.onOrderCreated(info);
+    }
+
+    static void access$6700(RiderHomePresenter presenter, Throwable error) {
+        presenter.onNetworkFailure(error);
+    }
+
+    static void access$6900(RiderHomePresenter presenter, Throwable error) {
+        presenter.onStatusFailure(error);
+    }
+
+    static void access$7100(RiderHomePresenter presenter, Throwable error) {
+        presenter.onEstimateError(error);
+    }
+
+    static void access$7300(RiderHomePresenter presenter, Throwable error) {
+        presenter.onLoadFailure(error);
+    }
+
+    static void access$7400(RiderHomePresenter presenter, Throwable error) {
+        presenter.onCancelError(error);
+    }
+
+    static void access$7500(RiderHomePresenter presenter, Throwable error) {
+        presenter.onGeocodeError(error);
+    }
+}

@@ -1,0 +1,25 @@
+package com.cynemex.yypassenger.module.home.rider;
+
+import java.util.List;
+
+/**
+ * Holds no state, so one instance is shared. It hands a raw List to asIterable.
+ */
+final class RiderListMapper implements f.c.e_2{
+  private static final RiderListMapper instance = new RiderListMapper();
+
+  private RiderListMapper() {
+  }
+
+  public static f.c.e_2 instance() {
+    return instance;
+  }
+
+  /**
+   * Lambda function
+   */
+  @Override
+  public Object call(Object o) {
+    return RiderHomePresenter.asIterable((List) o);
+  }
+}

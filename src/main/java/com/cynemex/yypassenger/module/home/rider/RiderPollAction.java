@@ -1,0 +1,24 @@
+package com.cynemex.yypassenger.module.home.rider;
+
+/**
+ * Holds only the presenter, and each call to a() just tells it to show idle.
+ */
+final class RiderPollAction implements f.c.a_2{
+  private final RiderHomePresenter presenter;
+
+  private RiderPollAction(RiderHomePresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static f.c.a_2 create(RiderHomePresenter presenter) {
+    return new RiderPollAction(presenter);
+  }
+
+  /**
+   * Lambda function
+   */
+  @Override
+  public void a() {
+    presenter.showIdle();
+  }
+}

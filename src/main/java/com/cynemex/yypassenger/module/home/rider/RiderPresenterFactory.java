@@ -1,0 +1,105 @@
+package com.cynemex.yypassenger.module.home.rider;
+
+import com.cynemex.yypassenger.data.account.AccountRepository;
+import com.cynemex.yypassenger.data.address.AddressRepository;
+import com.cynemex.yypassenger.data.car.CarRepository;
+import com.cynemex.yypassenger.data.driver.DriverRepository;
+import com.cynemex.yypassenger.data.order.OrderRepository;
+import com.cynemex.yypassenger.data.route.RouteRepository;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a RiderHomePresenter in two steps: constructor arguments first, then field injection.
+ * Every get() returns a new presenter.
+ */
+public final class RiderPresenterFactory implements Factory<RiderHomePresenter> {
+  private final MembersInjector<RiderHomePresenter> presenterProvider;
+
+  private final Provider<RiderContract.RiderHomeView> viewProvider;
+
+  private final Provider<DriverRepository> driverRepositoryProvider;
+
+  private final Provider<AddressRepository> addressRepositoryProvider;
+
+  private final Provider<OrderRepository> orderRepositoryProvider;
+
+  private final Provider<CarRepository> carRepositoryProvider;
+
+  private final Provider<RouteRepository> routeRepositoryProvider;
+
+  private final Provider<AccountRepository> accountRepositoryProvider;
+
+  public RiderPresenterFactory(
+      MembersInjector<RiderHomePresenter> presenterProvider,
+      Provider<RiderContract.RiderHomeView> viewProvider,
+      Provider<DriverRepository> driverRepositoryProvider,
+      Provider<AddressRepository> addressRepositoryProvider,
+      Provider<OrderRepository> orderRepositoryProvider,
+      Provider<CarRepository> carRepositoryProvider,
+      Provider<RouteRepository> routeRepositoryProvider,
+      Provider<AccountRepository> accountRepositoryProvider) {
+    // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
+    // fails later, inside get().
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert viewProvider != null;
+    this.viewProvider = viewProvider;
+    assert driverRepositoryProvider != null;
+    this.driverRepositoryProvider = driverRepositoryProvider;
+    assert addressRepositoryProvider != null;
+    this.addressRepositoryProvider = addressRepositoryProvider;
+    assert orderRepositoryProvider != null;
+    this.orderRepositoryProvider = orderRepositoryProvider;
+    assert carRepositoryProvider != null;
+    this.carRepositoryProvider = carRepositoryProvider;
+    assert routeRepositoryProvider != null;
+    this.routeRepositoryProvider = routeRepositoryProvider;
+    assert accountRepositoryProvider != null;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+  }
+
+  @Override
+  public RiderHomePresenter get() {
+    // The constructor runs before injectMembers. This means cache and the injected repositories
+    // are still unset while the constructor runs, so the constructor must not use them.
+    return MembersInjectors.injectMembers(
+        presenterProvider,
+        new RiderHomePresenter(
+            viewProvider.get(),
+            driverRepositoryProvider.get(),
+            addressRepositoryProvider.get(),
+            orderRepositoryProvider.get(),
+            carRepositoryProvider.get(),
+            routeRepositoryProvider.get(),
+            accountRepositoryProvider.get()));
+  }
+
+  /**
+   * A static entry point that does the same as the constructor, with the same non-null rules for
+   * each provider.
+   */
+  public static Factory<RiderHomePresenter> create(
+      MembersInjector<RiderHomePresenter> presenterProvider,
+      Provider<RiderContract.RiderHomeView> viewProvider,
+      Provider<DriverRepository> driverRepositoryProvider,
+      Provider<AddressRepository> addressRepositoryProvider,
+      Provider<OrderRepository> orderRepositoryProvider,
+      Provider<CarRepository> carRepositoryProvider,
+      Provider<RouteRepository> routeRepositoryProvider,
+      Provider<AccountRepository> accountRepositoryProvider) {
+    return new RiderPresenterFactory(
+        presenterProvider,
+        viewProvider,
+        driverRepositoryProvider,
+        addressRepositoryProvider,
+        orderRepositoryProvider,
+        carRepositoryProvider,
+        routeRepositoryProvider,
+        accountRepositoryProvider);
+  }
+}

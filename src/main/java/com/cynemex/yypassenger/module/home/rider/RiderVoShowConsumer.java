@@ -1,0 +1,27 @@
+package com.cynemex.yypassenger.module.home.rider;
+
+import com.cynemex.yypassenger.module.vo.AddressInfo;
+
+/**
+ * Passes each AddressInfo to presenter.onOrderCreated. A value of another type throws
+ * ClassCastException.
+ */
+final class RiderVoShowConsumer implements f.c.b_2{
+  private final RiderHomePresenter presenter;
+
+  private RiderVoShowConsumer(RiderHomePresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static f.c.b_2 create(RiderHomePresenter presenter) {
+    return new RiderVoShowConsumer(presenter);
+  }
+
+  /**
+   * Lambda function
+   */
+  @Override
+  public void call(Object o) {
+    presenter.onOrderCreated((AddressInfo) o);
+  }
+}

@@ -1,0 +1,27 @@
+package com.cynemex.yypassenger.module.home.rider;
+
+import com.cynemex.yypassenger.module.vo.AddressInfo;
+
+/**
+ * Passes each AddressInfo to presenter.onDriverAccepted. A value of another type throws
+ * ClassCastException.
+ */
+final class RiderVoUpdateConsumer implements f.c.b_2{
+  private final RiderHomePresenter presenter;
+
+  private RiderVoUpdateConsumer(RiderHomePresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static f.c.b_2 create(RiderHomePresenter presenter) {
+    return new RiderVoUpdateConsumer(presenter);
+  }
+
+  /**
+   * Lambda function
+   */
+  @Override
+  public void call(Object o) {
+    presenter.onDriverAccepted((AddressInfo) o);
+  }
+}

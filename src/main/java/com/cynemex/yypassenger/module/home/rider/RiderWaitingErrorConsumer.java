@@ -1,0 +1,24 @@
+package com.cynemex.yypassenger.module.home.rider;
+
+/**
+ * Sends errors to presenter.onLoadFailure. The value must be a Throwable, or the cast throws.
+ */
+final class RiderWaitingErrorConsumer implements f.c.b_2{
+  private final RiderHomePresenter presenter;
+
+  private RiderWaitingErrorConsumer(RiderHomePresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static f.c.b_2 create(RiderHomePresenter presenter) {
+    return new RiderWaitingErrorConsumer(presenter);
+  }
+
+  /**
+   * Lambda function
+   */
+  @Override
+  public void call(Object o) {
+    presenter.onLoadFailure((Throwable) o);
+  }
+}

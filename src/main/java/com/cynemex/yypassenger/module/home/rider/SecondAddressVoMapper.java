@@ -1,0 +1,26 @@
+package com.cynemex.yypassenger.module.home.rider;
+
+import com.cynemex.yypassenger.data.entity.AddressEntity;
+import com.cynemex.yypassenger.module.vo.AddressInfo;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * A second stateless entity-to-info mapper, used for the saved address stream.
+ */
+final class SecondAddressVoMapper implements f.c.e_2 {
+  private static final SecondAddressVoMapper INSTANCE = new SecondAddressVoMapper();
+
+  private SecondAddressVoMapper() {
+  }
+
+  public static f.c.e_2 getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public Object call(Object address) {
+    return AddressInfo.of((AddressEntity) address);
+  }
+}

@@ -1,0 +1,26 @@
+package com.cynemex.yypassenger.module.home.truck;
+
+import com.cynemex.yypassenger.data.entity.AddressEntity;
+import com.cynemex.yypassenger.module.vo.AddressInfo;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Maps a stored AddressEntity to AddressInfo; used for the start address on first subscribe.
+ */
+final class AddressToOrderVOMapper implements f.c.e_2 {
+  private static final AddressToOrderVOMapper INSTANCE = new AddressToOrderVOMapper();
+
+  private AddressToOrderVOMapper() {
+  }
+
+  public static f.c.e_2 getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public Object call(Object addressEntity) {
+    return AddressInfo.fromAddress((AddressEntity) addressEntity);
+  }
+}

@@ -1,0 +1,27 @@
+package com.cynemex.yypassenger.module.home.truck;
+
+import android.animation.ValueAnimator;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards each animation frame to the holder so it can scroll its time layout; holds no state of
+ * its own beyond the holder reference.
+ */
+final class TruckAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+  private final TruckHomeHolder holder;
+
+  private TruckAnimatorListener(TruckHomeHolder holder) {
+    this.holder = holder;
+  }
+
+  public static ValueAnimator.AnimatorUpdateListener create(TruckHomeHolder holder) {
+    return new TruckAnimatorListener(holder);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void onAnimationUpdate(ValueAnimator animation) {
+    holder.updateTimeLayScroll(animation);
+  }
+}

@@ -1,0 +1,739 @@
+package com.cynemex.yypassenger.module.home.truck;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.route.DrivePath;
+import com.amap.api.services.route.DriveRouteResult;
+import com.cynemex.network.RequestError;
+import com.cynemex.utils.CacheStore;
+import com.cynemex.utils.RxSchedulers;
+import com.cynemex.yypassenger.R;
+import com.cynemex.yypassenger.constant.ServiceType;
+import com.cynemex.yypassenger.common.BasePresenter;
+import com.cynemex.yypassenger.event.BusEvent;
+import com.cynemex.yypassenger.event.SocketEvent;
+import com.cynemex.yypassenger.event.UIEvent;
+import com.cynemex.yypassenger.data.address.AddressRepository;
+import com.cynemex.yypassenger.data.account.AccountRepository;
+import com.cynemex.yypassenger.data.config.ConfigRepository;
+import com.cynemex.yypassenger.data.location.LocationRepository;
+import com.cynemex.yypassenger.data.order.OrderRepository;
+import com.cynemex.yypassenger.data.request.OrderRequest;
+import com.cynemex.yypassenger.data.price.PriceRepository;
+import com.cynemex.yypassenger.data.entity.AddressEntity;
+import com.cynemex.yypassenger.data.entity.BusinessEntity;
+import com.cynemex.yypassenger.data.entity.OrderEntity;
+import com.cynemex.yypassenger.data.entity.ResourcesEntity;
+import com.cynemex.yypassenger.module.home.HomeState;
+import com.cynemex.yypassenger.module.home.truck.TruckHomeContract.TruckHomeView;
+import com.cynemex.yypassenger.module.vo.AddressInfo;
+import com.cynemex.yypassenger.module.vo.CostVO;
+import com.cynemex.yypassenger.util.OrderStatusUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Drives the truck home screen through its HOME, CONFIRM and WAITING states, keeping shared order
+ * state in orderStateStore.
+ */
+public class TruckHomePresenter extends BasePresenter {
+
+  CacheStore cache;
+
+  private TruckHomeView view;
+
+  private AccountRepository orderStateStore;
+
+  private LocationRepository locationRepository;
+
+  private AddressRepository addressRepository;
+
+  private ConfigRepository configRepository;
+
+  private PriceRepository priceRepository;
+
+  private OrderRepository orderRepository;
+
+  private String levelUuid;
+
+  CostVO cost;
+
+  private int planTime;
+
+  private double planTrip;
+
+  private double actPaid;
+
+  private String carModelsLevelUuid;//预估价格的车型id
+
+  private f.j countdownSubscription;
+
+  private List<ResourcesEntity> resources = new ArrayList<>();
+
+  private f.j locationSubscription;
+
+  public TruckHomePresenter(
+      TruckHomeView view,
+      LocationRepository locationRepository,
+      AddressRepository addressRepository,
+      ConfigRepository configRepository,
+      OrderRepository orderRepository,
+      PriceRepository priceRepository,
+      AccountRepository orderStateStore) {
+    this.view = view;
+    this.locationRepository = locationRepository;
+    this.addressRepository = addressRepository;
+    this.configRepository = configRepository;
+    this.orderRepository = orderRepository;
+    this.priceRepository = priceRepository;
+    this.orderStateStore = orderStateStore;
+  }
+
+  @Override public void subscribe() {
+    EventBus.a().a(this);
+    orderStateStore.setServiceType(ServiceType.TRUCK);
+    view.setState(orderStateStore.getState());
+    view.setBookingEnabled(orderStateStore.isBooking());
+    if (orderStateStore.isBooking()) {
+      view.setDepartTime(orderStateStore.getDepartTime());
+    }
+    orderStateStore.setAtHome(orderStateStore.getState() == HomeState.HOME);
+
+    // Open-city resources are read from cache only on the first subscribe; later subscribes reuse
+    // the list kept in the field.
+    if (isFirstSubscribe) {
+      List<BusinessEntity> businessEntities =
+          cache.getList(
+              "LaunchActivity#OPEN_CITY_LIST",
+              BusinessEntity.class
+          );
+      if (businessEntities != null) {
+        for (BusinessEntity item : businessEntities) {
+          // Only the first business entry whose type matches the truck code is used; later matches
+          // are ignored.
+          if (ServiceType.getCode(ServiceType.TRUCK) == item.getType()) {
+            resources = item.getResources();
+            break;
+          }
+        }
+      }
+    }
+    // Merges the stored start address with a fresh location fix; null results are dropped by
+    // hasAddress, and a stream that ends empty reaches onCostError.
+    if (isFirstSubscribe && orderStateStore.getState() == HomeState.HOME) {
+      subscriptions.a(f.c_2.a(
+          addressRepository.getStartAddress()
+              .e(AddressToOrderVOMapper.getInstance())
+              .b(f.h.a_2.b()),
+          locationRepository.locate()
+              .b(TruckHomePresenter::postLocationEvent)
+              .e(AddressInfo::fromLocation)
+              .b(f.h.a_2.b())
+      )
+          .g(TruckHomePresenter::hasAddress)
+          .a(RxSchedulers.ui())
+          .a(
+              this::setAddressInfo,
+              this::onCostError
+          ));
+    }
+    // On a return to HOME, the saved start and end addresses are replayed; an end address moves
+    // the screen into CONFIRM via applyOrderInfo.
+    if (!isFirstSubscribe && orderStateStore.getState() == HomeState.HOME) {
+      subscriptions.a(addressRepository.getStartAddress()
+          .e(AddressInfo::fromAddress)
+          .a(RxSchedulers.ui())
+          .a(this::showRoute, this::onAddressError));
+      subscriptions.a(addressRepository.getEndAddress()
+          .e(AddressToOrderVOMapperAlt.getInstance())
+          .a(RxSchedulers.ui())
+          .a(this::applyOrderInfo, this::onLocateFailure));
+    }
+    if (isFirstSubscribe && orderStateStore.getState() == HomeState.CONFIRM) {
+      orderStateStore.enterConfirm();
+      loadCarLevels();
+      startLocationPolling(orderStateStore.getStartAddress().getLng(), orderStateStore.getStartAddress().getLat());
+    }
+    if (!isFirstSubscribe && orderStateStore.getState() == HomeState.CONFIRM) {
+      subscriptions.a(priceRepository.getNote()
+          .a(RxSchedulers.ui())
+          .c(f.c_2.a(new Throwable("no word")))
+          .a(
+              this::showNote,
+              this::onNoWordError
+          ));
+    }
+    // In WAITING the countdown restarts and the order status is checked once, so an order taken
+    // while away still moves on; errors here are ignored.
+    if (orderStateStore.getState() == HomeState.WAITING) {
+      startCountdown();
+      orderRepository.cacheOrderUuid(orderStateStore.getOrderUuid());
+      subscriptions.a(orderRepository.getOrderStatus(ServiceType.TRUCK, orderStateStore.getOrderUuid())
+          .a(RxSchedulers.ui())
+          .a(
+              this::checkOrderTaken,
+              throwable -> { }
+          ));
+    }
+  }
+
+  public void startLocationPolling(double lng, double lat) {
+    // Any earlier polling is stopped first so only one 15-second poll runs at a time.
+    if (locationSubscription != null && !locationSubscription.b()) {
+      locationSubscription.a_();
+    }
+    locationSubscription =
+        f.c_2.a(0L, 15L, TimeUnit.SECONDS)
+            .c(tick -> locateTruck(lng, lat, tick))
+            .a(RxSchedulers.ui())
+            .a(TruckHomePresenter::postNearbyCars, throwable -> { });
+    subscriptions.a(locationSubscription);
+  }
+
+  public void setDepartTime(long millis) {
+    orderStateStore.setDepartTime(millis);
+    view.setDepartTime(millis);
+    if (orderStateStore.getState() == HomeState.CONFIRM) {
+      requestPrice(millis, levelUuid);
+    }
+  }
+
+  /**
+   * Records levelUuid so later depart-time changes reprice the same car level; planTrip and
+   * planTime come from the last route, or 0 after resetState.
+   */
+  public void requestPrice(long departTime, String levelUuid) {
+    this.levelUuid = levelUuid;
+    HashMap<String, Object> params = new HashMap<>();
+    params.put("planTrip", planTrip);
+    params.put("planTime", planTime);
+    params.put("departTime", departTime);
+    params.put("levelUuid", levelUuid);
+    params.put("adCode", orderStateStore.getAdCode());
+    subscriptions.a(orderRepository
+        .estimatePrice(ServiceType.TRUCK, params)
+        .e(CostVO::createFrom)
+        .a(RxSchedulers.ui())
+        .a(this::showPriceLoading)
+        .c(this::hidePriceLoading)
+        .a(
+            this::applyCost,
+            this::onEstimateError
+        )
+    );
+  }
+
+  public void setCityCode(String cityCode) {
+    orderStateStore.setCityCode(cityCode);
+  }
+
+  @Override
+  public void unsubscribe() {
+    super.unsubscribe();
+    EventBus.a().b(this);
+  }
+
+  public void requestRoute(String levelUuid) {
+    this.levelUuid = levelUuid;
+    AddressInfo fromAddress = orderStateStore.getStartAddress();
+    AddressInfo toAddress = orderStateStore.getEndAddress();
+    // A non-booking order is priced with a depart time of 0.
+    long departTime = orderStateStore.isBooking()
+        ? orderStateStore.getDepartTime()
+        : 0L;
+    LatLonPoint fromPoint = new LatLonPoint(fromAddress.getLat(), fromAddress.getLng());
+    LatLonPoint endPoint = new LatLonPoint(toAddress.getLat(), toAddress.getLng());
+    subscriptions.a(locationRepository
+        .searchRoute(fromPoint, endPoint)
+        .e(TruckHomePresenter::firstPath)
+        .a(RxSchedulers.ui())
+        .a(this::showRouteLoading)
+        .c(this::hideRouteLoading)
+        .a(path -> applyRoute(departTime, levelUuid, path), this::onRouteError)
+    );
+  }
+
+  public void startTicking() {
+    subscriptions.a(locationRepository.locate()
+        .a(RxSchedulers.ui())
+        .b(1L, TimeUnit.SECONDS)
+        .a(TruckHomePresenter::notifyLocation, this::onLocateError)
+    );
+  }
+
+  public void showDialog() {
+    if (orderStateStore.getState() == HomeState.CONFIRM) {
+      // The last two values give the dialog offsets; a booking adds 45 to the CONFIRM bottom, 263
+      // against 218.
+      int dialogBottom = orderStateStore.isBooking() ? 263 : 218;
+      EventBus.a().c(new BusEvent(102, 48, dialogBottom));
+    } else if (orderStateStore.getState() == HomeState.WAITING) {
+      EventBus.a().c(new BusEvent(102, 135, 50));
+    } else {
+      EventBus.a().c(new BusEvent(102, 48, 218));
+    }
+  }
+
+  public void disableDepartTime() {
+    orderStateStore.setBooking(false);
+    view.setBookingEnabled(false);
+    if (orderStateStore.getState() == HomeState.CONFIRM) {
+      // Switching to immediate reprices with depart time 0, matching requestRoute and submitOrder.
+      requestPrice(0L, levelUuid);
+    }
+  }
+
+  public void enableDepartTime() {
+    orderStateStore.setBooking(true);
+    view.setBookingEnabled(true);
+    view.setDepartTime(orderStateStore.getDepartTime());
+    if (orderStateStore.getState() == HomeState.CONFIRM) {
+      requestPrice(orderStateStore.getDepartTime(), levelUuid);
+    }
+  }
+
+  public void submitOrder() {
+    OrderRequest orderRequest = OrderRequest.create(
+        orderStateStore.getStartAddress().getAddress(),
+        orderStateStore.getEndAddress().getAddress(),
+        orderStateStore.isBooking(),
+        orderStateStore.isBooking() ? orderStateStore.getDepartTime() : 0L,
+        orderStateStore.getRemark(),
+        orderStateStore.getTip(),
+        orderStateStore.getContact() == null ? null : orderStateStore.getContact().getName(),
+        orderStateStore.getContact() == null ? null : orderStateStore.getContact().getMobile(),
+        carModelsLevelUuid,
+        planTrip,
+        actPaid
+    );
+    // This call is not added to subscriptions, so unsubscribe does not cancel it.
+    orderRepository
+        .createOrder(orderRequest)
+        .a(RxSchedulers.ui())
+        .a(this::showSubmitLoading)
+        .c(this::hideSubmitLoading)
+        .a(this::handleOrderSubStatus,
+            this::onCreateError);
+  }
+
+  /**
+   * Despite its name, this cancels the current order and stops the countdown on success.
+   */
+  public void queryOrder() {
+    subscriptions.a(orderRepository.cancelOrder(orderStateStore.getOrderUuid(), null)
+        .a(RxSchedulers.ui())
+        .a(this::showCancelLoading)
+        .c(this::hideCancelLoading)
+        .a(this::onCancelOrder, this::onHomeError));
+  }
+
+  public void pollOrder() {
+    orderRepository.cacheOrderUuid(orderStateStore.getOrderUuid());
+    subscriptions.a(orderRepository.refreshOrderStatus(ServiceType.TRUCK, orderStateStore.getOrderUuid())
+        .a(RxSchedulers.ui())
+        .a(this::showPollLoading)
+        .c(this::hidePollLoading)
+        .a(
+            this::updateOrderState,
+            this::onWaitError
+        ));
+  }
+
+  public void loadCarLevels() {
+    subscriptions.a(orderRepository.getCarLevels(ServiceType.TRUCK)
+        .d(TruckHomePresenter::toIterable)
+        .g()
+        .a(RxSchedulers.ui())
+        .a(this::showCarLevelLoading)
+        .c(this::hideCarLevelLoading)
+        .a(this::showResources, this::onPriceError));
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onMapEvent(BusEvent event) {
+    switch (event.type) {
+      case 1001:
+        if (orderStateStore.getState() == HomeState.HOME) {
+          // Map event 1001 reverse-geocodes the point; cities not in the open-city list are
+          // filtered out, and an empty result fails through the following step.
+          subscriptions.a(locationRepository.regeocode((LatLng) event.data)
+              .b(this::isCityOpen)
+              .c()
+              .b(this::showAddress)
+              .a(this::onLocateRetry)
+              .e(AddressInfo::fromAddress)
+              .a(RxSchedulers.ui())
+              .a(this::storeAddressInfo,
+                  this::onLocateAbort));
+        }
+        break;
+      default:
+        break;
+    }
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onSocketEvent(SocketEvent event) {
+    switch (event.type) {
+      case 101:
+        // Socket event 101 means the order was taken; it only matters while waiting for a
+        // response.
+        if (orderStateStore.getState() == HomeState.WAITING) {
+          orderStateStore.goToOrder();
+        } else {
+          com.a.a.a_2.c("onSocketEvent(): 不在等待应答页面，收到订单被抢的推送");
+        }
+        break;
+      default:
+        break;
+    }
+  }
+
+  /**
+   * 接收UI页面跳转事件
+   */
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onUIEvent(UIEvent event) {
+    switch (event.type) {
+      case 3:
+        resetState();
+        view.setState(HomeState.HOME);
+        break;
+      case 4:
+        view.setState(HomeState.CONFIRM);
+        break;
+      case 5:
+        resetState();
+        view.setState(HomeState.WAITING);
+        break;
+      case 8:
+        view.showLogin();
+        break;
+      case 10:
+        startCountdown();
+        break;
+      case 100:
+        resetState();
+        view.onOrderCancelled((String) event.data);
+        break;
+      default:
+        break;
+    }
+  }
+
+  /**
+   * Clears route figures and the note so a new trip does not price with old distance or time.
+   */
+  private void resetState() {
+    planTime = 0;
+    planTrip = 0.0;
+    view.showNote(null);
+    priceRepository.setNote((String) null);
+    view.hideLoadingView();
+  }
+
+  final void onHomeError(Throwable e) {
+    handleError(e, R.string.network_error, view);
+  }
+
+  final void onWaitError(Throwable e) {
+    handleError(e, R.string.network_error, view);
+  }
+
+  final void onNoWordError(Throwable e) {
+    // Only the synthetic empty-note error clears the note; other errors leave it as is.
+    if ("no word".equals(e.getMessage())) {
+      view.showNote(null);
+    }
+  }
+
+  final void onLocateError(Throwable e) {
+    handleError(e, R.string.locate_error, view);
+  }
+
+  final void onLocateFailure(Throwable e) {
+    handleError(e, R.string.locate_error, view);
+  }
+
+  final void onLocateAbort(Throwable e) {
+    handleError(e, R.string.locate_error, view);
+  }
+
+  private void onRouteError(Throwable e) {
+    handleError(e, R.string.network_error, view);
+  }
+
+  private void onPriceError(Throwable e) {
+    handleError(e, R.string.network_error, view);
+  }
+
+  private void onCreateError(Throwable e) {
+    handleError(e, R.string.network_error, view);
+  }
+
+  private void onRefreshError(Throwable e) {
+    handleError(e, R.string.network_error, view);
+  }
+
+  final void showSubmitLoading() {
+    view.showLoadingView(true);
+  }
+
+  final void showCancelLoading() {
+    view.showLoadingView(false);
+  }
+
+  final void onLocateRetry(Throwable e) {
+    handleError(e, R.string.locate_error, view);
+  }
+
+  final void hideSubmitLoading() {
+    view.hideLoadingView();
+  }
+
+  final void hideCancelLoading() {
+    view.hideLoadingView();
+  }
+
+  final void showCarLevelLoading() {
+    view.showLoadingView(true);
+  }
+
+  final void hideCarLevelLoading() {
+    view.hideLoadingView();
+  }
+
+  final void showPriceLoading() {
+    view.showLoadingView(true);
+  }
+
+  final void hidePriceLoading() {
+    view.hideLoadingView();
+  }
+
+  final void showRouteLoading() {
+    view.showLoadingView(true);
+  }
+
+  final void showPollLoading() {
+    view.showLoadingView(false);
+  }
+
+  final void hideRouteLoading() {
+    view.hideLoadingView();
+  }
+
+  final void hidePollLoading() {
+    view.hideLoadingView();
+  }
+
+  final void clearView() {
+    view.onWaitTimeout();
+  }
+
+  private static Boolean hasAddress(AddressInfo addressInfo) {
+    return addressInfo != null;
+  }
+
+  private void showAddress(AddressEntity address) {
+    addressRepository.saveStartAddress(address);
+  }
+
+  private void setAddressInfo(AddressInfo info) {
+    view.setStartAddress(info);
+    EventBus.a().c(new BusEvent(200));
+  }
+
+  private void onAddressError(Throwable throwable) {
+    addressRepository.saveStartAddress(null);
+  }
+
+  private void showRoute(AddressInfo addressInfo) {
+    view.setStartAddress(addressInfo);
+    addressRepository.saveStartAddress(addressInfo.getAddress());
+    orderStateStore.setAdCode(addressInfo.getAdCode());
+    orderStateStore.setStartAddress(addressInfo);
+    orderStateStore.setLocation(addressInfo.getLatLng());
+    EventBus.a().c(new BusEvent(1001, addressInfo.getLatLng()));
+  }
+
+  private void showResources(List resources) {
+    view.showCarLevels(resources);
+  }
+
+  private void showNote(String note) {
+    view.showNote(note);
+  }
+
+  private void storeAddressInfo(AddressInfo addressInfo) {
+    orderStateStore.setAdCode(addressInfo.getAdCode());
+    view.setStartAddress(addressInfo);
+    orderStateStore.setStartAddress(addressInfo);
+    orderStateStore.setLocation(addressInfo.getLatLng());
+  }
+
+  private void showWaitTime(int planTime, Long time) {
+    // time is ticks since the countdown began and planTime here is elapsed seconds at start, so
+    // the view gets total seconds waited.
+    view.setWaitTime((int) time.longValue() + planTime);
+  }
+
+  private static void postLocationEvent(AMapLocation location) {
+    EventBus.a().c(new BusEvent(106, location));
+  }
+
+  private static void notifyLocation(AMapLocation location) {
+    EventBus.a().c(new BusEvent(106, location));
+  }
+
+  private static void postNearbyCars(List cars) {
+    EventBus.a().c(new BusEvent(114, cars));
+  }
+
+  private void applyRoute(long departTime, String levelUuid, DrivePath drivePath) {
+    // Metres to kilometres rounded to one decimal, e.g. 12345 m becomes 12.3; Locale.CHINA keeps a
+    // dot as decimal mark so parseDouble succeeds.
+    planTrip =
+        Double.parseDouble(
+            String.format(Locale.CHINA, "%.01f", drivePath.getDistance() / 1000.0F));
+    planTime =
+        (int) drivePath.getDuration() / 60;
+
+    requestPrice(departTime, levelUuid);
+  }
+
+  private void applyCost(CostVO cost) {
+    this.cost = cost;
+    actPaid = this.cost.getActPaid();
+    carModelsLevelUuid = this.cost.getCarModelsLevelUuid();
+    if (this.cost.getCouponMoney() != null) {
+      view.showPrice(actPaid, this.cost.getCouponMoney().doubleValue());
+    } else {
+      view.showPrice(actPaid, 0.0);
+    }
+  }
+
+  private void applyOrderInfo(AddressInfo addressInfo) {
+    orderStateStore.setEndAddress(addressInfo);
+    orderStateStore.enterConfirm();
+    loadCarLevels();
+  }
+
+  private void onCostError(Throwable throwable) {
+    // This is the message RxJava gives when a stream expected to emit completes empty, meaning no
+    // start address was found.
+    if ("Sequence contains no elements".equals(throwable.getMessage())) {
+      view.showNoAddress();
+      EventBus.a().c(new BusEvent(201));
+    } else {
+      view.setStartAddress((AddressInfo) null);
+      EventBus.a().c(new BusEvent(202));
+    }
+  }
+
+  private void onCancelOrder(String t) {
+    if (countdownSubscription != null && !countdownSubscription.b()) {
+      countdownSubscription.a_();
+    }
+    orderStateStore.cancelWaiting();
+  }
+
+  private void onEstimateError(Throwable throwable) {
+    // Cleared so a failed estimate cannot submit with the level of an earlier price.
+    carModelsLevelUuid = null;
+    if (throwable instanceof RequestError) {
+      // For error code 20001 the server message is shown as is; all other failures get the generic
+      // text.
+      if (((RequestError) throwable).getErrCode() == 20001) {
+        view.showEstimateError(throwable.getMessage());
+      } else {
+        view.showEstimateError(view.getString(R.string.estimates_of_failure));
+      }
+    } else {
+      view.showEstimateError(view.getString(R.string.estimates_of_failure));
+    }
+  }
+
+  private void handleOrderSubStatus(OrderEntity orderEntity) {
+    if (OrderStatusUtil.isWaiting(orderEntity.getSubStatus())) {
+      orderStateStore.setWaitingOrderUuid(orderEntity.getUuid());
+    } else {
+      orderStateStore.setOrderUuid(orderEntity.getUuid());
+      orderStateStore.goToOrder();
+    }
+  }
+
+  private void updateOrderState(OrderEntity orderEntity) {
+    if (OrderStatusUtil.isWaiting(orderEntity.getSubStatus())) {
+      orderStateStore.setWaitingOrderUuid(orderEntity.getUuid());
+    } else {
+      orderStateStore.setOrderUuid(orderEntity.getUuid());
+      orderStateStore.goToOrder();
+    }
+  }
+
+  private void checkOrderTaken(OrderEntity orderEntity) {
+    if (!OrderStatusUtil.isWaiting(orderEntity.getSubStatus())) {
+      orderStateStore.goToOrder();
+    }
+  }
+
+  private void startCountdown() {
+    if (orderStateStore.getOrderTime() != 0L) {
+      // Seconds elapsed since the order was placed; the wait window is 300 seconds.
+      int countdownStart = (int) ((System.currentTimeMillis() - orderStateStore.getOrderTime()) / 1000L);
+      // With 10 seconds or less left, e.g. 291 elapsed, the wait is treated as timed out.
+      if (countdownStart + 10 >= 300) {
+        view.onWaitTimeout();// 剩余时间不足10秒时按超时处理
+      } else {
+        countdownSubscription = f.c_2.a(0L, 1L, TimeUnit.SECONDS)
+            .a(RxSchedulers.ui())
+            .a(300 - countdownStart)
+            .a(time -> showWaitTime(countdownStart, time), this::onRefreshError, this::clearView);
+        subscriptions.a(countdownSubscription);
+      }
+    }
+  }
+
+  private static Iterable listAsIterable(List resources) {
+    return resources;
+  }
+
+  private static Iterable toIterable(List resources) {
+    return resources;
+  }
+
+  private Boolean isCityOpen(AddressEntity addressEntity) {
+    for (int i = 0; i < resources.size(); i++) {
+      // Matches the geocoded city name exactly against resource names; an empty resource list
+      // means every city is rejected.
+      if ((addressEntity.getCity()).equals(resources.get(i).getName())) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private static DrivePath firstPath(DriveRouteResult driveRouteResult) {
+    // Only the first route is used; an empty path list throws here and reaches onRouteError.
+    return driveRouteResult.getPaths().get(0);
+  }
+
+  private f.c_2 locateTruck(double lng, double lat, Long tick) {
+    return addressRepository
+        .getNearbyCars(ServiceType.TRUCK, lng, lat)
+        .b(RxSchedulers.io())
+        .d(TruckHomePresenter::listAsIterable)
+        .e(car -> car)
+        .g();
+  }
+}
