@@ -12,9 +12,13 @@ import com.cynemex.yypassenger.data.entity.PassengerEntity;
 import com.cynemex.yypassenger.data.entity.WalletEntity;
 import com.cynemex.yypassenger.data.entity.WechatEntity;
 
-import e.b.l;
-import e.b.o;
-import e.b.q;
+import retrofit2.http.Multipart;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import rx.Observable;
+import retrofit2.http.Part;
 
 import java.util.HashMap;
 import java.util.List;
@@ -26,48 +30,48 @@ public interface PassengerService {
     /**
      * 获取乘客信息
      */
-    @o(a = "user/info.yueyue")
-    f.c_2<PassengerEntity> getUserInfo();
+    @POST("user/info.yueyue")
+    Observable<PassengerEntity> getUserInfo();
 
     /**
      * 更新乘客个人资料
      *
      * @param updateJson 资料参数
      */
-    @e.b.e_2
-    @o(a = "user/setInfo.yueyue")
-    f.c_2<String> updateUserInfo(@e.b.d_2 HashMap<String, Object> updateJson);
+    @FormUrlEncoded
+    @POST("user/setInfo.yueyue")
+    Observable<String> updateUserInfo(@FieldMap HashMap<String, Object> updateJson);
 
     /**
      * 乘客上传图片
      *
      * @param file 图片文件
      */
-    @l
-    @o(a = "user/uploadImage.yueyue")
-    f.c_2<String> uploadImage(@q MultipartBody.Part file);
+    @Multipart
+    @POST("user/uploadImage.yueyue")
+    Observable<String> uploadImage(@Part MultipartBody.Part file);
 
     // ########## 钱包模块 ##########
     /**
      * 获取钱包信息
      */
-    @o(a = "wallet/getWallet.yueyue")
-    f.c_2<WalletEntity> getWallet();
+    @POST("wallet/getWallet.yueyue")
+    Observable<WalletEntity> getWallet();
 
     /**
      * 获取余额充值各个面额的列表
      */
-    @o(a = "wallet/listDenominations.yueyue")
-    f.c_2<List<MoneyEntity>> listDenominations();
+    @POST("wallet/listDenominations.yueyue")
+    Observable<List<MoneyEntity>> listDenominations();
 
     /**
      * 通过支付宝充值余额
      *
      * @param denominationsUuid 充值条目
      */
-    @e.b.e_2
-    @o(a = "wallet/walletAliPay.yueyue")
-    f.c_2<String> rechargeWithAlipay(@e.b.c_2(a = "rechargeId") String denominationsUuid);
+    @FormUrlEncoded
+    @POST("wallet/walletAliPay.yueyue")
+    Observable<String> rechargeWithAlipay(@Field("rechargeId") String denominationsUuid);
 
     /**
      * 通过微信支付充值余额
@@ -75,55 +79,55 @@ public interface PassengerService {
      * @param denominationsUuid 充值条目
      * @param ip                支付IP
      */
-    @e.b.e_2
-    @o(a = "wallet/walletWxPay.yueyue")
-    f.c_2<WechatEntity> rechargeWithWechat(@e.b.c_2(a = "rechargeId") String denominationsUuid,
-                                           @e.b.c_2(a = "spbillCreateIp") String ip);
+    @FormUrlEncoded
+    @POST("wallet/walletWxPay.yueyue")
+    Observable<WechatEntity> rechargeWithWechat(@Field("rechargeId") String denominationsUuid,
+                                           @Field("spbillCreateIp") String ip);
 
     /**
      * 获取余额充值历史记录
      *
      * @param page 页码
      */
-    @e.b.e_2
-    @o(a = "wallet/billingByCharge.yueyue")
-    f.c_2<List<BillingEntity>> listChargeBilling(@e.b.c_2(a = "nowPage") int page);
+    @FormUrlEncoded
+    @POST("wallet/billingByCharge.yueyue")
+    Observable<List<BillingEntity>> listChargeBilling(@Field("nowPage") int page);
 
     /**
      * 开票相关请求
      *
      * @param params 参数
      */
-    @e.b.e_2
-    @o(a = "wallet/billing.yueyue")
-    f.c_2<String> queryBilling(@e.b.d_2 HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("wallet/billing.yueyue")
+    Observable<String> queryBilling(@FieldMap HashMap<String, Object> params);
 
     /**
      * 获取开票历史记录
      *
      * @param page 页码
      */
-    @e.b.e_2
-    @o(a = "wallet/listBillingHistory.yueyue")
-    f.c_2<List<InvoiceHistoryEntity>> listBillingHistory(@e.b.c_2(a = "nowPage") int page);
+    @FormUrlEncoded
+    @POST("wallet/listBillingHistory.yueyue")
+    Observable<List<InvoiceHistoryEntity>> listBillingHistory(@Field("nowPage") int page);
 
     /**
      * 获取余额账户的收支明细列表
      *
      * @param page 页码
      */
-    @e.b.e_2
-    @o(a = "wallet/account.yueyue")
-    f.c_2<List<DetailsEntity>> getAccountDetails(@e.b.c_2(a = "nowPage") int page);
+    @FormUrlEncoded
+    @POST("wallet/account.yueyue")
+    Observable<List<DetailsEntity>> getAccountDetails(@Field("nowPage") int page);
 
     /**
      * 获取所有行程付款相关流水记录列表(行程流水)
      *
      * @param page 页码
      */
-    @e.b.e_2
-    @o(a = "wallet/billingByRoute.yueyue")
-    f.c_2<List<BillingEntity>> listBillingByRoute(@e.b.c_2(a = "nowPage") int page);
+    @FormUrlEncoded
+    @POST("wallet/billingByRoute.yueyue")
+    Observable<List<BillingEntity>> listBillingByRoute(@Field("nowPage") int page);
 
     // ########## 优惠券模块 ##########
 
@@ -133,9 +137,9 @@ public interface PassengerService {
      * @param page       页码
      * @param couponType 行程类型
      */
-    @e.b.e_2
-    @o(a = "coupon/listUsable.yueyue")
-    f.c_2<List<CouponEntity>> listUsableCoupons(@e.b.c_2(a = "nowPage") int page, @e.b.c_2(a = "tripType") Integer couponType);
+    @FormUrlEncoded
+    @POST("coupon/listUsable.yueyue")
+    Observable<List<CouponEntity>> listUsableCoupons(@Field("nowPage") int page, @Field("tripType") Integer couponType);
 
     /**
      * 获得当前可用于支付的优惠券列表
@@ -143,10 +147,10 @@ public interface PassengerService {
      * @param tripType    行程类型
      * @param usablePrice 总费用
      */
-    @e.b.e_2
-    @o(a = "coupon/listPay.yueyue")
-    f.c_2<List<CouponEntity>> listPayableCoupons(@e.b.c_2(a = "typeTrip") int tripType,
-                                                 @e.b.c_2(a = "totalFare") double usablePrice);
+    @FormUrlEncoded
+    @POST("coupon/listPay.yueyue")
+    Observable<List<CouponEntity>> listPayableCoupons(@Field("typeTrip") int tripType,
+                                                 @Field("totalFare") double usablePrice);
 
     // ########## 消息模块 ##########
 
@@ -156,9 +160,9 @@ public interface PassengerService {
      * @param page       页码
      * @param registerId 区域ID
      */
-    @e.b.e_2
-    @o(a = "message/list.yueyue")
-    f.c_2<List<MessageEntity>> listMessages(@e.b.c_2(a = "nowPage") int page, @e.b.c_2(a = "areaID")
+    @FormUrlEncoded
+    @POST("message/list.yueyue")
+    Observable<List<MessageEntity>> listMessages(@Field("nowPage") int page, @Field("areaID")
             String registerId);
 
     // ########## 司机信息模块 ##########
@@ -168,9 +172,9 @@ public interface PassengerService {
      *
      * @param uuid 司机ID
      */
-    @e.b.e_2
-    @o(a = "driInfo.yueyue")
-    f.c_2<DriverDetailEntity> getDriverInfo(@e.b.c_2(a = "driverUuid") String uuid);
+    @FormUrlEncoded
+    @POST("driInfo.yueyue")
+    Observable<DriverDetailEntity> getDriverInfo(@Field("driverUuid") String uuid);
 
     /**
      * 获取司机评价列表
@@ -178,10 +182,10 @@ public interface PassengerService {
      * @param driverUuid 司机ID
      * @param page       页码 1,2,3...
      */
-    @e.b.e_2
-    @o(a = "driEvaluateList.yueyue")
-    f.c_2<List<OrderEvaluationEntity>> listDriverEvaluations(@e.b.c_2(a = "driverUuid") String driverUuid,
-                                                             @e.b.c_2(a = "nowPage") int page);
+    @FormUrlEncoded
+    @POST("driEvaluateList.yueyue")
+    Observable<List<OrderEvaluationEntity>> listDriverEvaluations(@Field("driverUuid") String driverUuid,
+                                                             @Field("nowPage") int page);
 
     // ########## 订单操作模块 ##########
 
@@ -193,10 +197,10 @@ public interface PassengerService {
      * @param content   服务评论内容
      * @param starCount 星数
      */
-    @e.b.e_2
-    @o(a = "comment/add.yueyue")
-    f.c_2<String> addComment(@e.b.c_2(a = "orderUuid") String orderId, @e.b.c_2(a = "comment") String comment,
-                             @e.b.c_2(a = "commentStr") String content, @e.b.c_2(a = "score") double starCount);
+    @FormUrlEncoded
+    @POST("comment/add.yueyue")
+    Observable<String> addComment(@Field("orderUuid") String orderId, @Field("comment") String comment,
+                             @Field("commentStr") String content, @Field("score") double starCount);
 
     /**
      * 添加投诉
@@ -204,10 +208,10 @@ public interface PassengerService {
      * @param orderId    订单ID
      * @param complaints 投诉内容
      */
-    @e.b.e_2
-    @o(a = "complaint/add.yueyue")
-    f.c_2<String> addComplaint(@e.b.c_2(a = "orderUuid") String orderId,
-                               @e.b.c_2(a = "complaintStr") String complaints);
+    @FormUrlEncoded
+    @POST("complaint/add.yueyue")
+    Observable<String> addComplaint(@Field("orderUuid") String orderId,
+                               @Field("complaintStr") String complaints);
 
     /**
      * 添加警报
@@ -216,10 +220,10 @@ public interface PassengerService {
      * @param lng     经度
      * @param lat     纬度
      */
-    @e.b.e_2
-    @o(a = "alarm/add.yueyue")
-    f.c_2<String> addAlarm(@e.b.c_2(a = "orderUuid") String orderId, @e.b.c_2(a = "alarmLng") Double lng,
-                           @e.b.c_2(a = "alarmLat") Double lat);
+    @FormUrlEncoded
+    @POST("alarm/add.yueyue")
+    Observable<String> addAlarm(@Field("orderUuid") String orderId, @Field("alarmLng") Double lng,
+                           @Field("alarmLat") Double lat);
 
     // ########## 支付模块 ##########
 
@@ -229,9 +233,9 @@ public interface PassengerService {
      * @param orderUuid  订单ID
      * @param couponUuid 优惠券ID
      */
-    @e.b.e_2
-    @o(a = "pay/alipay/tradeUrl")
-    f.c_2<String> getAlipayTradeUrl(@e.b.c_2(a = "orderUuid") String orderUuid, @e.b.c_2(a = "couponUuid") String couponUuid);
+    @FormUrlEncoded
+    @POST("pay/alipay/tradeUrl")
+    Observable<String> getAlipayTradeUrl(@Field("orderUuid") String orderUuid, @Field("couponUuid") String couponUuid);
 
     /**
      * 获取微信预支付信息
@@ -240,9 +244,9 @@ public interface PassengerService {
      * @param couponUuid 优惠券ID
      * @param ip         支付IP
      */
-    @e.b.e_2
-    @o(a = "pay/wx/tradeUrl")
-    f.c_2<WechatEntity> getWechatTradeUrl(@e.b.c_2(a = "orderUuid") String orderUuid, @e.b.c_2(a = "couponUuid") String couponUuid, @e.b.c_2(a = "spbillCreateIp") String ip);
+    @FormUrlEncoded
+    @POST("pay/wx/tradeUrl")
+    Observable<WechatEntity> getWechatTradeUrl(@Field("orderUuid") String orderUuid, @Field("couponUuid") String couponUuid, @Field("spbillCreateIp") String ip);
 
     /**
      * 余额支付
@@ -250,9 +254,9 @@ public interface PassengerService {
      * @param orderUuid  订单ID
      * @param couponUuid 优惠券ID
      */
-    @e.b.e_2
-    @o(a = "wallet/pay.yueyue")
-    f.c_2<String> payWithWallet(@e.b.c_2(a = "orderUuid") String orderUuid, @e.b.c_2(a = "couponUuid") String couponUuid);
+    @FormUrlEncoded
+    @POST("wallet/pay.yueyue")
+    Observable<String> payWithWallet(@Field("orderUuid") String orderUuid, @Field("couponUuid") String couponUuid);
 
     // ########## 故障处理模块 ##########
 
@@ -266,18 +270,18 @@ public interface PassengerService {
      * @param phoneId     终端ID
      * @param phoneVerson 终端版本
      */
-    @e.b.e_2
-    @o(a = "uploadErrorMsg.yueyue")
-    f.c_2<String> uploadErrorMsg(@e.b.c_2(a = "errorTime") String time, @e.b.c_2(a = "errorModule") String module,
-                                 @e.b.c_2(a = "errorType") String type, @e.b.c_2(a = "errorMsg") String message,
-                                 @e.b.c_2(a = "terminalId") String phoneId, @e.b.c_2(a = "terminalVersion") String phoneVerson);
+    @FormUrlEncoded
+    @POST("uploadErrorMsg.yueyue")
+    Observable<String> uploadErrorMsg(@Field("errorTime") String time, @Field("errorModule") String module,
+                                 @Field("errorType") String type, @Field("errorMsg") String message,
+                                 @Field("terminalId") String phoneId, @Field("terminalVersion") String phoneVerson);
 
     /**
      * 注销登陆
      *
      * @param params 参数
      */
-    @e.b.e_2
-    @o(a = "login/logout.yueyue")
-    f.c_2<String> logout(@e.b.d_2 HashMap<String, String> params);
+    @FormUrlEncoded
+    @POST("login/logout.yueyue")
+    Observable<String> logout(@FieldMap HashMap<String, String> params);
 }

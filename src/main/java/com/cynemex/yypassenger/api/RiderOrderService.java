@@ -4,7 +4,11 @@ import com.cynemex.yypassenger.data.entity.CostEntity;
 import com.cynemex.yypassenger.data.entity.OrderEntity;
 import com.cynemex.yypassenger.data.entity.WaitEntity;
 
-import e.b.o;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import rx.Observable;
 
 import java.util.HashMap;
 
@@ -33,23 +37,23 @@ public interface RiderOrderService {
      * @param planFare    预估费用
      * @return 订单对象
      */
-    @e.b.e_2
-    @o(a = "token/rider/order/createAppointment.yueyue")
-    f.c_2<OrderEntity> createAppointmentOrder(@e.b.c_2(a = "origin") String origin,
-                                              @e.b.c_2(a = "originTitle") String originTitle,
-                                              @e.b.c_2(a = "originCity") String originCity,
-                                              @e.b.c_2(a = "originLng") double originLng,
-                                              @e.b.c_2(a = "originLat") double originLat,
-                                              @e.b.c_2(a = "dest") String dest,
-                                              @e.b.c_2(a = "destTitle") String destTitle,
-                                              @e.b.c_2(a = "destCity") String destCity,
-                                              @e.b.c_2(a = "destLng") double destLng,
-                                              @e.b.c_2(a = "destLat") double destLat,
-                                              @e.b.c_2(a = "departTime") long departTime,
-                                              @e.b.c_2(a = "content") String content,
-                                              @e.b.c_2(a = "carType") String carType,
-                                              @e.b.c_2(a = "planTrip") double planTrip,
-                                              @e.b.c_2(a = "planFare") double planFare);
+    @FormUrlEncoded
+    @POST("token/rider/order/createAppointment.yueyue")
+    Observable<OrderEntity> createAppointmentOrder(@Field("origin") String origin,
+                                              @Field("originTitle") String originTitle,
+                                              @Field("originCity") String originCity,
+                                              @Field("originLng") double originLng,
+                                              @Field("originLat") double originLat,
+                                              @Field("dest") String dest,
+                                              @Field("destTitle") String destTitle,
+                                              @Field("destCity") String destCity,
+                                              @Field("destLng") double destLng,
+                                              @Field("destLat") double destLat,
+                                              @Field("departTime") long departTime,
+                                              @Field("content") String content,
+                                              @Field("carType") String carType,
+                                              @Field("planTrip") double planTrip,
+                                              @Field("planFare") double planFare);
 
     /**
      * 创建网约车即时单
@@ -70,22 +74,22 @@ public interface RiderOrderService {
      * @param planFare    预估费用
      * @return 订单对象
      */
-    @e.b.e_2
-    @o(a = "token/rider/order/createRealTime.yueyue")
-    f.c_2<OrderEntity> createRealTimeOrder(@e.b.c_2(a = "origin") String origin,
-                                           @e.b.c_2(a = "originTitle") String originTitle,
-                                           @e.b.c_2(a = "originCity") String originCity,
-                                           @e.b.c_2(a = "originLng") double originLng,
-                                           @e.b.c_2(a = "originLat") double originLat,
-                                           @e.b.c_2(a = "dest") String dest,
-                                           @e.b.c_2(a = "destTitle") String destTitle,
-                                           @e.b.c_2(a = "destCity") String destCity,
-                                           @e.b.c_2(a = "destLng") double destLng,
-                                           @e.b.c_2(a = "destLat") double destLat,
-                                           @e.b.c_2(a = "content") String content,
-                                           @e.b.c_2(a = "carType") String carType,
-                                           @e.b.c_2(a = "planTrip") double planTrip,
-                                           @e.b.c_2(a = "planFare") double planFare);
+    @FormUrlEncoded
+    @POST("token/rider/order/createRealTime.yueyue")
+    Observable<OrderEntity> createRealTimeOrder(@Field("origin") String origin,
+                                           @Field("originTitle") String originTitle,
+                                           @Field("originCity") String originCity,
+                                           @Field("originLng") double originLng,
+                                           @Field("originLat") double originLat,
+                                           @Field("dest") String dest,
+                                           @Field("destTitle") String destTitle,
+                                           @Field("destCity") String destCity,
+                                           @Field("destLng") double destLng,
+                                           @Field("destLat") double destLat,
+                                           @Field("content") String content,
+                                           @Field("carType") String carType,
+                                           @Field("planTrip") double planTrip,
+                                           @Field("planFare") double planFare);
 
     /**
      * 获取网约车实时费用
@@ -93,9 +97,9 @@ public interface RiderOrderService {
      * @param orderId 订单ID
      * @return 实时计费
      */
-    @e.b.e_2
-    @o(a = "token/rider/order/getRealTimeFare.yueyue")
-    f.c_2<WaitEntity> getRealTimeFare(@e.b.c_2(a = "orderUuid") String orderId);
+    @FormUrlEncoded
+    @POST("token/rider/order/getRealTimeFare.yueyue")
+    Observable<WaitEntity> getRealTimeFare(@Field("orderUuid") String orderId);
 
     /**
      * 计费试算
@@ -103,7 +107,7 @@ public interface RiderOrderService {
      * @param params 参数
      * @return 试算费用
      */
-    @e.b.e_2
-    @o(a = "rider/order/valuation.yueyue")
-    f.c_2<CostEntity> getOrderValuation(@e.b.d_2 HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("rider/order/valuation.yueyue")
+    Observable<CostEntity> getOrderValuation(@FieldMap HashMap<String, Object> params);
 }

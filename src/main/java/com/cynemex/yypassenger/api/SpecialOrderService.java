@@ -6,7 +6,11 @@ import com.cynemex.yypassenger.data.entity.OrderEntity;
 import com.cynemex.yypassenger.data.entity.ResourcesEntity;
 import com.cynemex.yypassenger.data.entity.WaitEntity;
 
-import e.b.o;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -44,31 +48,31 @@ public interface SpecialOrderService {
      * @param form           订单类型
      * @return 订单对象
      */
-    @e.b.e_2
-    @o(a = "token/specialOrder/addAppotime.yueyue")
-    f.c_2<OrderEntity> addAppointmentSpecialOrder(@e.b.c_2(a = "origin") String origin,
-                                                  @e.b.c_2(a = "originTitle") String originTitle,
-                                                  @e.b.c_2(a = "originCity") String originCity,
-                                                  @e.b.c_2(a = "originLng") double originLng,
-                                                  @e.b.c_2(a = "originLat") double originLat,
-                                                  @e.b.c_2(a = "dest") String dest,
-                                                  @e.b.c_2(a = "destTitle") String destTitle,
-                                                  @e.b.c_2(a = "destCity") String destCity,
-                                                  @e.b.c_2(a = "destLng") double destLng,
-                                                  @e.b.c_2(a = "destLat") double destLat,
-                                                  @e.b.c_2(a = "departTime") long departTime,
-                                                  @e.b.c_2(a = "actualName") String actualName,
-                                                  @e.b.c_2(a = "actualMobile") String actualMobile,
-                                                  @e.b.c_2(a = "carType") String carType,
-                                                  @e.b.c_2(a = "planTrip") double planTrip,
-                                                  @e.b.c_2(a = "planFare") double planFare,
-                                                  @e.b.c_2(a = "originAreaCode") String originAreaCode,
-                                                  @e.b.c_2(a = "planDuration") int planDuration,
-                                                  @e.b.c_2(a = "passengerLng") double passengerLng,
-                                                  @e.b.c_2(a = "passengerLat") double passengerLat,
-                                                  @e.b.c_2(a = "planTripFare") double planTripFare,
-                                                  @e.b.c_2(a = "planCouponFare") Double planCouponFare,
-                                                  @e.b.c_2(a = "orderType") Integer form);
+    @FormUrlEncoded
+    @POST("token/specialOrder/addAppotime.yueyue")
+    Observable<OrderEntity> addAppointmentSpecialOrder(@Field("origin") String origin,
+                                                  @Field("originTitle") String originTitle,
+                                                  @Field("originCity") String originCity,
+                                                  @Field("originLng") double originLng,
+                                                  @Field("originLat") double originLat,
+                                                  @Field("dest") String dest,
+                                                  @Field("destTitle") String destTitle,
+                                                  @Field("destCity") String destCity,
+                                                  @Field("destLng") double destLng,
+                                                  @Field("destLat") double destLat,
+                                                  @Field("departTime") long departTime,
+                                                  @Field("actualName") String actualName,
+                                                  @Field("actualMobile") String actualMobile,
+                                                  @Field("carType") String carType,
+                                                  @Field("planTrip") double planTrip,
+                                                  @Field("planFare") double planFare,
+                                                  @Field("originAreaCode") String originAreaCode,
+                                                  @Field("planDuration") int planDuration,
+                                                  @Field("passengerLng") double passengerLng,
+                                                  @Field("passengerLat") double passengerLat,
+                                                  @Field("planTripFare") double planTripFare,
+                                                  @Field("planCouponFare") Double planCouponFare,
+                                                  @Field("orderType") Integer form);
 
     /**
      * 创建(包车/专车)即时单
@@ -96,29 +100,29 @@ public interface SpecialOrderService {
      * @param planCouponFare 预计优惠券金额
      * @return 订单对象
      */
-    @e.b.e_2
-    @o(a = "token/specialOrder/addRealtime.yueyue")
-    f.c_2<OrderEntity> addRealtimeSpecialOrder(@e.b.c_2(a = "origin") String origin,
-                                               @e.b.c_2(a = "originTitle") String originTitle,
-                                               @e.b.c_2(a = "originCity") String originCity,
-                                               @e.b.c_2(a = "originLng") double originLng,
-                                               @e.b.c_2(a = "originLat") double originLat,
-                                               @e.b.c_2(a = "dest") String dest,
-                                               @e.b.c_2(a = "destTitle") String destTitle,
-                                               @e.b.c_2(a = "destCity") String destCity,
-                                               @e.b.c_2(a = "destLng") double destLng,
-                                               @e.b.c_2(a = "destLat") double destLat,
-                                               @e.b.c_2(a = "actualName") String actualName,
-                                               @e.b.c_2(a = "actualMobile") String actualMobile,
-                                               @e.b.c_2(a = "carType") String carType,
-                                               @e.b.c_2(a = "planTrip") double planTrip,
-                                               @e.b.c_2(a = "planFare") double planFare,
-                                               @e.b.c_2(a = "originAreaCode") String originAreaCode,
-                                               @e.b.c_2(a = "planDuration") int planDuration,
-                                               @e.b.c_2(a = "passengerLng") double passengerLng,
-                                               @e.b.c_2(a = "passengerLat") double passengerLat,
-                                               @e.b.c_2(a = "planTripFare") double planTripFare,
-                                               @e.b.c_2(a = "planCouponFare") Double planCouponFare);
+    @FormUrlEncoded
+    @POST("token/specialOrder/addRealtime.yueyue")
+    Observable<OrderEntity> addRealtimeSpecialOrder(@Field("origin") String origin,
+                                               @Field("originTitle") String originTitle,
+                                               @Field("originCity") String originCity,
+                                               @Field("originLng") double originLng,
+                                               @Field("originLat") double originLat,
+                                               @Field("dest") String dest,
+                                               @Field("destTitle") String destTitle,
+                                               @Field("destCity") String destCity,
+                                               @Field("destLng") double destLng,
+                                               @Field("destLat") double destLat,
+                                               @Field("actualName") String actualName,
+                                               @Field("actualMobile") String actualMobile,
+                                               @Field("carType") String carType,
+                                               @Field("planTrip") double planTrip,
+                                               @Field("planFare") double planFare,
+                                               @Field("originAreaCode") String originAreaCode,
+                                               @Field("planDuration") int planDuration,
+                                               @Field("passengerLng") double passengerLng,
+                                               @Field("passengerLat") double passengerLat,
+                                               @Field("planTripFare") double planTripFare,
+                                               @Field("planCouponFare") Double planCouponFare);
 
     /**
      * 创建(包车)预约单
@@ -138,21 +142,21 @@ public interface SpecialOrderService {
      * @param passengerLat        乘客纬度
      * @return 订单对象
      */
-    @e.b.e_2
-    @o(a = "token/specialOrder/addRental.yueyue")
-    f.c_2<OrderEntity> addRentalOrder(@e.b.c_2(a = "originAddress") String originAddress,
-                                      @e.b.c_2(a = "originDetailAddress") String originDetailAddress,
-                                      @e.b.c_2(a = "originCity") String originCity,
-                                      @e.b.c_2(a = "originLng") double originLng,
-                                      @e.b.c_2(a = "originLat") double originLat,
-                                      @e.b.c_2(a = "departTime") long departTime,
-                                      @e.b.c_2(a = "actualName") String actualName,
-                                      @e.b.c_2(a = "actualMobile") String actualMobile,
-                                      @e.b.c_2(a = "fareRuleUuid") String fareRuleUuid,
-                                      @e.b.c_2(a = "content") String content,
-                                      @e.b.c_2(a = "originAreaCode") String originAreaCode,
-                                      @e.b.c_2(a = "passengerLng") double passengerLng,
-                                      @e.b.c_2(a = "passengerLat") double passengerLat);
+    @FormUrlEncoded
+    @POST("token/specialOrder/addRental.yueyue")
+    Observable<OrderEntity> addRentalOrder(@Field("originAddress") String originAddress,
+                                      @Field("originDetailAddress") String originDetailAddress,
+                                      @Field("originCity") String originCity,
+                                      @Field("originLng") double originLng,
+                                      @Field("originLat") double originLat,
+                                      @Field("departTime") long departTime,
+                                      @Field("actualName") String actualName,
+                                      @Field("actualMobile") String actualMobile,
+                                      @Field("fareRuleUuid") String fareRuleUuid,
+                                      @Field("content") String content,
+                                      @Field("originAreaCode") String originAreaCode,
+                                      @Field("passengerLng") double passengerLng,
+                                      @Field("passengerLat") double passengerLat);
 
     /**
      * 根据区域编码和车辆等级获取包车类型列表
@@ -160,9 +164,9 @@ public interface SpecialOrderService {
      * @param adCode       区域编码
      * @param carLevelUuid 车辆等级ID
      */
-    @e.b.e_2
-    @o(a = "specialOrder/listTypeTime.yueyue")
-    f.c_2<List<ResourcesEntity>> listRentalResources(@e.b.c_2(a = "adCode") String adCode, @e.b.c_2(a = "levelUuid")
+    @FormUrlEncoded
+    @POST("specialOrder/listTypeTime.yueyue")
+    Observable<List<ResourcesEntity>> listRentalResources(@Field("adCode") String adCode, @Field("levelUuid")
             String carLevelUuid);
 
     /**
@@ -171,9 +175,9 @@ public interface SpecialOrderService {
      * @param fareUuid 计费规则ID
      * @return 试算费用
      */
-    @e.b.e_2
-    @o(a = "specialOrder/valuateRental.yueyue")
-    f.c_2<CostEntity> getRentalValuation(@e.b.c_2(a = "fareRuleUuid") String fareUuid);
+    @FormUrlEncoded
+    @POST("specialOrder/valuateRental.yueyue")
+    Observable<CostEntity> getRentalValuation(@Field("fareRuleUuid") String fareUuid);
 
     /**
      * 专车计费试算
@@ -181,9 +185,9 @@ public interface SpecialOrderService {
      * @param params 参数
      * @return 试算费用
      */
-    @e.b.e_2
-    @o(a = "specialOrder/valuation.yueyue")
-    f.c_2<CostEntity> getSpecialOrderValuation(@e.b.d_2 HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("specialOrder/valuation.yueyue")
+    Observable<CostEntity> getSpecialOrderValuation(@FieldMap HashMap<String, Object> params);
 
     /**
      * 获取专车实时费用
@@ -191,13 +195,13 @@ public interface SpecialOrderService {
      * @param orderId 订单ID
      * @return 实时计费
      */
-    @e.b.e_2
-    @o(a = "token/specialOrder/getRealtimeFare.yueyue")
-    f.c_2<WaitEntity> getSpecialRealtimeFare(@e.b.c_2(a = "orderUuid") String orderId);
+    @FormUrlEncoded
+    @POST("token/specialOrder/getRealtimeFare.yueyue")
+    Observable<WaitEntity> getSpecialRealtimeFare(@Field("orderUuid") String orderId);
 
     /**
      * 获取车辆类型列表
      */
-    @o(a = "carModelsLevel/list.yueyue")
-    f.c_2<List<CarTypeEntity>> listCarTypes();
+    @POST("carModelsLevel/list.yueyue")
+    Observable<List<CarTypeEntity>> listCarTypes();
 }

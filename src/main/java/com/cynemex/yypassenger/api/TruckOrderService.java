@@ -5,7 +5,11 @@ import com.cynemex.yypassenger.data.entity.CostEntity;
 import com.cynemex.yypassenger.data.entity.OrderEntity;
 import com.cynemex.yypassenger.data.entity.WaitEntity;
 
-import e.b.o;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,23 +39,23 @@ public interface TruckOrderService {
      * @param planFare    预估费用
      * @return 订单对象
      */
-    @e.b.e_2
-    @o(a = "token/truck/order/createAppointment.yueyue")
-    f.c_2<OrderEntity> createTruckAppointment(@e.b.c_2(a = "origin") String origin,
-                                              @e.b.c_2(a = "originTitle") String originTitle,
-                                              @e.b.c_2(a = "originCity") String originCity,
-                                              @e.b.c_2(a = "originLng") double originLng,
-                                              @e.b.c_2(a = "originLat") double originLat,
-                                              @e.b.c_2(a = "dest") String dest,
-                                              @e.b.c_2(a = "destTitle") String destTitle,
-                                              @e.b.c_2(a = "destCity") String destCity,
-                                              @e.b.c_2(a = "destLng") double destLng,
-                                              @e.b.c_2(a = "destLat") double destLat,
-                                              @e.b.c_2(a = "departTime") long departTime,
-                                              @e.b.c_2(a = "content") String content,
-                                              @e.b.c_2(a = "carType") String carType,
-                                              @e.b.c_2(a = "planTrip") double planTrip,
-                                              @e.b.c_2(a = "planFare") double planFare);
+    @FormUrlEncoded
+    @POST("token/truck/order/createAppointment.yueyue")
+    Observable<OrderEntity> createTruckAppointment(@Field("origin") String origin,
+                                              @Field("originTitle") String originTitle,
+                                              @Field("originCity") String originCity,
+                                              @Field("originLng") double originLng,
+                                              @Field("originLat") double originLat,
+                                              @Field("dest") String dest,
+                                              @Field("destTitle") String destTitle,
+                                              @Field("destCity") String destCity,
+                                              @Field("destLng") double destLng,
+                                              @Field("destLat") double destLat,
+                                              @Field("departTime") long departTime,
+                                              @Field("content") String content,
+                                              @Field("carType") String carType,
+                                              @Field("planTrip") double planTrip,
+                                              @Field("planFare") double planFare);
 
     /**
      * 创建货运即时单
@@ -72,22 +76,22 @@ public interface TruckOrderService {
      * @param planFare    预估费用
      * @return 订单对象
      */
-    @e.b.e_2
-    @o(a = "token/truck/order/createRealTime.yueyue")
-    f.c_2<OrderEntity> createTruckRealTime(@e.b.c_2(a = "origin") String origin,
-                                           @e.b.c_2(a = "originTitle") String originTitle,
-                                           @e.b.c_2(a = "originCity") String originCity,
-                                           @e.b.c_2(a = "originLng") double originLng,
-                                           @e.b.c_2(a = "originLat") double originLat,
-                                           @e.b.c_2(a = "dest") String dest,
-                                           @e.b.c_2(a = "destTitle") String destTitle,
-                                           @e.b.c_2(a = "destCity") String destCity,
-                                           @e.b.c_2(a = "destLng") double destLng,
-                                           @e.b.c_2(a = "destLat") double destLat,
-                                           @e.b.c_2(a = "content") String content,
-                                           @e.b.c_2(a = "carType") String carType,
-                                           @e.b.c_2(a = "planTrip") double planTrip,
-                                           @e.b.c_2(a = "planFare") double planFare);
+    @FormUrlEncoded
+    @POST("token/truck/order/createRealTime.yueyue")
+    Observable<OrderEntity> createTruckRealTime(@Field("origin") String origin,
+                                           @Field("originTitle") String originTitle,
+                                           @Field("originCity") String originCity,
+                                           @Field("originLng") double originLng,
+                                           @Field("originLat") double originLat,
+                                           @Field("dest") String dest,
+                                           @Field("destTitle") String destTitle,
+                                           @Field("destCity") String destCity,
+                                           @Field("destLng") double destLng,
+                                           @Field("destLat") double destLat,
+                                           @Field("content") String content,
+                                           @Field("carType") String carType,
+                                           @Field("planTrip") double planTrip,
+                                           @Field("planFare") double planFare);
 
     /**
      * 获取货运实时费用
@@ -95,9 +99,9 @@ public interface TruckOrderService {
      * @param orderId 订单ID
      * @return 实时计费
      */
-    @e.b.e_2
-    @o(a = "token/truck/order/getRealTimeFare.yueyue")
-    f.c_2<WaitEntity> getTruckRealTimeFare(@e.b.c_2(a = "orderUuid") String orderId);
+    @FormUrlEncoded
+    @POST("token/truck/order/getRealTimeFare.yueyue")
+    Observable<WaitEntity> getTruckRealTimeFare(@Field("orderUuid") String orderId);
 
     /**
      * 获取货运费用试算
@@ -105,15 +109,15 @@ public interface TruckOrderService {
      * @param params 参数
      * @return 试算费用
      */
-    @e.b.e_2
-    @o(a = "truck/order/valuation.yueyue")
-    f.c_2<CostEntity> getTruckValuation(@e.b.d_2 HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("truck/order/valuation.yueyue")
+    Observable<CostEntity> getTruckValuation(@FieldMap HashMap<String, Object> params);
 
     /**
      * 获取货运车辆类型列表
      *
      * @return 车辆类型列表
      */
-    @o(a = "truck/order/listCarLevel.yueyue")
-    f.c_2<List<CarTypeEntity>> listTruckCarLevels();
+    @POST("truck/order/listCarLevel.yueyue")
+    Observable<List<CarTypeEntity>> listTruckCarLevels();
 }

@@ -1,0 +1,5 @@
+package com.cynemex.yypassenger.constant;
+
+public enum ServiceMode {
+    COMMON, RENT
+}

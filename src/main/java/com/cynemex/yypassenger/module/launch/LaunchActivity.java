@@ -1,0 +1,72 @@
+package com.cynemex.yypassenger.module.launch;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.cynemex.yypassenger.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * The app's start: loads the open-city list, starts the socket service and hosts one tab per service home screen.
+ */
+public class LaunchActivity extends FragmentActivity {
+    /** CacheStore key of the open-city list that every home presenter reads. */
+    public static final String OPEN_CITY_LIST = "LaunchActivity#OPEN_CITY_LIST";
+
+    private final List<Callable<Fragment>> screens = new ArrayList<>();
+    private final List<Integer> titles = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_launch);
+
+        // open-city list (issue 3)
+
+        // socket service (issue 12)
+
+        // express tab (issue 7)
+
+        // move tab (issue 8)
+
+        // rider tab (issue 9)
+
+        // taxi tab (issue 10)
+
+        // truck tab (issue 11)
+
+        RadioGroup tabs = (RadioGroup) findViewById(R.id.rg_tabs);
+        for (int i = 0; i < screens.size(); i++) {
+            RadioButton tab = new RadioButton(this);
+            tab.setId(i + 1);
+            tab.setText(titles.get(i));
+            tabs.addView(tab, new RadioGroup.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        }
+        tabs.setOnCheckedChangeListener((group, checkedId) -> showScreen(checkedId - 1));
+        if (savedInstanceState == null && !screens.isEmpty()) {
+            tabs.check(1);
+        }
+    }
+
+    private void addScreen(int title, Callable<Fragment> screen) {
+        titles.add(title);
+        screens.add(screen);
+    }
+
+    private void showScreen(int index) {
+        try {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fl_content, screens.get(index).call())
+                    .commitNow();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
