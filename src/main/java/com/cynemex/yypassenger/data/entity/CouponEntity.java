@@ -3,7 +3,17 @@ package com.cynemex.yypassenger.data.entity;
 import java.io.Serializable;
 
 /**
- * Returned by the server API; no screen reads its fields yet.
+ * A coupon returned by the server API.
  */
 public class CouponEntity implements Serializable {
+    private String couponId;
+    private String couponType;
+
+    public String getCouponId() {
+        return couponId;
+    }
+
+    public String getCouponType() {
+        return couponType;
+    }
 }
