@@ -3,6 +3,8 @@ package com.cynemex.yypassenger.module.home.move;
 import com.cynemex.yypassenger.data.entity.AddressEntity;
 import com.cynemex.yypassenger.module.vo.AddressInfo;
 
+import rx.functions.Func1;
+
 /**
  * Stateless singleton that maps an AddressEntity to an AddressInfo for the origin stream in
  * onStart.
@@ -12,7 +14,7 @@ final  class  AddressToVoMapper2 implements f.c.e_2 {
     private AddressToVoMapper2() {
 
     }
-    public static  f.c.e_2  instance() {
+    public static  Func1<AddressEntity, AddressInfo>  instance() {
         return INSTANCE;
     }
     @Override

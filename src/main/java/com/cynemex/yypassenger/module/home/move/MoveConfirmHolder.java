@@ -16,7 +16,7 @@ import com.cynemex.utils.PriceTextBuilder;
 import com.cynemex.utils.TimeFormatter;
 import com.cynemex.yypassenger.R;
 import com.cynemex.yypassenger.constant.ServiceType;
-import com.cynemex.yypassenger.common.iconfont.CommonIcons;
+import com.cynemex.yypassenger.common.icon.CommonIcons;
 import com.cynemex.yypassenger.data.entity.CarTypeEntity;
 import com.cynemex.yypassenger.module.costdetail.CostDetailActivity;
 import com.cynemex.yypassenger.module.sendword.SendWordActivity;
@@ -362,5 +362,15 @@ public class MoveConfirmHolder {
         }
         // The time row is shown only for scheduled orders.
         mTvConfirmBookingTime.setVisibility(isScheduled ? View.VISIBLE : View.GONE);
+    }
+
+    // Forms that the recovered helper classes call.
+
+    static void applyBookingTime(MoveConfirmHolder holder, long bookingTime) {
+        holder.applyBookingTime(bookingTime);
+    }
+
+    final void setMoveInFloor(int moveIntoFloor, String moveIntoFloorLabel) {
+        setMoveIntoFloor(moveIntoFloor, moveIntoFloorLabel);
     }
 }

@@ -50,5 +50,27 @@ public interface MoveContract {
         void finishWaiting();
     }
 
+    /**
+     * The view as the presenter names it: View2 under the presenter's names for four of its calls.
+     */
+    interface MoveView extends View2 {
+
+        default void showPrice(double price, double coupon) {
+            showLocation(price, coupon);
+        }
+
+        default void showCars(List<CarTypeEntity> list) {
+            showCarTypes(list);
+        }
+
+        default void refresh() {
+            resetWaiting();
+        }
+
+        default void showNotice(String orderId) {
+            openOrderDetail(orderId);
+        }
+    }
+
 
 }

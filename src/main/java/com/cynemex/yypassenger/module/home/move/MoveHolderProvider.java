@@ -5,7 +5,7 @@ import com.cynemex.yypassenger.data.address.AddressRepository;
 import com.cynemex.yypassenger.data.location.LocationRepository;
 import com.cynemex.yypassenger.data.order.OrderRepository;
 import com.cynemex.yypassenger.data.price.PriceRepository;
-import com.cynemex.yypassenger.data.trip.TripRepository;
+import com.cynemex.yypassenger.data.user.UserRepository;
 import com.cynemex.yypassenger.module.home.move.MoveContract.MoveView;
 
 /**
@@ -19,7 +19,7 @@ public final class MoveHolderProvider implements a.a.b_2<MovePresenter> {
 
   private final b.a.a_2<AddressRepository> cacheProvider;
 
-  private final b.a.a_2<TripRepository> tripRepoProvider;
+  private final b.a.a_2<UserRepository> tripRepoProvider;
 
   private final b.a.a_2<OrderRepository> userRepoProvider;
 
@@ -36,7 +36,7 @@ public final class MoveHolderProvider implements a.a.b_2<MovePresenter> {
   public MoveHolderProvider(a.a_2<MovePresenter> holderProvider,
       b.a.a_2<MoveView> configProvider,
       b.a.a_2<AddressRepository> cacheProvider,
-      b.a.a_2<TripRepository> tripRepoProvider,
+      b.a.a_2<UserRepository> tripRepoProvider,
       b.a.a_2<OrderRepository> userRepoProvider,
       b.a.a_2<LocationRepository> locationProvider,
       b.a.a_2<PriceRepository> orderRepoProvider,
@@ -68,8 +68,8 @@ public final class MoveHolderProvider implements a.a.b_2<MovePresenter> {
     // The new presenter is passed through the members injector before it is returned, so field
     // injection runs after construction.
     return a.a.c_2.a(
-        holderProvider, new MovePresenter(configProvider.b(), cacheProvider.b(),
-            tripRepoProvider.b(), userRepoProvider.b(), locationProvider.b(),
+        holderProvider, new MovePresenter(configProvider.b(), locationProvider.b(),
+            cacheProvider.b(), tripRepoProvider.b(), userRepoProvider.b(),
             orderRepoProvider.b(), priceRepoProvider.b()));
   }
 
@@ -86,7 +86,7 @@ public final class MoveHolderProvider implements a.a.b_2<MovePresenter> {
   public static a.a.b_2<MovePresenter> create(a.a_2<MovePresenter> holderProvider,
       b.a.a_2<MoveView> configProvider,
       b.a.a_2<AddressRepository> cacheProvider,
-      b.a.a_2<TripRepository> tripRepoProvider,
+      b.a.a_2<UserRepository> tripRepoProvider,
       b.a.a_2<OrderRepository> userRepoProvider,
       b.a.a_2<LocationRepository> locationProvider,
       b.a.a_2<PriceRepository> orderRepoProvider,

@@ -26,7 +26,7 @@ import java.util.List;
  * 首页
  */
 @Route(path = "/move/home")
-public class MoveHomeFragment extends BaseFragment implements MoveContract.View2 {
+public class MoveHomeFragment extends BaseFragment implements MoveContract.MoveView {
 
     private MoveHomeHolder homeHolder;
     private MoveConfirmHolder confirmHolder;

@@ -1,7 +1,7 @@
 package com.cynemex.yypassenger.module.home.move;
 
 import com.cynemex.yypassenger.common.FragmentMembersInjector;
-import com.cynemex.yypassenger.data.repository.OrderRepository;
+import com.cynemex.yypassenger.data.order.OrderRepository;
 
 /**
  * Fills in the fragment's base fields from the repository provider and then sets its presenter.

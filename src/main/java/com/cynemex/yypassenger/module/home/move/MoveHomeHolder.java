@@ -20,7 +20,7 @@ import com.cynemex.yypassenger.R;
 import com.cynemex.yypassenger.constant.AddressType;
 import com.cynemex.yypassenger.constant.CityStatus;
 import com.cynemex.yypassenger.constant.ServiceType;
-import com.cynemex.yypassenger.common.iconfont.CommonIcons;
+import com.cynemex.yypassenger.common.icon.CommonIcons;
 import com.cynemex.yypassenger.module.selectaddress.SelectAddressActivity;
 import com.cynemex.yypassenger.module.vo.AddressInfo;
 import com.cynemex.yypassenger.view.dialog.TimePickerDialog;
@@ -170,7 +170,7 @@ public class MoveHomeHolder {
         } else {
             this.address = address;
             cityStatus = CityStatus.CITY_OPEN;
-            mTvTaxiHomeOriginAddress.setText(address.getAddress());
+            mTvTaxiHomeOriginAddress.setText(address.getAddress().getTitle());
             mTvTaxiHomeDestAddress.setHint(R.string.enter_a_new_address);
 
             // Nearby car polling starts only when a position is known.
@@ -247,5 +247,20 @@ public class MoveHomeHolder {
             // state.
             this.isScheduled = isScheduled;
         }
+    }
+
+    // Forms that the recovered helper classes call: the two slide phases of setScheduled and the
+    // time picker's answer.
+
+    final void onPhaseFirst(ValueAnimator valueAnimator) {
+        applyScroll(valueAnimator);
+    }
+
+    final void onPhaseSecond(ValueAnimator valueAnimator) {
+        applyNegativeScroll(valueAnimator);
+    }
+
+    final void onBookingTimePicked(long bookingTime) {
+        applyBookingTime(bookingTime);
     }
 }

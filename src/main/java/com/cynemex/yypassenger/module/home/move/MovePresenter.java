@@ -27,7 +27,7 @@ import com.cynemex.yypassenger.event.SocketEvent;
 import com.cynemex.yypassenger.event.UIEvent;
 import com.cynemex.yypassenger.module.home.HomeState;
 import com.cynemex.yypassenger.module.vo.AddressInfo;
-import com.cynemex.yypassenger.module.vo.CarTypeVO;
+import com.cynemex.yypassenger.module.vo.FloorOption;
 import com.cynemex.yypassenger.module.vo.CarVO;
 import com.cynemex.yypassenger.module.vo.CostVO;
 import com.cynemex.yypassenger.util.OrderStatusUtil;
@@ -41,6 +41,10 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter
@@ -85,9 +89,9 @@ public class MovePresenter extends BasePresenter {
 
     @Override
     public void onStart() {
-        // Registers for the @Subscribe handlers below; onDestroy unregisters, so each onStart must
-        // be matched by an onDestroy or the same instance gets registered twice.
-        EventBus.a().a(this);
+        // Registers for the @Subscribe handlers below; onStop unregisters, so each onStart is
+        // matched by the onStop that the fragment's onPause calls.
+        EventBus.getDefault().register(this);
         moveStateStore.setServiceType(ServiceType.MOVE);
         view.showState(moveStateStore.getHomeState());
         view.setLoading(moveStateStore.isFastBook());
@@ -116,38 +120,38 @@ public class MovePresenter extends BasePresenter {
         if (firstStart && moveStateStore.getHomeState() == HomeState.HOME) {
             // Merges the cached origin with a fresh location fix, dropping null addresses; each
             // non-null result is shown as the order origin.
-            subscriptions.a(f.c_2.a(addressRepository.getOriginAddress().e(AddressToVoMapper2.instance()).b(f.h.a_2.b()), routeRepository.getLocation()
-                    .b(MovePresenter::postLocation).e(AddressInfo::fromLocation).b(f.h.a_2.b()))
-                    .g(MovePresenter::isNotNull)
-                    .a(RxSchedulers.applySchedulers())
-                    .a(this::onEstimateSuccess, this::handleOrderLookupError));
+            subscriptions.add(Observable.merge(addressRepository.getOriginAddress().map(AddressToVoMapper2.instance()).subscribeOn(Schedulers.io()), routeRepository.getLocation()
+                    .doOnNext(MovePresenter::postLocation).map(AddressInfo::fromLocation).subscribeOn(Schedulers.io()))
+                    .first(MovePresenter::isNotNull)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(this::onEstimateSuccess, this::handleOrderLookupError));
         }
 
 
         // On later starts in HOME, the stored origin and destination are replayed; a destination
         // moves the screen into CONFIRM through onOrderCreated.
         if (!firstStart && moveStateStore.getHomeState() == HomeState.HOME) {
-            subscriptions.a(addressRepository.getOriginAddress().e(AddressInfo::from)
-                    .a(RxSchedulers.applySchedulers())
-                    .a(this::saveEstimateAndPost, this::onSearchFailed));
-            subscriptions.a(addressRepository.getDestinationAddress().e(AddressToVoFunc.instance()).a(RxSchedulers.applySchedulers())
-                    .a(OrderCreatedAction.of(this), LocateErrorAction.of(this)));
+            subscriptions.add(addressRepository.getOriginAddress().map(AddressInfo::from)
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(this::saveEstimateAndPost, this::onSearchFailed));
+            subscriptions.add(addressRepository.getDestinationAddress().map(AddressToVoFunc.instance()).compose(RxSchedulers.applySchedulers())
+                    .subscribe(OrderCreatedAction.of(this), LocateErrorAction.of(this)));
         }
 
         if (firstStart && moveStateStore.getHomeState() == HomeState.CONFIRM) {
             moveStateStore.enterConfirm();
             loadCarLevels();
-            pollCarLocation(moveStateStore.getOrigin().getLng(), moveStateStore.getOrigin().getLat());
+            pollCarLocation(moveStateStore.getOrigin().getLat(), moveStateStore.getOrigin().getLng());
         }
 
         // An empty prompt stream is turned into a "no word" error so that onNoWordError clears the
         // estimate text.
         if (!firstStart && moveStateStore.getHomeState() == HomeState.CONFIRM) {
             // 没有提示语时以 "no word" 错误结束
-            subscriptions.a(resourceRepository.getPrompt()
-                    .a(RxSchedulers.applySchedulers())
-                    .c(f.c_2.a(new Throwable("no word")))
-                    .a(this::setTip, this::onNoWordError));
+            subscriptions.add(resourceRepository.getPrompt()
+                    .compose(RxSchedulers.applySchedulers())
+                    .switchIfEmpty(Observable.error(new Throwable("no word")))
+                    .subscribe(this::setTip, this::onNoWordError));
         }
 
         // WAITING resumes the countdown and reloads the order detail, which may move the state
@@ -155,32 +159,32 @@ public class MovePresenter extends BasePresenter {
         if (moveStateStore.getHomeState() == HomeState.WAITING) {
             startCountdown();
             orderRepository.setCurrentOrder(moveStateStore.getOrderUuid());
-            subscriptions.a(orderRepository.getOrderDetail(ServiceType.MOVE, moveStateStore.getOrderUuid())
-                    .a(RxSchedulers.applySchedulers())
-                    .a(this::refreshOrderSubStatus, Throwable::printStackTrace));
+            subscriptions.add(orderRepository.getOrderDetail(ServiceType.MOVE, moveStateStore.getOrderUuid())
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(this::finishIfUnpaid, Throwable::printStackTrace));
         }
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        EventBus.a().b(this);
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
-    private f.j locationSubscription;
+    private Subscription locationSubscription;
     /**
      * Any earlier polling is cancelled first so that only one 15-second nearby-car poll runs; the
      * first tick fires at once because the initial delay is 0.
      */
     public void pollCarLocation(double deslat, double deslon) {
-        if (locationSubscription != null && !locationSubscription.b()) {
-            locationSubscription.a_();
+        if (locationSubscription != null && !locationSubscription.isUnsubscribed()) {
+            locationSubscription.unsubscribe();
         }
-        locationSubscription = f.c_2.a(0L, 15, TimeUnit.SECONDS)
-                .c(tick -> requestNearby(deslat, deslon, tick))
-                .a(RxSchedulers.applySchedulers())
-                .a(MovePresenter::postResourceList, Throwable::printStackTrace);
-        subscriptions.a(locationSubscription);
+        locationSubscription = Observable.interval(0L, 15, TimeUnit.SECONDS)
+                .flatMap(tick -> requestNearby(deslat, deslon, tick))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(MovePresenter::postResourceList, Throwable::printStackTrace);
+        subscriptions.add(locationSubscription);
     }
 
     /**
@@ -227,11 +231,11 @@ public class MovePresenter extends BasePresenter {
                 y += 45;
             }
             y += 178 + 40;
-            EventBus.a().c(new BusEvent(102, 48, y));//位置
+            EventBus.getDefault().post(new BusEvent(102, 48, y));//位置
         } else if (moveStateStore.getHomeState() == HomeState.WAITING) {
-            EventBus.a().c(new BusEvent(102, 135, 50));
+            EventBus.getDefault().post(new BusEvent(102, 135, 50));
         } else {
-            EventBus.a().c(new BusEvent(102, 48, 218));
+            EventBus.getDefault().post(new BusEvent(102, 48, 218));
         }
     }
 
@@ -249,7 +253,7 @@ public class MovePresenter extends BasePresenter {
     /**
      * 地图位置变化时逆地理编码
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMapEvent(BusEvent locationInfo) {
         switch (locationInfo.what) {
             case 1001:
@@ -257,14 +261,14 @@ public class MovePresenter extends BasePresenter {
                     // Reverse-geocodes the map centre only in HOME; addresses outside the open
                     // cities are filtered out and end in an empty stream, and the address is saved
                     // before being shown.
-                    subscriptions.a(routeRepository.regeocode((LatLng) locationInfo.obj)
-                            .b(this::isInOpenCity)
-                            .c()
-                            .b(this::saveAddress)
-                            .a(this::onAddressFailed)
-                            .e(AddressInfo::from)
-                            .a(RxSchedulers.applySchedulers())
-                            .a(this::saveCostAndRefresh, this::onRegeocodeFailed));
+                    subscriptions.add(routeRepository.regeocode((LatLng) locationInfo.obj)
+                            .filter(this::isInOpenCity)
+                            .first()
+                            .doOnNext(this::saveAddress)
+                            .doOnError(this::onAddressFailed)
+                            .map(AddressInfo::from)
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(this::saveCostAndRefresh, this::onRegeocodeFailed));
                 }
                 break;
             default:
@@ -272,7 +276,7 @@ public class MovePresenter extends BasePresenter {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSocketEvent(SocketEvent event) {
         switch (event.what) {
             case 101:
@@ -289,7 +293,7 @@ public class MovePresenter extends BasePresenter {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUIEvent(UIEvent event) {
         switch (event.what) {
             // 3, 5 and 100 clear the planned trip and prompt before switching, while 4 keeps the
@@ -320,7 +324,7 @@ public class MovePresenter extends BasePresenter {
         }
     }
 
-    private f.j countdownSubscription;
+    private Subscription countdownSubscription;
 
     /**
      * 倒计时
@@ -336,45 +340,45 @@ public class MovePresenter extends BasePresenter {
             if (timeElapsed + 10 >= 300) {
                 view.finishWaiting();
             } else {
-                countdownSubscription = f.c_2.a(0L, 1L, TimeUnit.SECONDS)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(countdown)
-                        .a(tick -> setWaitTime(timeElapsed, tick), this::onWaitFailed, this::resetView);
-                subscriptions.a(countdownSubscription);
+                countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                        .compose(RxSchedulers.applySchedulers())
+                        .take(countdown)
+                        .subscribe(tick -> setWaitTime(timeElapsed, tick), this::onWaitFailed, this::resetView);
+                subscriptions.add(countdownSubscription);
             }
         }
     }
 
     private static void postLocation(AMapLocation address) {
-        EventBus.a().c(new BusEvent(106, address));
+        EventBus.getDefault().post(new BusEvent(106, address));
     }
 
     /**
      * Same event as postLocation; used for manual relocation requests.
      */
     private static void postLocationChange(AMapLocation address) {
-        EventBus.a().c(new BusEvent(106, address));
+        EventBus.getDefault().post(new BusEvent(106, address));
     }
 
     /**
      * 定位并发送位置事件
      */
     public void pollAddresses() {
-        subscriptions.a(routeRepository.getLocation()
-                .a(RxSchedulers.applySchedulers())
-                .b(1, TimeUnit.SECONDS)
-                .a(MovePresenter::postLocationChange, this::onLocateFailed));
+        subscriptions.add(routeRepository.getLocation()
+                .compose(RxSchedulers.applySchedulers())
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(MovePresenter::postLocationChange, this::onLocateFailed));
     }
 
     /**
      * 请求附近车辆
      */
-    private f.c_2 requestNearby(double deslat, double deslon, Long departTime) {
+    private Observable<List<CarVO>> requestNearby(double deslat, double deslon, Long departTime) {
 
         return addressRepository.getNearbyCars(ServiceType.MOVE, deslat, deslon)
-                .b(RxSchedulers.backgroundScheduler())
-                .d(MovePresenter::wrapList)
-                .e(CarVO::from).g();
+                .subscribeOn(RxSchedulers.backgroundScheduler())
+                .flatMapIterable(MovePresenter::wrapList)
+                .map(CarVO::from).toList();
 
     }
 
@@ -392,12 +396,12 @@ public class MovePresenter extends BasePresenter {
         long departTime = moveStateStore.isFastBook() ? moveStateStore.getDepartTime() : 0;
         LatLonPoint from = new LatLonPoint(origin.getLat(), origin.getLng());
         LatLonPoint to = new LatLonPoint(destination.getLat(), destination.getLng());
-        subscriptions.a(routeRepository.getDriveRoute(from, to)
-                .e(MovePresenter::firstPath)
-                .a(RxSchedulers.applySchedulers())
-                .a(this::showRoute)
-                .c(this::clearRoute)
-                .a(path -> applyRouteInfo(departTime, moveOutFloorId, moveInFloorId, path), this::onRouteFailed));
+        subscriptions.add(routeRepository.getDriveRoute(from, to)
+                .map(MovePresenter::firstPath)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showRoute)
+                .doAfterTerminate(this::clearRoute)
+                .subscribe(path -> applyRouteInfo(departTime, moveOutFloorId, moveInFloorId, path), this::onRouteFailed));
     }
 
     private void applyRouteInfo(long departTime, String moveOutFloorId, String moveInFloorId, DrivePath path) {
@@ -417,7 +421,7 @@ public class MovePresenter extends BasePresenter {
     private void saveAddress(AddressEntity info) {
         addressRepository.saveOriginAddress(info);
     }
-    private static DrivePath firstPath(DriveRouteResult it) {
+    static DrivePath firstPath(DriveRouteResult it) {
         List<DrivePath> paths = it.getPaths();
         return paths.get(0);
     }
@@ -441,12 +445,12 @@ public class MovePresenter extends BasePresenter {
         params.put("moveInFlooId", moveInFloorId);
 
 
-        subscriptions.a(orderRepository.getEstimate(ServiceType.MOVE, params)
-                .e(CostVO::from)
-                .a(RxSchedulers.applySchedulers())
-                .a(this::showPrice)
-                .c(this::clearPrice)
-                .a(this::setCost, this::onEstimateFailed));
+        subscriptions.add(orderRepository.getEstimate(ServiceType.MOVE, params)
+                .map(CostVO::from)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showPrice)
+                .doAfterTerminate(this::clearPrice)
+                .subscribe(this::setCost, this::onEstimateFailed));
     }
     final void showRoute() {
         view.showProgress(true);
@@ -462,12 +466,12 @@ public class MovePresenter extends BasePresenter {
     private void onCarFailed(Throwable throwable) {
         showError(throwable, R.string.network_error, view);
     }
-    private static Iterable wrapList(List path) {
+    private static <T> Iterable<T> wrapList(List<T> path) {
         return path;
     }
     private void onEstimateSuccess(AddressInfo addressInfo) {
         view.showOrder(addressInfo);
-        EventBus.a().c(new BusEvent(200));
+        EventBus.getDefault().post(new BusEvent(200));
     }
 
     private void onEstimateFailed(Throwable throwable) {
@@ -506,7 +510,7 @@ public class MovePresenter extends BasePresenter {
         moveStateStore.setLatLng(addressInfo.getLatLng());
         // Reposts the origin as a 1001 map event, which in HOME triggers the reverse geocode in
         // onMapEvent.
-        EventBus.a().c(new BusEvent(1001, (Object) addressInfo.getLatLng()));
+        EventBus.getDefault().post(new BusEvent(1001, (Object) addressInfo.getLatLng()));
     }
     private void saveCostAndRefresh(AddressInfo addressInfo) {
         view.showOrder(addressInfo);
@@ -515,7 +519,7 @@ public class MovePresenter extends BasePresenter {
         moveStateStore.setLatLng(addressInfo.getLatLng());
     }
 
-    private static Iterable toIterable(List resources) {
+    static <T> Iterable<T> toIterable(List<T> resources) {
         return resources;
     }
 
@@ -527,8 +531,8 @@ public class MovePresenter extends BasePresenter {
         showError(throwable, R.string.network_error, view);
     }
     private void onCancelRequest(String orderId) {
-        if (countdownSubscription != null && !countdownSubscription.b()) {
-            countdownSubscription.a_();
+        if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+            countdownSubscription.unsubscribe();
         }
         moveStateStore.backToHome();
     }
@@ -551,7 +555,7 @@ public class MovePresenter extends BasePresenter {
         view.showProgress(false);
     }
     private static void postResourceList(List resources) {
-        EventBus.a().c(new BusEvent(114, (Object) resources));
+        EventBus.getDefault().post(new BusEvent(114, (Object) resources));
     }
     private void onMoveFailed(Throwable throwable) {
         showError(throwable, R.string.network_error, view);
@@ -559,16 +563,16 @@ public class MovePresenter extends BasePresenter {
 
     public void requestLevelPrice(String levelUuid) {
         this.levelUuid = levelUuid;
-        subscriptions.a(orderRepository.getLevelPrices(moveStateStore.isFastBook() ? 2 : 1, levelUuid, moveStateStore.getAdCode())
-                .d(MovePresenter::toIterable)
-                .e(CarTypeVO::from).g()
-                .a(RxSchedulers.applySchedulers())
-                .a(this::showCar)
-                .c(this::clearCar)
-                .a(this::setResourceList, this::onCarFailed));
+        subscriptions.add(orderRepository.getLevelPrices(moveStateStore.isFastBook() ? 2 : 1, levelUuid, moveStateStore.getAdCode())
+                .flatMapIterable(MovePresenter::toIterable)
+                .map(FloorOption::from).toList()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showCar)
+                .doAfterTerminate(this::clearCar)
+                .subscribe(this::setResourceList, this::onCarFailed));
     }
     private void setResourceList(List resources) {
-        view.showCarTypes(resources);
+        view.showCoupons(resources);
     }
 
     final void showLoading() {
@@ -633,7 +637,7 @@ public class MovePresenter extends BasePresenter {
     }
 
 
-    private static Iterable asIterable(List result) {
+    static <T> Iterable<T> asIterable(List<T> result) {
         return result;
     }
 
@@ -641,21 +645,21 @@ public class MovePresenter extends BasePresenter {
     public void queryOrderStatus() {
         // Despite its name this cancels the current order; on success the countdown is stopped and
         // the state returns to HOME.
-        subscriptions.a(orderRepository.cancelOrder(moveStateStore.getOrderUuid(), null)
-                .a(RxSchedulers.applySchedulers())
-                .a(this::hideTips)
-                .c(this::clearTips)
-                .a(this::onCancelRequest, this::onOrderFailed));
+        subscriptions.add(orderRepository.cancelOrder(moveStateStore.getOrderUuid(), null)
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::hideTips)
+                .doAfterTerminate(this::clearTips)
+                .subscribe(this::onCancelRequest, this::onOrderFailed));
     }
 
     /******************************** 查询订单状态 ********************************************/
     public void refreshOrder() {
         orderRepository.setCurrentOrder(moveStateStore.getOrderUuid());
-        subscriptions.a(orderRepository.refreshOrderDetail(ServiceType.MOVE, moveStateStore.getOrderUuid())
-                .a(RxSchedulers.applySchedulers())
-                .a(this::hideRoute)
-                .c(this::clearOrder)
-                .a(this::updateOrderSubStatus, this::onMoveFailed));
+        subscriptions.add(orderRepository.refreshOrderDetail(ServiceType.MOVE, moveStateStore.getOrderUuid())
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::hideRoute)
+                .doAfterTerminate(this::clearOrder)
+                .subscribe(this::updateOrderSubStatus, this::onMoveFailed));
     }
 
     private void onLocateFailed(Throwable throwable) {
@@ -667,10 +671,10 @@ public class MovePresenter extends BasePresenter {
         // neither address was available.
         if ("Sequence contains no elements".equals(throwable.getMessage())) {
             view.hideLoading();
-            EventBus.a().c(new BusEvent(201));
+            EventBus.getDefault().post(new BusEvent(201));
         } else {
             view.showOrder((AddressInfo) null);
-            EventBus.a().c(new BusEvent(202));
+            EventBus.getDefault().post(new BusEvent(202));
         }
     }
 
@@ -722,12 +726,12 @@ public class MovePresenter extends BasePresenter {
         request.setMoveInFloorId(moveInFloorId);
         request.setMoveOutFloorId(moveOutFloorId);
 
-        // This subscription is not added to subscriptions, so it is not cancelled in onDestroy.
+        // This subscription is not added to subscriptions, so it is not cancelled in onStop.
         orderRepository.createOrder(request)
-                .a(RxSchedulers.applySchedulers())
-                .a(this::showLoading)
-                .c(this::clearLoading)
-                .a(this::finishIfUnpaid, this::onSubmitFailed);
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showLoading)
+                .doAfterTerminate(this::clearLoading)
+                .subscribe(this::refreshOrderSubStatus, this::onSubmitFailed);
     }
 
     private void resetState() {
@@ -739,7 +743,7 @@ public class MovePresenter extends BasePresenter {
         view.hideProgress();
     }
 
-    private void onWaitFailed(Throwable throwable) {
+    void onWaitFailed(Throwable throwable) {
         showError(throwable, R.string.network_error, view);
     }
 
@@ -757,16 +761,101 @@ public class MovePresenter extends BasePresenter {
 
 
     public void loadCarLevels() {
-        subscriptions.a(orderRepository.getCarLevels(ServiceType.MOVE)
-                .d(MovePresenter::asIterable)
-                .g()
-                .a(RxSchedulers.applySchedulers())
-                .a(this::hideCar)
-                .c(this::clearPrompt)
-                .a(this::setupCarLevels, this::onLevelsFailed));
+        subscriptions.add(orderRepository.getCarLevels(ServiceType.MOVE)
+                .flatMapIterable(MovePresenter::asIterable)
+                .toList()
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::hideCar)
+                .doAfterTerminate(this::clearPrompt)
+                .subscribe(this::setupCarLevels, this::onLevelsFailed));
     }
 
     private void setupCarLevels(List carLevels) {
         view.showCars(carLevels);
+    }
+
+    // The recovered helper classes call these members in static form, the presenter first.
+
+    static Boolean isInOpenCity(MovePresenter presenter, AddressEntity address) {
+        return presenter.isInOpenCity(address);
+    }
+
+    static void saveAddress(MovePresenter presenter, AddressEntity address) {
+        presenter.saveAddress(address);
+    }
+
+    static void applyCost(MovePresenter presenter, CostVO cost) {
+        presenter.setCost(cost);
+    }
+
+    static void onCarFailed(MovePresenter presenter, Throwable throwable) {
+        presenter.onCarFailed(throwable);
+    }
+
+    /**
+     * Level prices answer the car-type pick, so their failure is onCarFailed.
+     */
+    static void onPriceFailed(MovePresenter presenter, Throwable throwable) {
+        presenter.onCarFailed(throwable);
+    }
+
+    static void onEstimateFailed(MovePresenter presenter, Throwable throwable) {
+        presenter.onEstimateFailed(throwable);
+    }
+
+    static void saveResources(MovePresenter presenter, List resources) {
+        presenter.setResourceList(resources);
+    }
+
+    static void postResourceList(MovePresenter presenter, List resources) {
+        postResourceList(resources);
+    }
+
+    static void onMoveFailed(MovePresenter presenter, Throwable throwable) {
+        presenter.onMoveFailed(throwable);
+    }
+
+    static void onRouteFailed(MovePresenter presenter, Throwable throwable) {
+        presenter.onRouteFailed(throwable);
+    }
+
+    static void onWaitFailed(MovePresenter presenter, Throwable throwable) {
+        presenter.onWaitFailed(throwable);
+    }
+
+    static void applyRouteInfo(MovePresenter presenter, long departTime, String moveOutFloorId, String moveInFloorId, DrivePath path) {
+        presenter.applyRouteInfo(departTime, moveOutFloorId, moveInFloorId, path);
+    }
+
+    static void showAddress(MovePresenter presenter, AddressInfo addressInfo) {
+        presenter.onEstimateSuccess(addressInfo);
+    }
+
+    static void applyAddress(MovePresenter presenter, AddressInfo addressInfo) {
+        presenter.saveEstimateAndPost(addressInfo);
+    }
+
+    static void updateAddress(MovePresenter presenter, AddressInfo addressInfo) {
+        presenter.saveCostAndRefresh(addressInfo);
+    }
+
+    static AddressEntity toAddressEntity(AddressInfo addressInfo) {
+        return addressInfo.getAddress();
+    }
+
+    final void hideLoading() {
+        view.showProgress(false);
+    }
+
+    static void access$3700(MovePresenter presenter, int timeNow, Long tick) {
+        presenter.setWaitTime(timeNow, tick);
+    }
+
+    static void access$3900(MovePresenter presenter, OrderEntity order) {
+        presenter.refreshOrderSubStatus(order);
+    }
+
+    static void access$4200(MovePresenter presenter, String prompt) {
+        presenter.setTip(prompt);
     }
 }
