@@ -2,14 +2,32 @@ package com.cynemex.yypassenger.common;
 
 import android.content.Context;
 
+import com.cynemex.network.ApiClient;
+import com.cynemex.utils.CacheStore;
+import com.cynemex.yypassenger.api.ExpressApi;
+import com.cynemex.yypassenger.api.MoveApi;
+import com.cynemex.yypassenger.api.OrderApi;
+import com.cynemex.yypassenger.api.PassengerService;
+import com.cynemex.yypassenger.api.RiderOrderService;
+import com.cynemex.yypassenger.api.SpecialOrderService;
+import com.cynemex.yypassenger.api.TruckOrderService;
+import com.cynemex.yypassenger.config.AppConfig;
 import com.cynemex.yypassenger.data.account.AccountRepository;
 import com.cynemex.yypassenger.data.address.AddressRepository;
 import com.cynemex.yypassenger.data.config.ConfigRepository;
+import com.cynemex.yypassenger.data.order.OrderRepository;
+import com.cynemex.yypassenger.data.order.local.LocalOrderDataSource;
+import com.cynemex.yypassenger.data.order.remote.RemoteOrderDataSourceFactory;
 import com.cynemex.yypassenger.data.passenger.PassengerRepository;
 import com.cynemex.yypassenger.data.price.PriceRepository;
 import com.cynemex.yypassenger.data.search.SearchRepository;
 import com.cynemex.yypassenger.data.store.OrderStore;
 import com.cynemex.yypassenger.data.user.UserRepository;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Retrofit;
 
 /**
  * Hand-written component: one instance of each repository, handed to the screens and the socket service.
@@ -17,7 +35,64 @@ import com.cynemex.yypassenger.data.user.UserRepository;
 public class AppComponent {
     private final Context context;
 
-    // order data (issue 3)
+    // order data (issue 3): made on first use, so the server address set before then is the one used
+    private Retrofit retrofit;
+    private final Map<Class<?>, Object> services = new HashMap<>();
+    private OrderRepository orderRepository;
+    private CacheStore cacheStore;
+
+    public synchronized OrderRepository orderRepository() {
+        if (orderRepository == null) {
+            orderRepository = new OrderRepository(new LocalOrderDataSource(),
+                    RemoteOrderDataSourceFactory.create(this::passengerService, this::orderApi,
+                            this::specialOrderService, this::expressApi, this::truckOrderService,
+                            this::riderOrderService, this::moveApi).get(),
+                    passengerService(), accountRepository());
+        }
+        return orderRepository;
+    }
+
+    public synchronized CacheStore cacheStore() {
+        if (cacheStore == null) {
+            cacheStore = new CacheStore(context);
+        }
+        return cacheStore;
+    }
+
+    private synchronized <T> T service(Class<T> type) {
+        if (retrofit == null) {
+            retrofit = ApiClient.create(AppConfig.getServerUrl(), userRepository::getToken);
+        }
+        return type.cast(services.computeIfAbsent(type, retrofit::create));
+    }
+
+    public PassengerService passengerService() {
+        return service(PassengerService.class);
+    }
+
+    public OrderApi orderApi() {
+        return service(OrderApi.class);
+    }
+
+    public SpecialOrderService specialOrderService() {
+        return service(SpecialOrderService.class);
+    }
+
+    public ExpressApi expressApi() {
+        return service(ExpressApi.class);
+    }
+
+    public TruckOrderService truckOrderService() {
+        return service(TruckOrderService.class);
+    }
+
+    public RiderOrderService riderOrderService() {
+        return service(RiderOrderService.class);
+    }
+
+    public MoveApi moveApi() {
+        return service(MoveApi.class);
+    }
 
     // home state and small repositories (issue 4)
     private final SearchRepository searchRepository = new SearchRepository();

@@ -1,13 +1,17 @@
 package com.cynemex.yypassenger.module.launch;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.cynemex.utils.RxSchedulers;
 import com.cynemex.yypassenger.R;
+import com.cynemex.yypassenger.common.AppComponent;
+import com.cynemex.yypassenger.common.Application;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +33,11 @@ public class LaunchActivity extends FragmentActivity {
         setContentView(R.layout.activity_launch);
 
         // open-city list (issue 3)
+        AppComponent component = Application.getAppComponent();
+        component.orderApi().listOpenCities()
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(cities -> component.cacheStore().put(OPEN_CITY_LIST, cities),
+                        error -> Log.e("LaunchActivity", "open-city list", error));
 
         // socket service (issue 12)
 

@@ -1,6 +1,6 @@
 package com.cynemex.yypassenger.data.order.local;
 
-import com.cynemex.yypassenger.common.ServiceType;
+import com.cynemex.yypassenger.constant.ServiceType;
 import com.cynemex.yypassenger.data.order.OrderDataSource;
 import com.cynemex.yypassenger.data.entity.CancelEntity;
 import com.cynemex.yypassenger.data.entity.CarTypeEntity;
@@ -15,9 +15,9 @@ import com.cynemex.yypassenger.data.entity.ResourcesEntity;
 import com.cynemex.yypassenger.data.entity.RouteEntity;
 import com.cynemex.yypassenger.data.entity.WaitEntity;
 import com.cynemex.yypassenger.data.entity.WechatEntity;
-import com.cynemex.yypassenger.data.params.OrderRequest;
+import com.cynemex.yypassenger.data.request.OrderRequest;
 
-import f.c_2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,67 +35,67 @@ public class LocalOrderDataSource implements OrderDataSource {
     private Map<String, OrderEntity> orders = new HashMap<>();
 
     @Override
-    public c_2<HomeOrderEntity> loadHomeOrders() {
+    public Observable<HomeOrderEntity> loadHomeOrders() {
         return null;
     }
 
     @Override
-    public c_2<RouteEntity> loadRoute(int serviceCode) {
+    public Observable<RouteEntity> loadRoute(int serviceCode) {
         return null;
     }
 
     @Override
-    public c_2<List<FloorEntity>> loadFloors(int f, String cityCode, String districtCode) {
+    public Observable<List<FloorEntity>> loadFloors(int f, String cityCode, String districtCode) {
         return null;
     }
 
     @Override
-    public c_2<List<CarTypeEntity>> loadCarTypes(ServiceType serviceType) {
+    public Observable<List<CarTypeEntity>> loadCarTypes(ServiceType serviceType) {
         return null;
     }
 
     @Override
-    public c_2<OrderEntity> loadOrder(ServiceType serviceType, String orderId) {
+    public Observable<OrderEntity> loadOrder(ServiceType serviceType, String orderId) {
         // Uses c_2.b() for an order id never saved or already removed, and c_2.a(...) wrapping the
         // stored entity otherwise; the map is checked first so a missing id is not passed to c_2.a
         // as null.
         return !orders.containsKey(orderId) ?
-                c_2.b() :
-                c_2.a(orders.get(orderId));
+                Observable.empty() :
+                Observable.just(orders.get(orderId));
     }
 
     @Override
-    public c_2<List<ResourcesEntity>> loadResources(ServiceType serviceType, String cityId, String carLevel) {
+    public Observable<List<ResourcesEntity>> loadResources(ServiceType serviceType, String cityId, String carLevel) {
         return null;
     }
 
     @Override
-    public c_2<CostEntity> loadCost(ServiceType serviceType, HashMap<String, Object> data) {
+    public Observable<CostEntity> loadCost(ServiceType serviceType, HashMap<String, Object> data) {
         return null;
     }
 
     @Override
-    public c_2<OrderEntity> createOrder(OrderRequest request) {
+    public Observable<OrderEntity> createOrder(OrderRequest request) {
         return null;
     }
 
     @Override
-    public c_2<String> geocode(String address, double lng, double lat) {
+    public Observable<String> geocode(String address, double lng, double lat) {
         return null;
     }
 
     @Override
-    public c_2<List<OrderEvaluationEntity>> loadEvaluations(String uuid, int page) {
+    public Observable<List<OrderEvaluationEntity>> loadEvaluations(String uuid, int page) {
         return null;
     }
 
     @Override
-    public c_2<String> requestPayment(String uuid, int payMethod, String alipayTradeNo, String wxTradeNo) {
+    public Observable<String> requestPayment(String uuid, int payMethod, String alipayTradeNo, String wxTradeNo) {
         return null;
     }
 
     @Override
-    public c_2<String> fetchEstimate(String uuid, String wxTradeNo) {
+    public Observable<String> fetchEstimate(String uuid, String wxTradeNo) {
         return null;
     }
 
@@ -113,112 +113,112 @@ public class LocalOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public c_2<OrderEntity> loadOrderDetail(ServiceType serviceType, String uuid) {
+    public Observable<OrderEntity> loadOrderDetail(ServiceType serviceType, String uuid) {
         return null;
     }
 
     @Override
-    public c_2<OrderEntity> createSpecialOrder(OrderRequest request) {
+    public Observable<OrderEntity> createSpecialOrder(OrderRequest request) {
         return null;
     }
 
     @Override
-    public c_2<String> reverseGeocode(String uuid) {
+    public Observable<String> reverseGeocode(String uuid) {
         return null;
     }
 
     @Override
-    public c_2<String> rateOrder(String uuid, String evaluation) {
+    public Observable<String> rateOrder(String uuid, String evaluation) {
         return null;
     }
 
     @Override
-    public c_2<WaitEntity> loadWaitInfo(ServiceType serviceType, String uuid) {
+    public Observable<WaitEntity> loadWaitInfo(ServiceType serviceType, String uuid) {
         return null;
     }
 
     @Override
-    public c_2<OrderEntity> createExpressOrder(OrderRequest request) {
+    public Observable<OrderEntity> createExpressOrder(OrderRequest request) {
         return null;
     }
 
     @Override
-    public c_2<CommentEntity> loadComment(String uuid) {
+    public Observable<CommentEntity> loadComment(String uuid) {
         return null;
     }
 
     @Override
-    public c_2<String> confirmOrder(String uuid, String description) {
+    public Observable<String> confirmOrder(String uuid, String description) {
         return null;
     }
 
     @Override
-    public c_2<CostEntity> loadCostDetail(ServiceType serviceType, String uuid) {
+    public Observable<CostEntity> loadCostDetail(ServiceType serviceType, String uuid) {
         return null;
     }
 
     @Override
-    public c_2<OrderEntity> createTruckOrder(OrderRequest request) {
+    public Observable<OrderEntity> createTruckOrder(OrderRequest request) {
         return null;
     }
 
     @Override
-    public c_2<CancelEntity> loadCancelInfo(String uuid) {
+    public Observable<CancelEntity> loadCancelInfo(String uuid) {
         return null;
     }
 
     @Override
-    public c_2<String> queryPayment(String uuid, String tradeNo) {
+    public Observable<String> queryPayment(String uuid, String tradeNo) {
         return null;
     }
 
     @Override
-    public c_2<OrderEntity> createRiderOrder(OrderRequest request) {
+    public Observable<OrderEntity> createRiderOrder(OrderRequest request) {
         return null;
     }
 
     @Override
-    public c_2<WaitEntity> loadWaitDetail(String uuid) {
+    public Observable<WaitEntity> loadWaitDetail(String uuid) {
         return null;
     }
 
     @Override
-    public c_2<String> shareOrder(String uuid, String tradeNo) {
+    public Observable<String> shareOrder(String uuid, String tradeNo) {
         return null;
     }
 
     @Override
-    public c_2<DriverDetailEntity> loadDriverDetail(String uuid) {
+    public Observable<DriverDetailEntity> loadDriverDetail(String uuid) {
         return null;
     }
 
     @Override
-    public c_2<String> checkCoupon(String couponId, String cityId) {
+    public Observable<String> checkCoupon(String couponId, String cityId) {
         return null;
     }
 
     @Override
-    public c_2<OrderEntity> createMoveOrder(OrderRequest request) {
+    public Observable<OrderEntity> createMoveOrder(OrderRequest request) {
         return null;
     }
 
     @Override
-    public c_2<WechatEntity> loadWechatPay(String uuid, String tradeNo) {
+    public Observable<WechatEntity> loadWechatPay(String uuid, String tradeNo) {
         return null;
     }
 
     @Override
-    public c_2<OrderEntity> createPoolOrder(OrderRequest request) {
+    public Observable<OrderEntity> createPoolOrder(OrderRequest request) {
         return null;
     }
 
     @Override
-    public c_2<CostEntity> loadCostEstimate(String uuid, String tradeNo) {
+    public Observable<CostEntity> loadCostEstimate(String uuid, String tradeNo) {
         return null;
     }
 
     @Override
-    public c_2<OrderEntity> createCarpoolOrder(OrderRequest request) {
+    public Observable<OrderEntity> createCarpoolOrder(OrderRequest request) {
         return null;
     }
 }

@@ -7,7 +7,7 @@ import com.cynemex.yypassenger.api.PassengerService;
 import com.cynemex.yypassenger.api.RiderOrderService;
 import com.cynemex.yypassenger.api.SpecialOrderService;
 import com.cynemex.yypassenger.api.TruckOrderService;
-import com.cynemex.yypassenger.common.ServiceType;
+import com.cynemex.yypassenger.constant.ServiceType;
 import com.cynemex.yypassenger.data.entity.CancelEntity;
 import com.cynemex.yypassenger.data.entity.CarTypeEntity;
 import com.cynemex.yypassenger.data.entity.CommentEntity;
@@ -22,9 +22,9 @@ import com.cynemex.yypassenger.data.entity.RouteEntity;
 import com.cynemex.yypassenger.data.entity.WaitEntity;
 import com.cynemex.yypassenger.data.entity.WechatEntity;
 import com.cynemex.yypassenger.data.order.OrderDataSource;
-import com.cynemex.yypassenger.data.params.OrderRequest;
+import com.cynemex.yypassenger.data.request.OrderRequest;
 
-import f.c_2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -68,22 +68,22 @@ public class RemoteOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public c_2<HomeOrderEntity> loadHomeOrders() {
+    public Observable<HomeOrderEntity> loadHomeOrders() {
         return normalService.getHomeStatus();
     }
 
     @Override
-    public c_2<RouteEntity> loadRoute(int serviceCode) {
+    public Observable<RouteEntity> loadRoute(int serviceCode) {
         return normalService.getRouteList(serviceCode);
     }
 
     @Override
-    public c_2<List<FloorEntity>> loadFloors(int f, String cityCode, String districtCode) {
+    public Observable<List<FloorEntity>> loadFloors(int f, String cityCode, String districtCode) {
         return moveService.getFloors(f, cityCode, districtCode);
     }
 
     @Override
-    public c_2<List<CarTypeEntity>> loadCarTypes(ServiceType serviceType) {
+    public Observable<List<CarTypeEntity>> loadCarTypes(ServiceType serviceType) {
         // Only SPECIAL, TRUCK and MOVE have car type lists; any other service type, including
         // null, gets c_2.b().
         return serviceType == ServiceType.SPECIAL ?
@@ -92,18 +92,18 @@ public class RemoteOrderDataSource implements OrderDataSource {
                         truckService.listTruckCarLevels() :
                         serviceType == ServiceType.MOVE ?
                                 moveService.getCarLevels() :
-                                c_2.b();
+                                Observable.empty();
     }
 
     /**
      * cachedOrder, cachedTime and cachedUuid are set at most once; the guarded block runs only
      * while cachedOrder is null, so later calls never refresh them.
      */
-    private c_2<OrderEntity> cachedOrder;
+    private Observable<OrderEntity> cachedOrder;
     private long cachedTime;
     private String cachedUuid;
     @Override
-    public c_2<OrderEntity> loadOrder(ServiceType serviceType, String orderId) {
+    public Observable<OrderEntity> loadOrder(ServiceType serviceType, String orderId) {
         // Throws NullPointerException when orderId is null and the first two conditions are false.
         if (cachedOrder == null || cachedTime + 3000 < System.currentTimeMillis() || !orderId.equals(cachedUuid)) {
             synchronized (this) {
@@ -112,7 +112,7 @@ public class RemoteOrderDataSource implements OrderDataSource {
                     cachedUuid = orderId;
                     // Calls e() on a request for the same order; this is a second, separate
                     // request from the one returned below.
-                    cachedOrder = normalService.getOrderInfo(orderId).e();
+                    cachedOrder = normalService.getOrderInfo(orderId).cache();
                 }
             }
         }
@@ -122,18 +122,18 @@ public class RemoteOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public c_2<List<ResourcesEntity>> loadResources(ServiceType serviceType, String cityId, String carLevel) {
+    public Observable<List<ResourcesEntity>> loadResources(ServiceType serviceType, String cityId, String carLevel) {
         // Only SPECIAL (by city and car level) and EXPRESS (by city only, carLevel is ignored)
         // have resources; other types get c_2.b().
         return serviceType == ServiceType.SPECIAL ?
                 specialService.listRentalResources(cityId, carLevel) :
                 serviceType == ServiceType.EXPRESS ?
                         expressService.getExpressResources(cityId) :
-                        c_2.b();
+                        Observable.empty();
     }
 
     @Override
-    public c_2<CostEntity> loadCost(ServiceType serviceType, HashMap<String, Object> data) {
+    public Observable<CostEntity> loadCost(ServiceType serviceType, HashMap<String, Object> data) {
         // Pricing is routed by service type; the same data map goes to whichever service matches,
         // and types with no valuation endpoint, such as NORMAL or null, get c_2.b().
         return serviceType == ServiceType.SPECIAL ?
@@ -146,11 +146,11 @@ public class RemoteOrderDataSource implements OrderDataSource {
                                         riderService.getOrderValuation(data) :
                                         serviceType == ServiceType.MOVE ?
                                                 moveService.valuateMove(data) :
-                                                c_2.b();
+                                                Observable.empty();
     }
 
     @Override
-    public c_2<OrderEntity> createOrder(OrderRequest request) {
+    public Observable<OrderEntity> createOrder(OrderRequest request) {
         // Realtime orders have no depart time; appointment orders pass getDepartTime() right after
         // the passenger mobile.
         if(request.isRealtime()) {
@@ -169,25 +169,25 @@ public class RemoteOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public c_2<String> geocode(String cityCode, double longitude, double latitude) {
+    public Observable<String> geocode(String cityCode, double longitude, double latitude) {
         // The address and coordinate arguments are forwarded unchanged to addAlarm.
         return commonService.addAlarm(cityCode, longitude, latitude);
     }
 
     @Override
-    public c_2<List<OrderEvaluationEntity>> loadEvaluations(String userId, int userType) {
+    public Observable<List<OrderEvaluationEntity>> loadEvaluations(String userId, int userType) {
         return commonService.listDriverEvaluations(userId, userType);
     }
 
     @Override
-    public c_2<String> requestPayment(String orderId, int payMethod, String couponCode, String payTradeNo) {
+    public Observable<String> requestPayment(String orderId, int payMethod, String couponCode, String payTradeNo) {
         // Argument order differs from this method's parameters: payMethod is sent last, after the
         // two strings.
         return commonService.addComment(orderId, couponCode, payTradeNo, payMethod);
     }
 
     @Override
-    public c_2<String> fetchEstimate(String orderId, String userId) {
+    public Observable<String> fetchEstimate(String orderId, String userId) {
         return normalService.cancelOrder(orderId, userId);
     }
 
@@ -205,13 +205,13 @@ public class RemoteOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public c_2<OrderEntity> loadOrderDetail(ServiceType serviceType, String uuid) {
+    public Observable<OrderEntity> loadOrderDetail(ServiceType serviceType, String uuid) {
         // ServiceType.toCode converts the enum into the code sent to the server.
         return normalService.getOrderDetail(ServiceType.toCode(serviceType), uuid);
     }
 
     @Override
-    public c_2<OrderEntity> createSpecialOrder(OrderRequest request) {
+    public Observable<OrderEntity> createSpecialOrder(OrderRequest request) {
         // Unlike createOrder, seat count is unboxed with intValue(), so a null seat count throws
         // NullPointerException before the request is made.
         if(request.isRealtime()) {
@@ -236,18 +236,18 @@ public class RemoteOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public c_2<String> reverseGeocode(String uuid) {
+    public Observable<String> reverseGeocode(String uuid) {
         // Passes null for both coordinates, so addAlarm must accept nulls here.
         return commonService.addAlarm(uuid, null, null);
     }
 
     @Override
-    public c_2<String> rateOrder(String uuid, String evaluation) {
+    public Observable<String> rateOrder(String uuid, String evaluation) {
         return normalService.autoCancel(uuid, evaluation);
     }
 
     @Override
-    public c_2<WaitEntity> loadWaitInfo(ServiceType serviceType, String uuid) {
+    public Observable<WaitEntity> loadWaitInfo(ServiceType serviceType, String uuid) {
         // Each type has its own realtime-fare endpoint; unknown types get c_2.b().
         return serviceType == ServiceType.SPECIAL ?
                 specialService.getSpecialRealtimeFare(uuid) :
@@ -259,11 +259,11 @@ public class RemoteOrderDataSource implements OrderDataSource {
                                         riderService.getRealTimeFare(uuid) :
                                         serviceType == ServiceType.MOVE ?
                                                 moveService.getMoveRealTimeFare(uuid) :
-                                                c_2.b();
+                                                Observable.empty();
     }
 
     @Override
-    public c_2<OrderEntity> createExpressOrder(OrderRequest request) {
+    public Observable<OrderEntity> createExpressOrder(OrderRequest request) {
         // Same argument layout as createSpecialOrder, minus the rental duration for appointments;
         // a null seat count also throws here.
         if(request.isRealtime()) {
@@ -286,27 +286,27 @@ public class RemoteOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public c_2<CommentEntity> loadComment(String uuid) {
+    public Observable<CommentEntity> loadComment(String uuid) {
         return normalService.isComplain(uuid);
     }
 
     @Override
-    public c_2<String> confirmOrder(String uuid, String description) {
+    public Observable<String> confirmOrder(String uuid, String description) {
         return normalService.confirmCancel(uuid, description);
     }
 
     @Override
-    public c_2<CostEntity> loadCostDetail(ServiceType serviceType, String uuid) {
+    public Observable<CostEntity> loadCostDetail(ServiceType serviceType, String uuid) {
         // Only SPECIAL and EXPRESS have a cost detail call; others get c_2.b().
         return serviceType == ServiceType.SPECIAL ?
                 specialService.getRentalValuation(uuid) :
                 serviceType == ServiceType.EXPRESS ?
                         expressService.valuateRental(uuid) :
-                        c_2.b();
+                        Observable.empty();
     }
 
     @Override
-    public c_2<OrderEntity> createTruckOrder(OrderRequest request) {
+    public Observable<OrderEntity> createTruckOrder(OrderRequest request) {
         // Truck orders send no passenger, fare, seat or distance data, only route, car type, tip,
         // coupon and pay type.
         if(request.isRealtime()) {
@@ -327,17 +327,17 @@ public class RemoteOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public c_2<CancelEntity> loadCancelInfo(String uuid) {
+    public Observable<CancelEntity> loadCancelInfo(String uuid) {
         return normalService.getCancelDescription(uuid);
     }
 
     @Override
-    public c_2<String> queryPayment(String uuid, String tradeNo) {
+    public Observable<String> queryPayment(String uuid, String tradeNo) {
         return commonService.addComplaint(uuid, tradeNo);
     }
 
     @Override
-    public c_2<OrderEntity> createRiderOrder(OrderRequest request) {
+    public Observable<OrderEntity> createRiderOrder(OrderRequest request) {
         if(request.isRealtime()) {
             // Rider orders use the same argument list as truck orders.
             return riderService.createRealTimeOrder(
@@ -357,27 +357,27 @@ public class RemoteOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public c_2<WaitEntity> loadWaitDetail(String uuid) {
+    public Observable<WaitEntity> loadWaitDetail(String uuid) {
         return normalService.getWaitFare(uuid);
     }
 
     @Override
-    public c_2<String> shareOrder(String uuid, String tradeNo) {
+    public Observable<String> shareOrder(String uuid, String tradeNo) {
         return commonService.payWithWallet(uuid, tradeNo);
     }
 
     @Override
-    public c_2<DriverDetailEntity> loadDriverDetail(String uuid) {
+    public Observable<DriverDetailEntity> loadDriverDetail(String uuid) {
         return commonService.getDriverInfo(uuid);
     }
 
     @Override
-    public c_2<String> checkCoupon(String couponId, String cityId) {
+    public Observable<String> checkCoupon(String couponId, String cityId) {
         return commonService.getAlipayTradeUrl(couponId, cityId);
     }
 
     @Override
-    public c_2<OrderEntity> createMoveOrder(OrderRequest request) {
+    public Observable<OrderEntity> createMoveOrder(OrderRequest request) {
         if(request.isRealtime()) {
             // Move orders also send start and end floors after the pay type.
             return moveService.createMoveRealtime(
@@ -397,13 +397,13 @@ public class RemoteOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public c_2<WechatEntity> loadWechatPay(String uuid, String tradeNo) {
+    public Observable<WechatEntity> loadWechatPay(String uuid, String tradeNo) {
         // A fixed IP string is sent as the third argument on every request.
         return commonService.getWechatTradeUrl(uuid, tradeNo, "192.168.1.1");
     }
 
     @Override
-    public c_2<OrderEntity> createPoolOrder(OrderRequest request) {
+    public Observable<OrderEntity> createPoolOrder(OrderRequest request) {
         // The first two arguments are address then city, the reverse of the create methods above,
         // and only the origin is sent; there is no destination.
         return specialService.addRentalOrder(
@@ -414,12 +414,12 @@ public class RemoteOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public c_2<CostEntity> loadCostEstimate(String uuid, String tradeNo) {
+    public Observable<CostEntity> loadCostEstimate(String uuid, String tradeNo) {
         return normalService.getFareItems(uuid, tradeNo);
     }
 
     @Override
-    public c_2<OrderEntity> createCarpoolOrder(OrderRequest request) {
+    public Observable<OrderEntity> createCarpoolOrder(OrderRequest request) {
         // Same argument layout as createPoolOrder, but routed to expressService instead of
         // specialService.
         return expressService.addRentalOrder(
