@@ -3,7 +3,6 @@ package com.cynemex.yypassenger.module.home.rider;
 import com.cynemex.yypassenger.data.entity.AddressEntity;
 import com.cynemex.yypassenger.module.vo.AddressInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Shared stateless mapper from an address entity to an address info.
@@ -19,7 +18,6 @@ final class AddressVoMapper implements f.c.e_2 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object call(Object entity) {
     return AddressInfo.of((AddressEntity) entity);
   }

@@ -2,7 +2,6 @@ package com.cynemex.yypassenger.module.home.rider;
 
 import com.cynemex.yypassenger.module.vo.AddressInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Relays the saved address to onDriverAccepted, which stores it, marks the order confirmed and
@@ -20,7 +19,6 @@ final class DriverAcceptedAction implements f.c.b_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object p0) {
         // The cast fails if the stream emits anything other than an address info.
         RiderHomePresenter.access$5500(presenter, (AddressInfo) p0);

@@ -2,7 +2,6 @@ package com.cynemex.yypassenger.module.home.rider;
 
 import android.animation.ValueAnimator;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Update listener for the alpha animation; it forwards each frame to a different accessor than the
@@ -20,7 +19,6 @@ final class HolderAlphaUpdateListener implements ValueAnimator.AnimatorUpdateLis
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onAnimationUpdate(ValueAnimator animation) {
     // Each frame delivers the whole animator, so the handler reads the current animated value
     // itself.

@@ -2,7 +2,6 @@ package com.cynemex.yypassenger.module.home.rider;
 
 import android.animation.ValueAnimator;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Update listener that forwards every animation frame to a synthetic accessor on the holder, so
@@ -20,7 +19,6 @@ final class HolderAnimationUpdateListener implements ValueAnimator.AnimatorUpdat
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onAnimationUpdate(ValueAnimator animation) {
     // The holder is held strongly, so the animator keeps it reachable until the listener is
     // removed.

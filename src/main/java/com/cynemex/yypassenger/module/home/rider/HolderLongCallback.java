@@ -2,7 +2,6 @@ package com.cynemex.yypassenger.module.home.rider;
 
 import com.cynemex.yypassenger.view.dialog.TimePickerDialog;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Countdown listener for the time picker dialog that relays each tick, in milliseconds, to the
@@ -20,7 +19,6 @@ final class HolderLongCallback implements TimePickerDialog.CountdownListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onTick(long ms) {
     // The millisecond value is passed on unchanged; any conversion to seconds happens in the
     // holder.

@@ -1,7 +1,7 @@
 package com.cynemex.yypassenger.module.home.rider;
 
 /**
- * Sends errors to presenter.onEstimateError. The value must be a Throwable, or the cast throws.
+ * Sends map-drag geocode errors to presenter.onGeocodeError. The value must be a Throwable, or the cast throws.
  */
 final class RiderConfirmErrorConsumer implements f.c.b_2{
   private final RiderHomePresenter presenter;
@@ -19,6 +19,6 @@ final class RiderConfirmErrorConsumer implements f.c.b_2{
    */
   @Override
   public void call(Object o) {
-    presenter.onEstimateError((Throwable) o);
+    RiderHomePresenter.access$7500(presenter, (Throwable) o);
   }
 }

@@ -15,7 +15,7 @@ import com.cynemex.utils.IconBuilder;
 import com.cynemex.utils.PriceTextBuilder;
 import com.cynemex.utils.TimeFormatter;
 import com.cynemex.yypassenger.R;
-import com.cynemex.yypassenger.constants.ServiceType;
+import com.cynemex.yypassenger.constant.ServiceType;
 import com.cynemex.yypassenger.common.icon.CommonIcons;
 import com.cynemex.yypassenger.module.costdetail.CostDetailActivity;
 import com.cynemex.yypassenger.module.sendword.SendWordActivity;
@@ -76,9 +76,9 @@ public class RiderConfirmHolder {
     }
 
     private void initListeners() {
-        mStlTaxiConfirmBookingTab.setOnTabSelectListener(new com.flyco.tablayout.a.a_2() {
+        mStlTaxiConfirmBookingTab.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 // Tab 0 is the immediate trip and clears bookingTime. Any other tab counts as a
                 // booked trip.
                 if (position == 0) {
@@ -91,7 +91,7 @@ public class RiderConfirmHolder {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

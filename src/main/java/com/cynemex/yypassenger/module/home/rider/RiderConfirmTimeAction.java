@@ -21,7 +21,7 @@ final class RiderConfirmTimeAction implements TimePickerDialog.CountdownListener
    * Lambda function
    */
   @Override
-  public void onTimeSelected(long time) {
-    holder.updateBookingTime(time);
+  public void onTick(long time) {
+    RiderConfirmHolder.access$3300(holder, time);
   }
 }

@@ -23,6 +23,11 @@ public interface RiderContract {
 
         void resetHome();
 
+        /**
+         * The dragged-to city is not open; the same as resetHome.
+         */
+        void showCityNotOpened();
+
         void showCountdown(int countdown);
 
         void openOrderDetail(String orderNo);

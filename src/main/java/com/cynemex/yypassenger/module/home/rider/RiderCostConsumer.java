@@ -22,6 +22,6 @@ final class RiderCostConsumer implements f.c.b_2{
    */
   @Override
   public void call(Object o) {
-    presenter.applyCost((CostVO) o);
+    RiderHomePresenter.access$4000(presenter, (CostVO) o);
   }
 }

@@ -119,6 +119,11 @@ public class RiderHomeFragment extends BaseFragment implements RiderContract.Rid
     }
 
     @Override
+    public void showCityNotOpened() {
+        resetHome();
+    }
+
+    @Override
     public void showCountdown(int countdown) {
         waitingHolder.setCountdown(countdown);
     }

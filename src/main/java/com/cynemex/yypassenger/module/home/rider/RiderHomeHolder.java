@@ -16,9 +16,9 @@ import com.cynemex.utils.DensityUtils;
 import com.cynemex.utils.IconBuilder;
 import com.cynemex.utils.TimeFormatter;
 import com.cynemex.yypassenger.R;
-import com.cynemex.yypassenger.constants.AddressType;
-import com.cynemex.yypassenger.constants.CityStatus;
-import com.cynemex.yypassenger.constants.ServiceType;
+import com.cynemex.yypassenger.constant.AddressType;
+import com.cynemex.yypassenger.constant.CityStatus;
+import com.cynemex.yypassenger.constant.ServiceType;
 import com.cynemex.yypassenger.common.icon.CommonIcons;
 import com.cynemex.yypassenger.module.selectaddress.SelectAddressActivity;
 import com.cynemex.yypassenger.module.vo.AddressInfo;
@@ -100,9 +100,9 @@ public class RiderHomeHolder {
     }
 
     private void initListeners() {
-        mTlTaxiHomeBookingTab.setOnTabSelectListener(new com.flyco.tablayout.a.a_2() {
+        mTlTaxiHomeBookingTab.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 // Unlike the confirm panel, selecting tab 0 here leaves bookingTime unchanged.
                 if (position == 0) {
                     // 实时用车
@@ -113,7 +113,7 @@ public class RiderHomeHolder {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -148,7 +148,7 @@ public class RiderHomeHolder {
         } else {
             locationInfo = info;
             cityStatus = CityStatus.CITY_OPEN;
-            mTvTaxiHomeOriginAddress.setText(info.getAddress());
+            mTvTaxiHomeOriginAddress.setText(info.getTitle());
             mTvTaxiHomeDestAddress.setHint(R.string.enter_the_receiving_address);
 
             listener.startPolling(info.getLatitude(),info.getLongitude());

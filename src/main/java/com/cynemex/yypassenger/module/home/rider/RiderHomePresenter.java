@@ -10,7 +10,7 @@ import com.cynemex.utils.CacheStore;
 import com.cynemex.utils.RxSchedulers;
 import com.cynemex.yypassenger.R;
 import com.cynemex.yypassenger.common.BasePresenter;
-import com.cynemex.yypassenger.config.ServiceType;
+import com.cynemex.yypassenger.constant.ServiceType;
 import com.cynemex.yypassenger.data.account.AccountRepository;
 import com.cynemex.yypassenger.data.address.AddressRepository;
 import com.cynemex.yypassenger.data.entity.AddressEntity;
@@ -40,6 +40,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Observable;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+
 /**
  * Drives the rider home screen through its HOME, CONFIRM and WAITING stages, using the shared
  * order state and the repositories passed in.
@@ -53,7 +57,7 @@ public class RiderHomePresenter extends BasePresenter {
     private OrderRepository orderRepository;
     private RiderContract.RiderHomeView view;
     private AccountRepository orderState;
-    private f.j countdownSubscription, estimateSubscription;
+    private Subscription countdownSubscription, estimateSubscription;
     CostVO cost;
     private double planTrip;
     private PriceRepository cityRepository;
@@ -112,35 +116,35 @@ public class RiderHomePresenter extends BasePresenter {
         if (isOnline && orderState.getState() == HomeState.HOME) {
             // Merges the saved location and a live fix, each subscribed on its own scheduler, then
             // pairs them before delivering on the main thread.
-            f.j subscription = f.c_2.a(
+            Subscription subscription = Observable.merge(
                     rideRepository.loadLocation()
-                            .e(AddressVoMapper.getInstance())
-                            .b(f.h.a_2.b()),
+                            .map(AddressVoMapper.getInstance())
+                            .subscribeOn(Schedulers.io()),
                     locationRepository.locate()
-                            .b(RiderLocationMapper.instance())
-                            .e(RiderLocationConverter.instance())
-                            .b(f.h.a_2.b())
+                            .doOnNext(RiderLocationMapper.instance())
+                            .map(RiderLocationConverter.instance())
+                            .subscribeOn(Schedulers.io())
             )
-                    .g(RiderPairMerger.instance())
-                    .a(RxSchedulers.main())
-                    .a(RiderVoConsumer.create(this), RiderErrorLogAction.create(this));
+                    .first(RiderPairMerger.instance())
+                    .compose(RxSchedulers.main())
+                    .subscribe(RiderVoConsumer.create(this), RiderErrorLogAction.create(this));
 
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
         if (!isOnline && orderState.getState() == HomeState.HOME) {
-            f.j subscription = rideRepository.loadLocation()
-                    .e(RiderAddressVoMapper2.instance())
-                    .a(RxSchedulers.main())
-                    .a(RiderVoShowConsumer.create(this), RiderErrorHandlerAction.create(this));
+            Subscription subscription = rideRepository.loadLocation()
+                    .map(RiderAddressVoMapper2.instance())
+                    .compose(RxSchedulers.main())
+                    .subscribe(RiderVoShowConsumer.create(this), RiderErrorHandlerAction.create(this));
 
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
 
-            f.j locateSubscription = rideRepository.loadSavedAddress()
-                    .e(SecondAddressVoMapper.getInstance())
-                    .a(RxSchedulers.main())
-                    .a(DriverAcceptedAction.create(this), RiderDriverErrorAction.create(this));
+            Subscription locateSubscription = rideRepository.loadSavedAddress()
+                    .map(SecondAddressVoMapper.getInstance())
+                    .compose(RxSchedulers.main())
+                    .subscribe(DriverAcceptedAction.create(this), RiderDriverErrorAction.create(this));
 
-            subscriptions.a(locateSubscription);
+            subscriptions.add(locateSubscription);
         }
 
 
@@ -149,17 +153,17 @@ public class RiderHomePresenter extends BasePresenter {
         if (isOnline && orderState.getState() == HomeState.CONFIRM) {
             orderState.markConfirmed();
             fetchRoute();
-            startPolling(orderState.getStartAddress().getLongitude(), orderState.getStartAddress().getLatitude());
+            startPolling(orderState.getStartAddress().getLatitude(), orderState.getStartAddress().getLongitude());
         }
         if (!isOnline && orderState.getState() == HomeState.CONFIRM) {
             // A failed price load is replaced by an error with the message "no word", which
             // onNoWordError turns into clearing the title.
-            f.j priceSubscription = cityRepository.loadPrice()
-                    .a(RxSchedulers.main())
-                    .c(f.c_2.a(new Throwable("no word")))
-                    .a(RiderPriceConsumer.create(this), RiderPriceErrorConsumer.create(this));
+            Subscription priceSubscription = cityRepository.loadPrice()
+                    .compose(RxSchedulers.main())
+                    .switchIfEmpty(Observable.error(new Throwable("no word")))
+                    .subscribe(RiderPriceConsumer.create(this), RiderPriceErrorConsumer.create(this));
 
-            subscriptions.a(priceSubscription);
+            subscriptions.add(priceSubscription);
         }
 
         // Waiting stage: restart the local countdown, then both watch the order and fetch its
@@ -167,11 +171,11 @@ public class RiderHomePresenter extends BasePresenter {
         if (orderState.getState() == HomeState.WAITING) {
             startCountdown();
             orderRepository.watchOrder(orderState.getOrderUuid());
-            f.j waitingSubscription = orderRepository.fetchOrderStatus(ServiceType.RIDER, orderState.getOrderUuid())
-                    .a(RxSchedulers.main())
-                    .a(RiderWaitingConsumer.create(this), RiderIgnoreErrorAction.instance());
+            Subscription waitingSubscription = orderRepository.fetchOrderStatus(ServiceType.RIDER, orderState.getOrderUuid())
+                    .compose(RxSchedulers.main())
+                    .subscribe(RiderWaitingConsumer.create(this), RiderIgnoreErrorAction.instance());
 
-            subscriptions.a(waitingSubscription);
+            subscriptions.add(waitingSubscription);
         }
     }
 
@@ -180,16 +184,16 @@ public class RiderHomePresenter extends BasePresenter {
      * don't stack.
      */
     public void startPolling(double lng, double lat) {
-        if (estimateSubscription != null && !estimateSubscription.b()) {
-            estimateSubscription.a_();
+        if (estimateSubscription != null && !estimateSubscription.isUnsubscribed()) {
+            estimateSubscription.unsubscribe();
         }
         // Emits at once, then every 15 seconds, and each tick queries drivers around lng/lat.
-        estimateSubscription = f.c_2.a(0, 15, TimeUnit.SECONDS)
-                .c(RiderDriverPoller.create(this, lng, lat))
-                .a(RxSchedulers.main())
-                .a(RiderPollNextAction.instance(), RiderPollErrorAction.instance());
+        estimateSubscription = Observable.interval(0, 15, TimeUnit.SECONDS)
+                .flatMap(RiderDriverPoller.create(this, lng, lat))
+                .compose(RxSchedulers.main())
+                .subscribe(RiderPollNextAction.instance(), RiderPollErrorAction.instance());
 
-        subscriptions.a(estimateSubscription);
+        subscriptions.add(estimateSubscription);
     }
 
     /**
@@ -224,25 +228,25 @@ public class RiderHomePresenter extends BasePresenter {
         params.put("planTime", planTime);
         params.put("departTime", departTime);
         params.put("adCode", orderState.getAdCode());
-        f.j estimateSubscription = orderRepository.estimate(ServiceType.RIDER, params)
-                .e(RiderEstimateMapper.instance())
-                .a(RxSchedulers.main())
-                .a(RiderEstimateConsumer.create(this))
-                .c(RiderEstimateErrorResume.create(this))
-                .a(RiderCostConsumer.create(this), RiderErrorConsumer.create(this));
-        subscriptions.a(estimateSubscription);
+        Subscription estimateSubscription = orderRepository.estimate(ServiceType.RIDER, params)
+                .map(RiderEstimateMapper.instance())
+                .compose(RxSchedulers.main())
+                .doOnSubscribe(RiderEstimateConsumer.create(this))
+                .doAfterTerminate(RiderEstimateErrorResume.create(this))
+                .subscribe(RiderCostConsumer.create(this), RiderErrorConsumer.create(this));
+        subscriptions.add(estimateSubscription);
     }
 
     /**
      * A fresh fix is taken once, delayed one second before delivery.
      */
     public void startTimer() {
-        f.j refreshSubscription = locationRepository.locate()
-                .a(RxSchedulers.main())
-                .b(1L, TimeUnit.SECONDS)
-                .a(RiderTimerConsumer.instance(), RiderTimerErrorConsumer.create(this));
+        Subscription refreshSubscription = locationRepository.locate()
+                .compose(RxSchedulers.main())
+                .delay(1L, TimeUnit.SECONDS)
+                .subscribe(RiderTimerConsumer.instance(), RiderTimerErrorConsumer.create(this));
 
-        subscriptions.a(refreshSubscription);
+        subscriptions.add(refreshSubscription);
     }
 
     /**
@@ -303,31 +307,31 @@ public class RiderHomePresenter extends BasePresenter {
                 orderState.getCoupon() == null ? null : orderState.getCoupon().getCouponType(),
                 carModelsLevelUuid, planTrip, actPaid);
         orderRepository.createOrder(order)
-                .a(RxSchedulers.main())
-                .a(RiderSubmitConsumer.create(this))
-                .c(RiderSubmitErrorResume.create(this))
-                .a(RiderSubmitSuccessConsumer.create(this), RiderSubmitErrorConsumer.create(this));
+                .compose(RxSchedulers.main())
+                .doOnSubscribe(RiderSubmitConsumer.create(this))
+                .doAfterTerminate(RiderSubmitErrorResume.create(this))
+                .subscribe(RiderSubmitSuccessConsumer.create(this), RiderSubmitErrorConsumer.create(this));
     }
 
     public void queryOrderStatus() {
-        f.j statusSubscription = orderRepository.queryOrder(orderState.getOrderUuid(), null)
-                .a(RxSchedulers.main())
-                .a(RiderOrderStatusPreview.create(this))
-                .c(RiderOrderStatusErrorResume.create(this))
-                .a(RiderOrderStatusConsumer.create(this), RiderOrderStatusErrorConsumer.create(this));
+        Subscription statusSubscription = orderRepository.queryOrder(orderState.getOrderUuid(), null)
+                .compose(RxSchedulers.main())
+                .doOnSubscribe(RiderOrderStatusPreview.create(this))
+                .doAfterTerminate(RiderOrderStatusErrorResume.create(this))
+                .subscribe(RiderOrderStatusConsumer.create(this), RiderOrderStatusErrorConsumer.create(this));
 
-        subscriptions.a(statusSubscription);
+        subscriptions.add(statusSubscription);
     }
 
     public void queryWaitingStatus() {
         orderRepository.watchOrder(orderState.getOrderUuid());
-        f.j waitingSubscription = orderRepository.pollOrderStatus(ServiceType.RIDER, orderState.getOrderUuid())
-                .a(RxSchedulers.main())
-                .a(RiderWaitingStatusPreview.create(this))
-                .c(RiderWaitingStatusErrorResume.create(this))
-                .a(RiderWaitingStatusConsumer.create(this), RiderWaitingStatusErrorConsumer.create(this));
+        Subscription waitingSubscription = orderRepository.pollOrderStatus(ServiceType.RIDER, orderState.getOrderUuid())
+                .compose(RxSchedulers.main())
+                .doOnSubscribe(RiderWaitingStatusPreview.create(this))
+                .doAfterTerminate(RiderWaitingStatusErrorResume.create(this))
+                .subscribe(RiderWaitingStatusConsumer.create(this), RiderWaitingStatusErrorConsumer.create(this));
 
-        subscriptions.a(waitingSubscription);
+        subscriptions.add(waitingSubscription);
     }
 
     /**
@@ -340,13 +344,13 @@ public class RiderHomePresenter extends BasePresenter {
         long now = orderState.hasDepartTime() ? orderState.getDepartTime() : 0;
         LatLonPoint startPoint = new LatLonPoint(start.getLatitude(), start.getLongitude());
         LatLonPoint endPoint = new LatLonPoint(end.getLatitude(), end.getLongitude());
-        f.j routeSubscription = locationRepository.planRoute(startPoint, endPoint)
-                .e(RiderRouteResultMapper.instance())
-                .a(RxSchedulers.main())
-                .a(RiderPollAction.create(this))
-                .c(RiderRouteTerminateAction.create(this))
-                .a(RiderDriveRouteConsumer.create(this, now), RiderTimeoutErrorConsumer.create(this));
-        subscriptions.a(routeSubscription);
+        Subscription routeSubscription = locationRepository.planRoute(startPoint, endPoint)
+                .map(RiderRouteResultMapper.instance())
+                .compose(RxSchedulers.main())
+                .doOnSubscribe(RiderPollAction.create(this))
+                .doAfterTerminate(RiderRouteTerminateAction.create(this))
+                .subscribe(RiderDriveRouteConsumer.create(this, now), RiderTimeoutErrorConsumer.create(this));
+        subscriptions.add(routeSubscription);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -356,16 +360,16 @@ public class RiderHomePresenter extends BasePresenter {
                 // Map taps only reverse-geocode on the home stage; an empty result counts as "city
                 // not opened" in onGeocodeError.
                 if (orderState.getState() == HomeState.HOME) {
-                    f.j targetSubscription = locationRepository.reverseGeocode((LatLng) event.data)
-                            .b(RiderAddressMapper.create(this))
-                            .c()
-                            .b(RiderAddressConsumer.create(this))
-                            .a(RiderWaitingErrorConsumer.create(this))
-                            .e(RiderAddressVoMapper.instance())
-                            .a(RxSchedulers.main())
-                            .a(RiderVoUpdateConsumer.create(this), RiderConfirmErrorConsumer.create(this));
+                    Subscription targetSubscription = locationRepository.reverseGeocode((LatLng) event.data)
+                            .filter(RiderAddressMapper.create(this))
+                            .single()
+                            .doOnNext(RiderAddressConsumer.create(this))
+                            .doOnError(RiderWaitingErrorConsumer.create(this))
+                            .map(RiderAddressVoMapper.instance())
+                            .compose(RxSchedulers.main())
+                            .subscribe(RiderVoUpdateConsumer.create(this), RiderConfirmErrorConsumer.create(this));
 
-                    subscriptions.a(targetSubscription);
+                    subscriptions.add(targetSubscription);
                 }
                 break;
         }
@@ -431,12 +435,12 @@ public class RiderHomePresenter extends BasePresenter {
         } else {
             // Counts from zero, one tick per second, for 300 - delay ticks, so it ends at the
             // 300-second mark.
-            countdownSubscription = f.c_2.a(0, 1, TimeUnit.SECONDS)
-                    .a(RxSchedulers.main())
-                    .a(300 - delay)
-                    .a(CountdownTickConsumer.create(this, delay), CountdownErrorConsumer.create(this), CountdownCompleteAction.create(this));
+            countdownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
+                    .compose(RxSchedulers.main())
+                    .take(300 - delay)
+                    .subscribe(CountdownTickConsumer.create(this, delay), CountdownErrorConsumer.create(this), CountdownCompleteAction.create(this));
 
-            subscriptions.a(countdownSubscription);
+            subscriptions.add(countdownSubscription);
         }
     }
 
@@ -444,8 +448,8 @@ public class RiderHomePresenter extends BasePresenter {
      * serviceId is not used; the countdown is stopped, if running, before the order is cleared.
      */
     private void stopCountdown(String serviceId) {
-        if (countdownSubscription != null && !countdownSubscription.b()) {
-            countdownSubscription.a_();
+        if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+            countdownSubscription.unsubscribe();
         }
         orderState.clearOrder();
     }
@@ -553,12 +557,12 @@ public class RiderHomePresenter extends BasePresenter {
      * tick is the poll counter and is not used; each poll runs on the io scheduler and returns the
      * mapped drivers as one list.
      */
-    private f.c_2 loadDrivers(double lng, double lat, Long tick) {
+    private Observable loadDrivers(double lng, double lat, Long tick) {
         return rideRepository.queryDrivers(ServiceType.RIDER, lng, lat)
-                .b(RxSchedulers.io())
-                .d(DriverIterableMapper.instance())
-                .e(DriverVoMapper.instance())
-                .g();
+                .subscribeOn(RxSchedulers.io())
+                .flatMapIterable(DriverIterableMapper.instance())
+                .map(DriverVoMapper.instance())
+                .toList();
     }
 
     private Boolean isCityOpened(AddressEntity entity) {
@@ -612,9 +616,9 @@ public class RiderHomePresenter extends BasePresenter {
 
     private void onEstimateReady(AddressInfo p) {
         view.showAddress(p);
-        orderState.setDepartTime(p.getTime());
+        orderState.setAdCode(p.getAdCode());
         orderState.setAddress(p);
-        orderState.setCarModelsLevelUuid(p.getCarModelsLevelUuid());
+        orderState.setLocation(p.getLatLng());
     }
 
     private void applyCost(CostVO p) {
@@ -632,11 +636,11 @@ public class RiderHomePresenter extends BasePresenter {
     private void onOrderConfirmed(AddressInfo p) {
         view.showAddress(p);
         rideRepository.saveAddress(p.getEntity());
-        orderState.setDepartTime(p.getTime());
+        orderState.setAdCode(p.getAdCode());
         orderState.setAddress(p);
-        orderState.setCarModelsLevelUuid(p.getCarModelsLevelUuid());
-        // Posts code 1001 with the car model level uuid.
-        EventBus.getDefault().post(new BusEvent(1001, p.getCarModelsLevelUuid()));
+        orderState.setLocation(p.getLatLng());
+        // Posts code 1001 with the address's position, which the map centres on.
+        EventBus.getDefault().post(new BusEvent(1001, p.getLatLng()));
     }
 
     private void onOrderCreated(AddressInfo p) {
@@ -727,7 +731,7 @@ public class RiderHomePresenter extends BasePresenter {
         return getFirstPath(result);
     }
 
-    static f.c_2 access$3200(RiderHomePresenter presenter, double lng, double lat, Long tick) {
+    static Observable access$3200(RiderHomePresenter presenter, double lng, double lat, Long tick) {
         return presenter.loadDrivers(lng, lat, tick);
     }
 

@@ -19,6 +19,6 @@ final class RiderPollAction implements f.c.a_2{
    */
   @Override
   public void a() {
-    presenter.showIdle();
+    presenter.showRouteLoading();
   }
 }

@@ -2,10 +2,10 @@ package com.cynemex.yypassenger.module.home.rider;
 
 import com.cynemex.yypassenger.data.account.AccountRepository;
 import com.cynemex.yypassenger.data.address.AddressRepository;
-import com.cynemex.yypassenger.data.car.CarRepository;
-import com.cynemex.yypassenger.data.driver.DriverRepository;
+import com.cynemex.yypassenger.data.user.UserRepository;
+import com.cynemex.yypassenger.data.location.LocationRepository;
 import com.cynemex.yypassenger.data.order.OrderRepository;
-import com.cynemex.yypassenger.data.route.RouteRepository;
+import com.cynemex.yypassenger.data.price.PriceRepository;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -22,26 +22,26 @@ public final class RiderPresenterFactory implements Factory<RiderHomePresenter> 
 
   private final Provider<RiderContract.RiderHomeView> viewProvider;
 
-  private final Provider<DriverRepository> driverRepositoryProvider;
+  private final Provider<LocationRepository> driverRepositoryProvider;
 
   private final Provider<AddressRepository> addressRepositoryProvider;
 
   private final Provider<OrderRepository> orderRepositoryProvider;
 
-  private final Provider<CarRepository> carRepositoryProvider;
+  private final Provider<UserRepository> carRepositoryProvider;
 
-  private final Provider<RouteRepository> routeRepositoryProvider;
+  private final Provider<PriceRepository> routeRepositoryProvider;
 
   private final Provider<AccountRepository> accountRepositoryProvider;
 
   public RiderPresenterFactory(
       MembersInjector<RiderHomePresenter> presenterProvider,
       Provider<RiderContract.RiderHomeView> viewProvider,
-      Provider<DriverRepository> driverRepositoryProvider,
+      Provider<LocationRepository> driverRepositoryProvider,
       Provider<AddressRepository> addressRepositoryProvider,
       Provider<OrderRepository> orderRepositoryProvider,
-      Provider<CarRepository> carRepositoryProvider,
-      Provider<RouteRepository> routeRepositoryProvider,
+      Provider<UserRepository> carRepositoryProvider,
+      Provider<PriceRepository> routeRepositoryProvider,
       Provider<AccountRepository> accountRepositoryProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
     // fails later, inside get().
@@ -73,8 +73,8 @@ public final class RiderPresenterFactory implements Factory<RiderHomePresenter> 
             viewProvider.get(),
             driverRepositoryProvider.get(),
             addressRepositoryProvider.get(),
-            orderRepositoryProvider.get(),
             carRepositoryProvider.get(),
+            orderRepositoryProvider.get(),
             routeRepositoryProvider.get(),
             accountRepositoryProvider.get()));
   }
@@ -86,11 +86,11 @@ public final class RiderPresenterFactory implements Factory<RiderHomePresenter> 
   public static Factory<RiderHomePresenter> create(
       MembersInjector<RiderHomePresenter> presenterProvider,
       Provider<RiderContract.RiderHomeView> viewProvider,
-      Provider<DriverRepository> driverRepositoryProvider,
+      Provider<LocationRepository> driverRepositoryProvider,
       Provider<AddressRepository> addressRepositoryProvider,
       Provider<OrderRepository> orderRepositoryProvider,
-      Provider<CarRepository> carRepositoryProvider,
-      Provider<RouteRepository> routeRepositoryProvider,
+      Provider<UserRepository> carRepositoryProvider,
+      Provider<PriceRepository> routeRepositoryProvider,
       Provider<AccountRepository> accountRepositoryProvider) {
     return new RiderPresenterFactory(
         presenterProvider,

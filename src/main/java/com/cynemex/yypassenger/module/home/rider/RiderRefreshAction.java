@@ -19,6 +19,6 @@ final class RiderRefreshAction implements f.c.a_2{
    */
   @Override
   public void a() {
-    presenter.showLoading();
+    presenter.showWaitingLoading();
   }
 }

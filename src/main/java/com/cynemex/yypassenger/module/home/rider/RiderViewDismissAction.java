@@ -1,6 +1,6 @@
 package com.cynemex.yypassenger.module.home.rider;
 
-import com.cynemex.view.widget.ItemView;
+import com.cynemex.view.dialog.ItemView;
 
 /**
  * Holds no state, so one instance is shared. A click only dismisses the clicked item.

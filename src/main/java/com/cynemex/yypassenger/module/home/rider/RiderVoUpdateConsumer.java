@@ -3,7 +3,7 @@ package com.cynemex.yypassenger.module.home.rider;
 import com.cynemex.yypassenger.module.vo.AddressInfo;
 
 /**
- * Passes each AddressInfo to presenter.onDriverAccepted. A value of another type throws
+ * Passes each map-drag AddressInfo to presenter.onEstimateReady. A value of another type throws
  * ClassCastException.
  */
 final class RiderVoUpdateConsumer implements f.c.b_2{
@@ -22,6 +22,6 @@ final class RiderVoUpdateConsumer implements f.c.b_2{
    */
   @Override
   public void call(Object o) {
-    presenter.onDriverAccepted((AddressInfo) o);
+    RiderHomePresenter.access$5000(presenter, (AddressInfo) o);
   }
 }

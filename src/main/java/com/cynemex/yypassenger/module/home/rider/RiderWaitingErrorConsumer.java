@@ -1,7 +1,7 @@
 package com.cynemex.yypassenger.module.home.rider;
 
 /**
- * Sends errors to presenter.onLoadFailure. The value must be a Throwable, or the cast throws.
+ * Sends map-drag errors to presenter.onCancelError. The value must be a Throwable, or the cast throws.
  */
 final class RiderWaitingErrorConsumer implements f.c.b_2{
   private final RiderHomePresenter presenter;
@@ -19,6 +19,6 @@ final class RiderWaitingErrorConsumer implements f.c.b_2{
    */
   @Override
   public void call(Object o) {
-    presenter.onLoadFailure((Throwable) o);
+    RiderHomePresenter.access$7400(presenter, (Throwable) o);
   }
 }

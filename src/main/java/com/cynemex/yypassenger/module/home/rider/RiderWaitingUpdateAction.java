@@ -1,6 +1,6 @@
 package com.cynemex.yypassenger.module.home.rider;
 
-import com.cynemex.view.widget.ItemView;
+import com.cynemex.view.dialog.ItemView;
 
 /**
  * Forwards a click on an item to holder.updateItem, passing the clicked ItemView.

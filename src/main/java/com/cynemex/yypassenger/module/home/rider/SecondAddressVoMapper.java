@@ -3,7 +3,6 @@ package com.cynemex.yypassenger.module.home.rider;
 import com.cynemex.yypassenger.data.entity.AddressEntity;
 import com.cynemex.yypassenger.module.vo.AddressInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * A second stateless entity-to-info mapper, used for the saved address stream.
@@ -19,7 +18,6 @@ final class SecondAddressVoMapper implements f.c.e_2 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object call(Object address) {
     return AddressInfo.of((AddressEntity) address);
   }

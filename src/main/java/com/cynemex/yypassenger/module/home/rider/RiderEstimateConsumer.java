@@ -1,0 +1,23 @@
+package com.cynemex.yypassenger.module.home.rider;
+
+import rx.functions.Action0;
+
+/**
+ * Shows the loading state when an estimate starts.
+ */
+final class RiderEstimateConsumer implements Action0 {
+    private final RiderHomePresenter presenter;
+
+    private RiderEstimateConsumer(RiderHomePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action0 create(RiderHomePresenter presenter) {
+        return new RiderEstimateConsumer(presenter);
+    }
+
+    @Override
+    public void call() {
+        presenter.showEstimateLoading();
+    }
+}

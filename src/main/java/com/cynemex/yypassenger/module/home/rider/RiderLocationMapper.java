@@ -1,0 +1,24 @@
+package com.cynemex.yypassenger.module.home.rider;
+
+import com.amap.api.location.AMapLocation;
+
+import rx.functions.Action1;
+
+/**
+ * Posts each fresh location fix to the map (BusEvent 106).
+ */
+final class RiderLocationMapper implements Action1<AMapLocation> {
+    private static final RiderLocationMapper instance = new RiderLocationMapper();
+
+    private RiderLocationMapper() {
+    }
+
+    public static Action1<AMapLocation> instance() {
+        return instance;
+    }
+
+    @Override
+    public void call(AMapLocation location) {
+        RiderHomePresenter.access$3500(location);
+    }
+}

@@ -1,0 +1,23 @@
+package com.cynemex.yypassenger.module.home.rider;
+
+import rx.functions.Action1;
+
+/**
+ * Stops the countdown and leaves waiting once the order is cancelled.
+ */
+final class RiderOrderStatusConsumer implements Action1<String> {
+    private final RiderHomePresenter presenter;
+
+    private RiderOrderStatusConsumer(RiderHomePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action1<String> create(RiderHomePresenter presenter) {
+        return new RiderOrderStatusConsumer(presenter);
+    }
+
+    @Override
+    public void call(String value) {
+        RiderHomePresenter.access$5100(presenter, value);
+    }
+}

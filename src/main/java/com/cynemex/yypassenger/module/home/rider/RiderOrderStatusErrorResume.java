@@ -1,0 +1,23 @@
+package com.cynemex.yypassenger.module.home.rider;
+
+import rx.functions.Action0;
+
+/**
+ * Hides the loading state when cancelling ends.
+ */
+final class RiderOrderStatusErrorResume implements Action0 {
+    private final RiderHomePresenter presenter;
+
+    private RiderOrderStatusErrorResume(RiderHomePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action0 create(RiderHomePresenter presenter) {
+        return new RiderOrderStatusErrorResume(presenter);
+    }
+
+    @Override
+    public void call() {
+        presenter.hideQueryLoading();
+    }
+}

@@ -1,0 +1,23 @@
+package com.cynemex.yypassenger.module.home.rider;
+
+import rx.functions.Action1;
+
+/**
+ * Shows the saved words to the driver.
+ */
+final class RiderPriceConsumer implements Action1<String> {
+    private final RiderHomePresenter presenter;
+
+    private RiderPriceConsumer(RiderHomePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action1<String> create(RiderHomePresenter presenter) {
+        return new RiderPriceConsumer(presenter);
+    }
+
+    @Override
+    public void call(String value) {
+        RiderHomePresenter.access$4200(presenter, value);
+    }
+}

@@ -1,0 +1,23 @@
+package com.cynemex.yypassenger.module.home.rider;
+
+import rx.functions.Action1;
+
+/**
+ * Clears the words when none are saved.
+ */
+final class RiderPriceErrorConsumer implements Action1<Throwable> {
+    private final RiderHomePresenter presenter;
+
+    private RiderPriceErrorConsumer(RiderHomePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action1<Throwable> create(RiderHomePresenter presenter) {
+        return new RiderPriceErrorConsumer(presenter);
+    }
+
+    @Override
+    public void call(Throwable error) {
+        presenter.onNoWordError(error);
+    }
+}

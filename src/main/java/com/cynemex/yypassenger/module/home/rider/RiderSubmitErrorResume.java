@@ -1,0 +1,23 @@
+package com.cynemex.yypassenger.module.home.rider;
+
+import rx.functions.Action0;
+
+/**
+ * Hides the loading state when sending the order ends.
+ */
+final class RiderSubmitErrorResume implements Action0 {
+    private final RiderHomePresenter presenter;
+
+    private RiderSubmitErrorResume(RiderHomePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action0 create(RiderHomePresenter presenter) {
+        return new RiderSubmitErrorResume(presenter);
+    }
+
+    @Override
+    public void call() {
+        presenter.hideSubmitLoading();
+    }
+}

@@ -1,0 +1,24 @@
+package com.cynemex.yypassenger.module.home.rider;
+
+import com.amap.api.location.AMapLocation;
+
+import rx.functions.Action1;
+
+/**
+ * Posts the re-centred location to the map (BusEvent 106).
+ */
+final class RiderTimerConsumer implements Action1<AMapLocation> {
+    private static final RiderTimerConsumer instance = new RiderTimerConsumer();
+
+    private RiderTimerConsumer() {
+    }
+
+    public static Action1<AMapLocation> instance() {
+        return instance;
+    }
+
+    @Override
+    public void call(AMapLocation location) {
+        RiderHomePresenter.access$4600(location);
+    }
+}

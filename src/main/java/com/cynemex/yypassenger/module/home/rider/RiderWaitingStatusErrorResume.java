@@ -1,0 +1,23 @@
+package com.cynemex.yypassenger.module.home.rider;
+
+import rx.functions.Action0;
+
+/**
+ * Hides the loading state when the re-check ends.
+ */
+final class RiderWaitingStatusErrorResume implements Action0 {
+    private final RiderHomePresenter presenter;
+
+    private RiderWaitingStatusErrorResume(RiderHomePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action0 create(RiderHomePresenter presenter) {
+        return new RiderWaitingStatusErrorResume(presenter);
+    }
+
+    @Override
+    public void call() {
+        presenter.hideWaitingLoading();
+    }
+}
