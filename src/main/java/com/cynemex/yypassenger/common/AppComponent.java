@@ -15,11 +15,14 @@ import com.cynemex.yypassenger.config.AppConfig;
 import com.cynemex.yypassenger.data.account.AccountRepository;
 import com.cynemex.yypassenger.data.address.AddressRepository;
 import com.cynemex.yypassenger.data.config.ConfigRepository;
+import com.cynemex.yypassenger.data.location.LocationRepository;
+import com.cynemex.yypassenger.data.map.MapRepository;
 import com.cynemex.yypassenger.data.order.OrderRepository;
 import com.cynemex.yypassenger.data.order.local.LocalOrderDataSource;
 import com.cynemex.yypassenger.data.order.remote.RemoteOrderDataSourceFactory;
 import com.cynemex.yypassenger.data.passenger.PassengerRepository;
 import com.cynemex.yypassenger.data.price.PriceRepository;
+import com.cynemex.yypassenger.data.route.RouteRepository;
 import com.cynemex.yypassenger.data.search.SearchRepository;
 import com.cynemex.yypassenger.data.store.OrderStore;
 import com.cynemex.yypassenger.data.user.UserRepository;
@@ -136,6 +139,23 @@ public class AppComponent {
     }
 
     // location, map and route (issue 5)
+    private MapRepository mapRepository;
+
+    /** One object under the three names. */
+    public synchronized MapRepository mapRepository() {
+        if (mapRepository == null) {
+            mapRepository = new MapRepository(context);
+        }
+        return mapRepository;
+    }
+
+    public LocationRepository locationRepository() {
+        return mapRepository();
+    }
+
+    public RouteRepository routeRepository() {
+        return mapRepository();
+    }
 
     // socket service (issue 12)
 
