@@ -1,0 +1,93 @@
+package com.cynemex.yypassenger.view.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Looper;
+
+import com.cynemex.utils.TimeFormatter;
+import com.cynemex.view.dialog.ItemView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class DialogsTest {
+    private Activity activity;
+    private final Object[] got = new Object[2];
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private AlertDialog latest() {
+        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+    }
+
+    private void click(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void timePickerHandsOnTheChosenFutureSlot() {
+        long before = System.currentTimeMillis();
+        new TimePickerDialog(activity, "t", 0, ms -> got[0] = ms).show();
+        ShadowAlertDialog dialog = shadowOf(latest());
+        dialog.clickOnItem(2);
+
+        long ms = (Long) got[0];
+        assertTrue(ms > before && ms % TimePickerDialog.SLOT == 0);
+        assertEquals(TimeFormatter.format(ms), dialog.getItems()[2].toString());
+        assertFalse(latest().isShowing());
+    }
+
+    @Test
+    public void optionPickerHandsOnIndexAndLabel() {
+        new OptionPickerDialog(activity, "t", (i, label) -> {
+            got[0] = i;
+            got[1] = label;
+        }).setItems(Arrays.asList("a", "b", "c"), 0).show();
+        shadowOf(latest()).clickOnItem(2);
+
+        assertEquals(2, got[0]);
+        assertEquals("c", got[1]);
+    }
+
+    @Test
+    public void messageDialogCallsItsListenerAndCloses() {
+        MessageDialog dialog = new MessageDialog(activity, null, "rejected", "ok")
+                .setConfirmListener(d -> got[0] = d);
+        dialog.show();
+        click(dialog, AlertDialog.BUTTON_POSITIVE);
+
+        assertSame(dialog, got[0]);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void confirmDialogHandsItselfToTheTappedSide() {
+        ItemView dialog = new ConfirmDialog(activity, "t", "c", "left", "right(5)")
+                .setLeftListener(v -> got[0] = v)
+                .setRightListener(v -> got[1] = v);
+        dialog.show();
+        dialog.setNegativeText("right(4)");
+        assertEquals("right(4)", ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+
+        click((AlertDialog) dialog, AlertDialog.BUTTON_POSITIVE);
+        assertSame(dialog, got[1]);
+        assertEquals(null, got[0]);
+    }
+}
