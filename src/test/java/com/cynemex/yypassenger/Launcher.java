@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cynemex.yypassenger.config.AppConfig;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+
+import server.ApiServer;
 
 /**
  * Starts the program under Robolectric, as the device would: the stand-in servers first, then the manifest's
@@ -39,6 +43,8 @@ public class Launcher {
     @Test
     public void run() throws Exception {
         // stand-in servers (issues 3 and 12)
+        ApiServer apiServer = ApiServer.start(15000);
+        AppConfig.setServerUrl(apiServer.getUrl());
 
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
