@@ -32,12 +32,17 @@ public class LaunchActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launch);
 
-        // open-city list (issue 3)
+        // open-city list (issue 3); the first screen opens once it is cached, as its presenter reads it on start
         AppComponent component = Application.getAppComponent();
         component.orderApi().listOpenCities()
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(cities -> component.cacheStore().put(OPEN_CITY_LIST, cities),
-                        error -> Log.e("LaunchActivity", "open-city list", error));
+                .subscribe(cities -> {
+                    component.cacheStore().put(OPEN_CITY_LIST, cities);
+                    openFirstScreen(savedInstanceState);
+                }, error -> {
+                    Log.e("LaunchActivity", "open-city list", error);
+                    openFirstScreen(savedInstanceState);
+                });
 
         // socket service (issue 12)
 
@@ -59,8 +64,11 @@ public class LaunchActivity extends FragmentActivity {
             tabs.addView(tab, new RadioGroup.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         tabs.setOnCheckedChangeListener((group, checkedId) -> showScreen(checkedId - 1));
+    }
+
+    private void openFirstScreen(Bundle savedInstanceState) {
         if (savedInstanceState == null && !screens.isEmpty()) {
-            tabs.check(1);
+            ((RadioGroup) findViewById(R.id.rg_tabs)).check(1);
         }
     }
 
