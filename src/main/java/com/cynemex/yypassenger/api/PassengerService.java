@@ -284,4 +284,13 @@ public interface PassengerService {
     @FormUrlEncoded
     @POST("login/logout.yueyue")
     Observable<String> logout(@FieldMap HashMap<String, String> params);
+
+    /**
+     * 登陆：返回带token的乘客信息
+     *
+     * @param mobile 手机号
+     */
+    @FormUrlEncoded
+    @POST("login/login.yueyue")
+    Observable<PassengerEntity> login(@Field("mobile") String mobile);
 }
