@@ -1,7 +1,7 @@
 package com.cynemex.yypassenger.module.home.move;
 
-import com.cynemex.view.item.ItemView;
-import com.cynemex.view.item.ItemView.Callback;
+import com.cynemex.view.dialog.ItemView;
+import com.cynemex.view.dialog.ItemView.Callback;
 
 /**
  * Item callback that asks the waiting holder to remove the given item through its static
@@ -18,7 +18,7 @@ final class ForwardRemovalToWaitingHolder implements Callback {
     return new ForwardRemovalToWaitingHolder(holder);
   }
 
-  @Override public void apply(ItemView item) {
+  @Override public void accept(ItemView item) {
     MoveWaitingHolder.removeItem(holder, item);
   }
 }

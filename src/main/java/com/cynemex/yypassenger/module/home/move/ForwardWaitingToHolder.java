@@ -1,7 +1,7 @@
 package com.cynemex.yypassenger.module.home.move;
 
-import com.cynemex.view.item.ItemView;
-import com.cynemex.view.item.ItemView.Callback;
+import com.cynemex.view.dialog.ItemView;
+import com.cynemex.view.dialog.ItemView.Callback;
 
 /**
  * Item callback that passes each ItemView to the waiting holder's showItem.
@@ -17,7 +17,7 @@ final class ForwardWaitingToHolder implements Callback {
     return new ForwardWaitingToHolder(holder);
   }
 
-  @Override public void apply(ItemView item) {
+  @Override public void accept(ItemView item) {
     holder.showItem(item);
   }
 }

@@ -1,7 +1,7 @@
 package com.cynemex.yypassenger.module.home.move;
 
-import com.cynemex.view.item.ItemView;
-import com.cynemex.view.item.ItemView.Callback;
+import com.cynemex.view.dialog.ItemView;
+import com.cynemex.view.dialog.ItemView.Callback;
 
 /**
  * Stateless callback, shared as one instance, that releases every item it is given.
@@ -16,7 +16,7 @@ final class InvokeWaitingAction implements Callback {
     return INSTANCE;
   }
 
-  @Override public void apply(ItemView item) {
-    item.release();
+  @Override public void accept(ItemView item) {
+    item.dismiss();
   }
 }

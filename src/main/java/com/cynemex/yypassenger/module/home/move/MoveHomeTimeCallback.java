@@ -18,7 +18,7 @@ final class MoveHomeTimeCallback implements TimePickerDialog.CountdownListener {
     }
 
     @Override
-    public void onCountdown(long msec) {
+    public void onTick(long msec) {
         holder.onBookingTimePicked(msec);
     }
 }

@@ -506,6 +506,7 @@ public class MovePresenter extends BasePresenter {
         view.showOrder(addressInfo);
         addressRepository.saveOriginAddress(addressInfo.getAddress());
         moveStateStore.setCity(addressInfo.getCity());
+        moveStateStore.setAdCode(addressInfo.getAdCode());
         moveStateStore.setOrigin(addressInfo);
         moveStateStore.setLatLng(addressInfo.getLatLng());
         // Reposts the origin as a 1001 map event, which in HOME triggers the reverse geocode in
@@ -515,6 +516,7 @@ public class MovePresenter extends BasePresenter {
     private void saveCostAndRefresh(AddressInfo addressInfo) {
         view.showOrder(addressInfo);
         moveStateStore.setCity(addressInfo.getCity());
+        moveStateStore.setAdCode(addressInfo.getAdCode());
         moveStateStore.setOrigin(addressInfo);
         moveStateStore.setLatLng(addressInfo.getLatLng());
     }

@@ -1,11 +1,11 @@
 package com.cynemex.yypassenger.module.home.move;
 
-import com.cynemex.view.widget.ItemView;
+import com.cynemex.view.dialog.ItemView;
 
 /**
  * Forwards an item view event to the waiting holder so it can fill in the bill data.
  */
-final class MoveWaitingForwarder implements ItemView.Listener {
+final class MoveWaitingForwarder implements ItemView.Callback {
 
     private final MoveWaitingHolder holder;
 
@@ -13,12 +13,12 @@ final class MoveWaitingForwarder implements ItemView.Listener {
         this.holder = holder;
     }
 
-    public static ItemView.Listener create(MoveWaitingHolder holder) {
+    public static ItemView.Callback create(MoveWaitingHolder holder) {
         return new MoveWaitingForwarder(holder);
     }
 
     @Override
-    public void onEvent(ItemView itemView) {
+    public void accept(ItemView itemView) {
         holder.setBillData(itemView);
     }
 }

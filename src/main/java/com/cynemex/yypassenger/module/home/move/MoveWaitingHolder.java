@@ -3,6 +3,7 @@ package com.cynemex.yypassenger.module.home.move;
 import android.view.View;
 import android.widget.TextView;
 
+import com.cynemex.view.dialog.ItemView;
 import com.cynemex.yypassenger.R;
 
 import java.util.Locale;
@@ -53,7 +54,8 @@ public class MoveWaitingHolder {
         mTvWaitingRefresh.setVisibility(View.VISIBLE);
     }
 
-    // Forms that the recovered helper classes call: a counting tick and the end of the count.
+    // Forms that the recovered helper classes call: a counting tick, the end of the count, and
+    // the dialogs (ItemView) they show and remove.
 
     final void handleCountingValue(Long seconds) {
         showStatus(seconds.intValue());
@@ -61,5 +63,17 @@ public class MoveWaitingHolder {
 
     final void stopLoading() {
         finish();
+    }
+
+    final void showItem(ItemView item) {
+        item.show();
+    }
+
+    final void setBillData(ItemView item) {
+        showItem(item);
+    }
+
+    static void removeItem(MoveWaitingHolder holder, ItemView item) {
+        item.dismiss();
     }
 }
