@@ -102,7 +102,7 @@ public class AppComponent {
     private final UserRepository userRepository = new UserRepository();
     private final AccountRepository accountRepository = new AccountRepository(userRepository, searchRepository);
     private final OrderStore orderStore = new OrderStore(accountRepository);
-    private final AddressRepository addressRepository = new AddressRepository();
+    private final AddressRepository addressRepository = new AddressRepository(this::orderApi);
     private final PassengerRepository passengerRepository = new PassengerRepository();
     private final ConfigRepository configRepository = new ConfigRepository();
 

@@ -1,5 +1,6 @@
 package com.cynemex.yypassenger.data.address;
 
+import com.cynemex.yypassenger.api.OrderApi;
 import com.cynemex.yypassenger.constant.ServiceType;
 import com.cynemex.yypassenger.data.entity.AddressEntity;
 import com.cynemex.yypassenger.data.entity.CarEntity;
@@ -8,16 +9,23 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.inject.Provider;
+
 import rx.Observable;
 
 /**
  * The places the home screens share: the origin, kept until it is replaced or cleared, and the destination that
  * SelectAddressActivity picks, which is read once (so a later return to HOME does not jump to CONFIRM again).
- * Each getter emits the place, or completes empty when there is none. Also the cars near a point.
+ * Each getter emits the place, or completes empty when there is none. Also the cars near a point, from the server.
  */
 public class AddressRepository {
+    private final Provider<OrderApi> orderApi;
     private final AtomicReference<AddressEntity> origin = new AtomicReference<>();
     private final AtomicReference<AddressEntity> destination = new AtomicReference<>();
+
+    public AddressRepository(Provider<OrderApi> orderApi) {
+        this.orderApi = orderApi;
+    }
 
     public Observable<AddressEntity> getOrigin() {
         return Observable.fromCallable(origin::get).filter(Objects::nonNull);
@@ -79,7 +87,7 @@ public class AddressRepository {
 
     /** The cars of a service near (lat, lng). */
     public Observable<List<CarEntity>> getNearbyCars(ServiceType type, double lat, double lng) {
-        return Observable.error(new UnsupportedOperationException("nearby cars: no server yet"));
+        return orderApi.get().getNearbyCars(ServiceType.toCode(type), lat, lng);
     }
 
     public Observable<List<CarEntity>> queryDrivers(ServiceType type, double lat, double lng) {
