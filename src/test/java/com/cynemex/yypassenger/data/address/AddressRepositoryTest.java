@@ -1,9 +1,13 @@
 package com.cynemex.yypassenger.data.address;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.cynemex.yypassenger.common.Application;
+import com.cynemex.yypassenger.config.AppConfig;
+import com.cynemex.yypassenger.constant.ServiceType;
 import com.cynemex.yypassenger.data.entity.AddressEntity;
+import com.cynemex.yypassenger.data.entity.CarEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,6 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+
+import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddressRepositoryTest {
@@ -30,5 +37,22 @@ public class AddressRepositoryTest {
 
         addresses.saveAddress(null);
         assertEquals(Collections.emptyList(), addresses.loadLocation().toList().toBlocking().single());
+    }
+
+    @Test
+    public void nearbyCarsComeFromTheServerAroundTheGivenPoint() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        AppConfig.setServerUrl(server.getUrl());
+        try {
+            List<CarEntity> cars = Application.getAppComponent().addressRepository()
+                    .queryDrivers(ServiceType.RIDER, 23.13, 113.26).toBlocking().single();
+            assertFalse(cars.isEmpty());
+            for (CarEntity car : cars) {
+                assertEquals(23.13, car.getLat(), 0.02);
+                assertEquals(113.26, car.getLng(), 0.02);
+            }
+        } finally {
+            server.stop();
+        }
     }
 }
