@@ -127,4 +127,8 @@ public class OrderStore {
     public void setWaitTime(int waitTime) {
         this.waitTime = waitTime;
     }
+
+    public int getWaitTime() {
+        return waitTime;
+    }
 }
