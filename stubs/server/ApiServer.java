@@ -129,6 +129,12 @@ public final class ApiServer {
         acceptListeners.add(listener);
     }
 
+    /** The form fields an order was placed with, or null. */
+    public Map<String, String> formOf(String orderUuid) {
+        Order order = orders.get(orderUuid);
+        return order == null ? null : order.form;
+    }
+
     /** The service code an order was placed for, or 0. */
     public int serviceOf(String orderUuid) {
         Order order = orders.get(orderUuid);
@@ -271,6 +277,7 @@ public final class ApiServer {
         order.uuid = "order-" + UUID.randomUUID();
         order.passenger = (String) passengers.get(r.token).get("uuid");
         order.service = service;
+        order.form = r.form;
         if (r.get("fareRuleUuid") != null) {
             planCost(r.get("fareRuleUuid"));
         }
@@ -428,6 +435,7 @@ public final class ApiServer {
         String uuid;
         String passenger;
         int service;
+        Map<String, String> form;
         volatile int subStatus;
 
         Map<String, Object> toEntity() {
