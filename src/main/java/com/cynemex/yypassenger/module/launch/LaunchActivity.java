@@ -12,6 +12,7 @@ import com.cynemex.utils.RxSchedulers;
 import com.cynemex.yypassenger.R;
 import com.cynemex.yypassenger.common.AppComponent;
 import com.cynemex.yypassenger.common.Application;
+import com.cynemex.yypassenger.module.home.taxi.TaxiHomeFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +54,7 @@ public class LaunchActivity extends FragmentActivity {
         // rider tab (issue 9)
 
         // taxi tab (issue 10)
+        addScreen(R.string.tab_taxi, TaxiHomeFragment::new);
 
         // truck tab (issue 11)
 

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.jakewharton.rxbinding.view.RxView;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.cynemex.utils.IconBuilder;
 import com.cynemex.utils.TimeFormatter;
@@ -84,7 +85,7 @@ public class TaxiConfirmHolder {
         mTvConfirmBookingTime.setCompoundDrawablesRelative(d, null, null, null);
 
         // 叫车按钮点击防抖（1 秒）
-        com.jakewharton.rxbinding.b.a_2.a(mTvCallTaxi).b(1L, TimeUnit.SECONDS).c(this::onCallTaxiClicked);
+        RxView.clicks(mTvCallTaxi).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onCallTaxiClicked);
 
         IconBuilder.selector(true, CommonIcons.IconNames.txi_map_relocation)
                 .sizeDp(35).paddingDp(5).colorRes(R.color.icon_main_press).backgroundColorRes(R.color.white)
@@ -131,7 +132,7 @@ public class TaxiConfirmHolder {
     private void onBookingTimeChanged(long time) {
         // The field keeps the picked value so the next picker opens at the same time.
         bookingTime = time;
-        actions.setWaitStartTime(time);
+        actions.setOrderTime(time);
     }
 
     @OnClick({R.id.ll_confirm_booking_time, R.id.ll_confirm_person, R.id.iv_confirm_locate,

@@ -129,7 +129,7 @@ public class TaxiHomeHolder {
      */
     private void onBookingTimeChanged(long time) {
         bookingTime = time;
-        actions.setWaitStartTime(time);
+        actions.setOrderTime(time);
     }
 
     /**
@@ -197,7 +197,7 @@ public class TaxiHomeHolder {
         } else {
             this.addressInfo = address;
             cityStatus = CityStatus.CITY_OPEN;
-            mTvTaxiHomeOriginAddress.setText(address.getAddress());
+            mTvTaxiHomeOriginAddress.setText(address.getTitle());
             mTvTaxiHomeDestAddress.setHint(R.string.hint_dest_address);
             actions.startNearbySearch(address.getLatitude(), address.getLongitude());
         }

@@ -7,11 +7,12 @@ import com.cynemex.utils.CacheStore;
 import com.cynemex.utils.RxSchedulers;
 import com.cynemex.yypassenger.R;
 import com.cynemex.yypassenger.common.BasePresenter;
-import com.cynemex.yypassenger.config.ServiceType;
+import com.cynemex.yypassenger.constant.ServiceType;
 import com.cynemex.yypassenger.data.account.AccountRepository;
 import com.cynemex.yypassenger.data.address.AddressRepository;
 import com.cynemex.yypassenger.data.entity.AddressEntity;
 import com.cynemex.yypassenger.data.entity.BusinessEntity;
+import com.cynemex.yypassenger.data.entity.CarEntity;
 import com.cynemex.yypassenger.data.entity.OrderEntity;
 import com.cynemex.yypassenger.data.entity.ResourcesEntity;
 import com.cynemex.yypassenger.data.location.LocationRepository;
@@ -38,6 +39,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Observable;
+import rx.Subscription;
+
 public class TaxiHomePresenter extends BasePresenter {
 
 	@Inject CacheStore cache;
@@ -49,8 +53,8 @@ public class TaxiHomePresenter extends BasePresenter {
 	private SearchRepository searchStore;
 	private OrderStore orderStore;
 
-	private f.j nearbySubscription;
-	private f.j timerSubscription;
+	private Subscription nearbySubscription;
+	private Subscription timerSubscription;
 	private List<ResourcesEntity> resources = new ArrayList<ResourcesEntity>();
 
 	public TaxiHomePresenter(TaxiHomeView view, LocationRepository locationProvider, AddressRepository addressRepository, AccountRepository accountRepository, OrderRepository orderRepository, SearchRepository searchStore, OrderStore orderStore) {
@@ -90,10 +94,10 @@ public class TaxiHomePresenter extends BasePresenter {
 		// locate and save.
 		if(firstSubscribe && orderStore.getState() == HomeState.HOME) {
 			if (orderStore.getSource() == null) {
-				subscriptions.a(locationProvider.locate()
-						.e(location -> AddressInfo.fromLocation(location))
-						.a(RxSchedulers.applySchedulers())
-						.a(address -> {
+				subscriptions.add(locationProvider.locate()
+						.map(location -> AddressInfo.fromLocation(location))
+						.compose(RxSchedulers.applySchedulers())
+						.subscribe(address -> {
 							AddressInfo addr = address;
 							updateOrderDetail(addr);
 						},
@@ -104,14 +108,14 @@ public class TaxiHomePresenter extends BasePresenter {
 		}
 		// restore the stored origin and destination
 		if(!firstSubscribe && orderStore.getState() == HomeState.HOME) {
-			subscriptions.a(addressRepository.getOrigin()
-					.e(addressEntity -> AddressInfo.fromEntity(addressEntity))
-					.a(RxSchedulers.applySchedulers())
-					.a(this::updateOrderPanel, this::onLocationError));
-			subscriptions.a(addressRepository.getDestination()
-					.e(addressEntity -> AddressInfo.fromEntity(addressEntity))
-					.a(RxSchedulers.applySchedulers())
-					.a(this::onDestinationLoaded, this::onPositionError));
+			subscriptions.add(addressRepository.getOrigin()
+					.map(addressEntity -> AddressInfo.fromEntity(addressEntity))
+					.compose(RxSchedulers.applySchedulers())
+					.subscribe(this::updateOrderPanel, this::onLocationError));
+			subscriptions.add(addressRepository.getDestination()
+					.map(addressEntity -> AddressInfo.fromEntity(addressEntity))
+					.compose(RxSchedulers.applySchedulers())
+					.subscribe(this::onDestinationLoaded, this::onPositionError));
 		}
 		// The first start in CONFIRM ends the stored order before the passenger is loaded.
 		if (firstSubscribe && orderStore.getState() == HomeState.CONFIRM) {
@@ -120,10 +124,10 @@ public class TaxiHomePresenter extends BasePresenter {
 		// Every start in CONFIRM reloads the passenger so the view and the store hold the same
 		// one.
 		if (orderStore.getState() == HomeState.CONFIRM) {
-			subscriptions.a(accountRepository.getPassenger()
-					.e(passengerEntity -> CarModelVO.fromEntity(passengerEntity))
-					.a(RxSchedulers.applySchedulers())
-					.a(passenger -> {
+			subscriptions.add(accountRepository.getPassenger()
+					.map(passengerEntity -> CarModelVO.fromEntity(passengerEntity))
+					.compose(RxSchedulers.applySchedulers())
+					.subscribe(passenger -> {
 						CarModelVO model = passenger;
 						applyPassenger(model);
 					},
@@ -133,10 +137,10 @@ public class TaxiHomePresenter extends BasePresenter {
 							}));
 		}
 		if (!firstSubscribe && orderStore.getState() == HomeState.CONFIRM) {
-			subscriptions.a(searchStore.getWord()
-					.a(RxSchedulers.applySchedulers())
-					.c(f.c_2.a(new Throwable("no word")))
-					.a(msg -> {
+			subscriptions.add(searchStore.getWord()
+					.compose(RxSchedulers.applySchedulers())
+					.switchIfEmpty(Observable.error(new Throwable("no word")))
+					.subscribe(msg -> {
 						String message = msg;
 						showMessage(message);
 					},
@@ -147,9 +151,9 @@ public class TaxiHomePresenter extends BasePresenter {
 		if (orderStore.getState() == HomeState.WAITING) {
 			startWaitCountdown();
 			orderRepository.setOrderUuid(orderStore.getOrderId());
-			subscriptions.a(orderRepository.getOrderDetail(ServiceType.TAXI, orderStore.getOrderId())
-					.a(RxSchedulers.applySchedulers())
-					.a(order -> handleOrderProgress(order),
+			subscriptions.add(orderRepository.getOrderDetail(ServiceType.TAXI, orderStore.getOrderId())
+					.compose(RxSchedulers.applySchedulers())
+					.subscribe(order -> handleOrderProgress(order),
 							throwable -> com.a.a.a_2.c(throwable)));
 		}
 	}
@@ -195,10 +199,10 @@ public class TaxiHomePresenter extends BasePresenter {
 	}
 
 	public void startLocating() {
-		subscriptions.a(locationProvider.locate()
-				.a(RxSchedulers.applySchedulers())
-				.b(1L, TimeUnit.SECONDS)
-				.a(TaxiHomePresenter::postLocationEvent,
+		subscriptions.add(locationProvider.locate()
+				.compose(RxSchedulers.applySchedulers())
+				.throttleFirst(1L, TimeUnit.SECONDS)
+				.subscribe(TaxiHomePresenter::postLocationEvent,
 						TaxiHomePresenter.this::onLocateError));
 	}
 
@@ -206,12 +210,12 @@ public class TaxiHomePresenter extends BasePresenter {
 		// Any earlier polling is cancelled first, so only one nearby-car stream runs at a time.
 		cancelNearbyQuery();
 		// poll nearby cars every 15 seconds
-		nearbySubscription = f.c_2.a(0L, 15L, TimeUnit.SECONDS)
-				.c(tick -> fetchNearbyCars(lat, lng, tick))
-				.a(RxSchedulers.applySchedulers())
-				.a(TaxiHomePresenter::updateNearbyCars,
+		nearbySubscription = Observable.interval(0L, 15L, TimeUnit.SECONDS)
+				.flatMap(tick -> fetchNearbyCars(lat, lng, tick))
+				.compose(RxSchedulers.applySchedulers())
+				.subscribe(TaxiHomePresenter::updateNearbyCars,
 						throwable -> com.a.a.a_2.c(throwable));
-		subscriptions.a(nearbySubscription);
+		subscriptions.add(nearbySubscription);
 	}
 
 	/**
@@ -248,7 +252,7 @@ public class TaxiHomePresenter extends BasePresenter {
 				orderStore.getShowOrderPanel(),
 				orderStore.getShowOrderPanel() ? orderStore.getOrderTime() : 0L,
 				orderStore.getCheckOutDate(),
-				orderStore.getCheckInDate(),
+				orderStore.getWaitTime() > 0 ? String.valueOf(orderStore.getWaitTime()) : orderStore.getCheckInDate(),
 				orderStore.getPassenger() == null ? null : orderStore.getPassenger().getName(),
 				orderStore.getPassenger() == null ? null : orderStore.getPassenger().getMobile(),
 				null,
@@ -262,28 +266,28 @@ public class TaxiHomePresenter extends BasePresenter {
 				null);
 
 		orderRepository.createOrder(orderRequest)
-				.a(RxSchedulers.applySchedulers())
-				.a(this::showLoading)
-				.c(this::hideLoading)
-				.a(this::onOrderCreated,
+				.compose(RxSchedulers.applySchedulers())
+				.doOnSubscribe(this::showLoading)
+				.doAfterTerminate(this::hideLoading)
+				.subscribe(this::onOrderCreated,
 						this::onRequestError);
 	}
 
 	public void cancelOrder() {
-		subscriptions.a(orderRepository.cancelOrder(orderStore.getOrderId(), null)
-				.a(RxSchedulers.applySchedulers())
-				.a(this::showEmpty)
-				.c(this::hideEmpty)
-				.a(this::cancelWaiting, this::onOrderNetworkError));
+		subscriptions.add(orderRepository.cancelOrder(orderStore.getOrderId(), null)
+				.compose(RxSchedulers.applySchedulers())
+				.doOnSubscribe(this::showEmpty)
+				.doAfterTerminate(this::hideEmpty)
+				.subscribe(this::cancelWaiting, this::onOrderNetworkError));
 	}
 
 	public void refreshOrder() {
 		orderRepository.setOrderUuid(orderStore.getOrderId());
-		subscriptions.a(orderRepository.getOrderStatus(ServiceType.TAXI, orderStore.getOrderId())
-				.a(RxSchedulers.applySchedulers())
-				.a(this::showWaiting)
-				.c(this::hideWaiting)
-				.a(this::refreshOrderStatus, this::onDetailNetworkError));
+		subscriptions.add(orderRepository.getOrderStatus(ServiceType.TAXI, orderStore.getOrderId())
+				.compose(RxSchedulers.applySchedulers())
+				.doOnSubscribe(this::showWaiting)
+				.doAfterTerminate(this::hideWaiting)
+				.subscribe(this::refreshOrderStatus, this::onDetailNetworkError));
 	}
 
 	public boolean isLoggedIn() {
@@ -296,14 +300,14 @@ public class TaxiHomePresenter extends BasePresenter {
 			case 1001:
 				if (orderStore.getState() == HomeState.HOME) {
 					// resolve the address under the map center; an empty result ends in "Sequence contains no elements"
-					subscriptions.a(locationProvider.reverseGeocode((LatLng) event.data)
-							.b(this::isCityOpen)
-							.c()
-							.b(this::saveAddress)
-							.a(this::clearAddress)
-							.e(address -> AddressInfo.fromEntity(address))
-							.a(RxSchedulers.applySchedulers())
-							.a(this::onAddressLoaded, this::onAddressError));
+					subscriptions.add(locationProvider.reverseGeocode((LatLng) event.data)
+							.filter(this::isCityOpen)
+							.first()
+							.doOnNext(this::saveAddress)
+							.doOnError(this::clearAddress)
+							.map(address -> AddressInfo.fromEntity(address))
+							.compose(RxSchedulers.applySchedulers())
+							.subscribe(this::onAddressLoaded, this::onAddressError));
 				}
 				break;
 
@@ -388,14 +392,14 @@ public class TaxiHomePresenter extends BasePresenter {
 		view.hideLoading();
 	}
 
-	private f.c_2 fetchNearbyCars(double lat, double lng, Long tick) {
+	private Observable<List<CarEntity>> fetchNearbyCars(double lat, double lng, Long tick) {
 		return addressRepository.getNearbyCars(ServiceType.TAXI, lat, lng)
-				.d(TaxiHomePresenter::toIterable)
-				.e(car -> car)
-				.g();
+				.flatMapIterable(TaxiHomePresenter::toIterable)
+				.map(car -> car)
+				.toList();
 	}
 
-	private static Iterable toIterable(List list) {
+	private static <T> Iterable<T> toIterable(List<T> list) {
 		return list;
 	}
 
@@ -415,13 +419,13 @@ public class TaxiHomePresenter extends BasePresenter {
 			else if (elapsed < count) {
 				// Ticks are limited to the seconds left, so the count stops at the limit and then
 				// shows the retry prompt.
-				timerSubscription = f.c_2.a(0L, 1L, TimeUnit.SECONDS)
-						.a(RxSchedulers.applySchedulers())
-						.a(count - elapsed)
-						.a(tick -> showCountdown(elapsed, tick),
+				timerSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+						.compose(RxSchedulers.applySchedulers())
+						.take(count - elapsed)
+						.subscribe(tick -> showCountdown(elapsed, tick),
 								this::onNetworkError,
 								this::showRetry);
-				subscriptions.a(timerSubscription);
+				subscriptions.add(timerSubscription);
 			}
 			else
 				orderStore.cancelOrder();
@@ -492,15 +496,15 @@ public class TaxiHomePresenter extends BasePresenter {
 	private void cancelNearbyQuery() {
 		// Skips the call when nothing was started or it has already finished, so it is safe to
 		// call more than once.
-		if (nearbySubscription != null && !nearbySubscription.b()) {
-			nearbySubscription.a_();
+		if (nearbySubscription != null && !nearbySubscription.isUnsubscribed()) {
+			nearbySubscription.unsubscribe();
 		}
 	}
 
 	private void cancelWaiting(String id) {
 		// The countdown is stopped before the order is cancelled, so no more ticks reach the view.
-		if (timerSubscription != null && !timerSubscription.b()) {
-			timerSubscription.a_();
+		if (timerSubscription != null && !timerSubscription.isUnsubscribed()) {
+			timerSubscription.unsubscribe();
 		}
 		orderStore.cancelOrder();
 	}
