@@ -48,6 +48,7 @@ public class LaunchActivity extends FragmentActivity {
         // socket service (issue 12)
 
         // express tab (issue 7)
+        addScreen(R.string.tab_express, com.cynemex.yypassenger.module.home.express.ExpressHomeFragment::new);
 
         // move tab (issue 8)
 

@@ -3,7 +3,6 @@ package com.cynemex.yypassenger.module.home.express;
 import com.cynemex.yypassenger.data.entity.AddressEntity;
 import com.cynemex.yypassenger.module.vo.AddressInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -21,7 +20,6 @@ final /* synthetic */ class ExpressAddressViewMapper implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return AddressInfo.from((AddressEntity) obj);
     }

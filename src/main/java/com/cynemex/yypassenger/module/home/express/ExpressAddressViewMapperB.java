@@ -3,7 +3,6 @@ package com.cynemex.yypassenger.module.home.express;
 import com.cynemex.yypassenger.data.entity.AddressEntity;
 import com.cynemex.yypassenger.module.vo.AddressInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -18,7 +17,6 @@ final /* synthetic */ class ExpressAddressViewMapperB implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // Same mapping as ExpressAddressViewMapper, kept as its own shared instance; converts each
         // AddressEntity to AddressInfo.

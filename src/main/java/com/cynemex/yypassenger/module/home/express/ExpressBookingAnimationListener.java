@@ -2,7 +2,6 @@ package com.cynemex.yypassenger.module.home.express;
 
 import android.animation.ValueAnimator;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards every animator frame to updateAnimation on the captured booking holder; the holder
@@ -20,7 +19,6 @@ final /* synthetic */ class ExpressBookingAnimationListener implements ValueAnim
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         this.arg$1.updateAnimation(valueAnimator);
     }

@@ -3,7 +3,6 @@ package com.cynemex.yypassenger.module.home.express;
 import com.cynemex.yypassenger.data.entity.CarEntity;
 import com.cynemex.yypassenger.module.vo.CarVO;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -18,7 +17,6 @@ final /* synthetic */ class ExpressCarMapper implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // Stateless mapper turning each CarEntity into a CarVO; one shared instance serves every
         // caller.

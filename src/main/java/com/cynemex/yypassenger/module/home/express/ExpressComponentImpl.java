@@ -13,11 +13,11 @@ import com.cynemex.yypassenger.data.user.UserRepository;
  * presenter is built from them and injected into the fragment.
  */
 public final class ExpressComponentImpl implements ExpressResultCallback {
-  private a.a_2<ExpressHomeFragment> viewInjector;
+  private dagger.MembersInjector<ExpressHomeFragment> viewInjector;
 
-  private a.a_2<ExpressHomePresenter> providerSet;
+  private dagger.MembersInjector<ExpressHomePresenter> providerSet;
 
-  private b.a.a_2<ExpressHomePresenter> presenterProviderSet;
+  private javax.inject.Provider<ExpressHomePresenter> presenterProviderSet;
 
   private b.a.a_2<AccountRepository> costRepositoryProvider;
 
@@ -25,7 +25,7 @@ public final class ExpressComponentImpl implements ExpressResultCallback {
 
   private b.a.a_2<CacheStore> networkHelperProvider;
 
-  private b.a.a_2<ExpressHomeContract.ExpressHomeView> presenterProvider;
+  private javax.inject.Provider<ExpressHomeContract.ExpressHomeView> presenterProvider;
 
   private b.a.a_2<AddressRepository> addressRepositoryProvider;
 
@@ -172,7 +172,7 @@ public final class ExpressComponentImpl implements ExpressResultCallback {
    */
   @Override
   public void accept(ExpressHomeFragment expressHomeFragment) {
-    viewInjector.a(expressHomeFragment);
+    viewInjector.injectMembers(expressHomeFragment);
   }
 
   public static final class Builder {
@@ -191,7 +191,7 @@ public final class ExpressComponentImpl implements ExpressResultCallback {
       return this;
     }
 
-    public Builder expressModule(ExpressHomeModule expressModule) {
+    public Builder expressHomeModule(ExpressHomeModule expressModule) {
       this.expressModule = a.a.d_2.a(expressModule);
       return this;
     }

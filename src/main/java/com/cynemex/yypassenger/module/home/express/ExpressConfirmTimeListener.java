@@ -2,7 +2,6 @@ package com.cynemex.yypassenger.module.home.express;
 
 import com.cynemex.yypassenger.view.dialog.TimePickerDialog;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Countdown ticks from the time picker go to updateTime on the confirm holder; the long tick value
@@ -20,7 +19,6 @@ final /* synthetic */ class ExpressConfirmTimeListener implements TimePickerDial
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onTick(long j) {
         this.arg$1.updateTime(j);
     }

@@ -1,6 +1,5 @@
 package com.cynemex.yypassenger.module.home.express;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -19,7 +18,6 @@ final /* synthetic */ class ExpressConfirmVoidListener implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         this.arg$1.handleVoid((Void) obj);
     }

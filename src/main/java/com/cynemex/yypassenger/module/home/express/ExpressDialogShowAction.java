@@ -2,7 +2,6 @@ package com.cynemex.yypassenger.module.home.express;
 
 import com.cynemex.view.dialog.ItemView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final /* synthetic */ class ExpressDialogShowAction implements ItemView.Callback {
     /**
@@ -18,7 +17,6 @@ final /* synthetic */ class ExpressDialogShowAction implements ItemView.Callback
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(ItemView itemView) {
         itemView.show();
     }

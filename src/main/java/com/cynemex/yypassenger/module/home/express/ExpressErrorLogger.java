@@ -2,7 +2,6 @@ package com.cynemex.yypassenger.module.home.express;
 
 import com.logging.util.Logger;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,6 @@ final /* synthetic */ class ExpressErrorLogger implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         Logger.logError((Throwable) obj);
     }

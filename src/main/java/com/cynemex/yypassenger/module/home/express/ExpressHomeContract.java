@@ -16,12 +16,12 @@ public interface ExpressHomeContract {
          * boxed and may be.
          */
         void showCoordinates(double d, Double d2, Double d3);
-        void showAddress(AddressInfo addressInfo);
+        void showOrigin(AddressInfo addressInfo);
         void showOrder(CarModelVO carModelVO);
-        void showHomeState(HomeState homeState);
+        void switchState(HomeState homeState);
         void showTab(int i);
         void resetView();
-        void showToast(String str);
+        void showNotice(String str);
         void showEmpty();
         void showResources(List<ResourcesEntity> list);
         void showNoDriver();
@@ -29,14 +29,15 @@ public interface ExpressHomeContract {
         /**
          * Wait time is passed as a long; its unit is set by the caller.
          */
-        void showWaitTime(long j);
-        void setSwipeEnabled(boolean z);
-        void setProgressVisible(boolean z);
-        void setTitle(String str);
+        void showDepartTime(long j);
+        void showBooking(boolean z);
+        void showFareLoading(boolean z);
+        void showMessage(String str);
         /**
          * View operations the presenter drives; a View implementation must handle each, including
          * the empty and no-driver states.
          */
         void hideLoading();
+        void showRentMode();
     }
 }

@@ -62,13 +62,13 @@ public class ExpressHomeFragment extends BaseFragment implements ExpressHomeCont
 	}
 
 	@Override
-	public void showWaitTime(long closestCarsTime) {
+	public void showDepartTime(long closestCarsTime) {
 		homeHolder.showWaitTime(closestCarsTime);
 		confirmHolder.showWaitTime(closestCarsTime);
 	}
 
 	@Override
-	public void showHomeState(HomeState state) {
+	public void switchState(HomeState state) {
 		// Any other HomeState value leaves the current panel visibility unchanged.
 		switch (state) {
 			case HOME:
@@ -84,7 +84,7 @@ public class ExpressHomeFragment extends BaseFragment implements ExpressHomeCont
 	}
 
 	@Override
-	public void showAddress(AddressInfo address) {
+	public void showOrigin(AddressInfo address) {
 		homeHolder.showAddress(address);
 	}
 
@@ -103,19 +103,19 @@ public class ExpressHomeFragment extends BaseFragment implements ExpressHomeCont
 	}
 
 	@Override
-	public void showToast(String orderId) {
+	public void showNotice(String orderId) {
 		OrderDetailActivity.start(getContext(), ServiceType.EXPRESS, orderId);
 	}
 
 	@Override
-	public void setProgressVisible(boolean show) {
+	public void showFareLoading(boolean show) {
 		homeHolder.setProgressVisible(show);
 		confirmHolder.setProgressVisible(show);
 	}
 
 	@Override
 	public void hideLoading() {
-		homeHolder.hideLoading();
+		super.hideLoading();
 	}
 
 	@Override
@@ -124,13 +124,13 @@ public class ExpressHomeFragment extends BaseFragment implements ExpressHomeCont
 	}
 
 	@Override
-	public void setTitle(String title) {
+	public void showMessage(String title) {
 		if (homeHolder.isVisible()) homeHolder.setTitle(title);
 		else confirmHolder.setTitle(title);
 	}
 
 	@Override
-	public void setSwipeEnabled(boolean enabled) {
+	public void showBooking(boolean enabled) {
 		if (homeHolder.isVisible()) homeHolder.setSwipeEnabled(enabled);
 		else confirmHolder.setSwipeEnabled(enabled);
 	}
@@ -156,13 +156,18 @@ public class ExpressHomeFragment extends BaseFragment implements ExpressHomeCont
 	}
 
 	@Override
+	public void showRentMode() {
+		homeHolder.showWaitingTab();
+	}
+
+	@Override
 	public void onAttach(Context context) {
 		super.onAttach(context);
 		ExpressComponentImpl.builder()
 				.appComponent(Application.getAppComponent())
 				.expressHomeModule(new ExpressHomeModule(this))
 				.build()
-				.inject(this);
+				.accept(this);
 	}
 
 	@Nullable

@@ -132,47 +132,47 @@ public class ExpressHomeHolder {
 
     }
 
-    void showRentPrice(double cost, Double coupons) {
+    void showCoordinates(double cost, Double coupons) {
         rentHolder.showCost(cost, coupons);
     }
 
     /**
      * One time value goes to both holders so the booking and rent panels show the same time.
      */
-    void updateRentTime(long time) {
+    void showWaitTime(long time) {
         bookingHolder.showTime(time);
         rentHolder.showRentTime(time);
     }
 
-    void updateAddress(AddressInfo address) {
+    void showAddress(AddressInfo address) {
         bookingHolder.showOrigin(address);
         rentHolder.showOrigin(address);
     }
 
-    void showPassenger(CarModelVO carModel) {
+    void showCarModel(CarModelVO carModel) {
         rentHolder.showConfirmPerson(carModel);
     }
 
-    void showCostText(String text) {
+    void setTitle(String text) {
         rentHolder.showCostMessage(text);
     }
 
-    void setRentPlans(List<ResourcesEntity> resources) {
+    void showResources(List<ResourcesEntity> resources) {
         rentHolder.setPlans(resources);
     }
 
     /**
      * Hiding uses GONE. isRootVisible reports false for both GONE and INVISIBLE.
      */
-    void setRootVisible(final boolean show) {
+    void setVisible(final boolean show) {
         rootView.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    boolean isRootVisible() {
+    boolean isVisible() {
         return rootView.getVisibility() == View.VISIBLE;
     }
 
-    void resetViews() {
+    void showEmpty() {
         bookingHolder.showCityClosed();
         rentHolder.showCityClosed();
     }
@@ -182,7 +182,7 @@ public class ExpressHomeHolder {
      * event 305 is posted, the tab bar is hidden and the rent panel collapses. Booking mode is set
      * in every case.
      */
-    void switchTab(boolean rentBook) {
+    void setSwipeEnabled(boolean rentBook) {
         if (rentBook) {
             tlHomeTab.setCurrentTab(1);
         } else {
@@ -208,7 +208,7 @@ public class ExpressHomeHolder {
         listener.requestCarModels();
     }
 
-    void setRentLoading(boolean loading) {
+    void setProgressVisible(boolean loading) {
         rentHolder.setLoading(loading);
     }
 }

@@ -32,8 +32,8 @@ import com.cynemex.yypassenger.module.vo.CostVO;
 import com.cynemex.yypassenger.util.OrderStatusUtil;
 import com.cynemex.yypassenger.view.dialog.MessageDialog;
 
-import f.Observable;
-import f.Subscription;
+import rx.Observable;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -114,9 +114,9 @@ public class ExpressHomePresenter extends BasePresenter {
             if (orderState.getOrigin() == null) {
                 subscriptions.add(
                         mapRepository.locate()
-                                .e(location -> AddressInfo.fromLocation(location))
-                                .a(RxSchedulers.applySchedulers())
-                                .a(this::applyDeparture,
+                                .map(location -> AddressInfo.fromLocation(location))
+                                .compose(RxSchedulers.applySchedulers())
+                                .subscribe(this::applyDeparture,
                                         this::onLocateError, this::applyRentMode
                                 ));
 
@@ -130,13 +130,13 @@ public class ExpressHomePresenter extends BasePresenter {
         // mode reloads the car model.
         if (!firstSubscribe && (orderState.getHomeState() == HomeState.HOME)) {
             //加载地址
-            subscriptions.add(addressRepository.getSavedOrigin().e(AddressInfo::fromAddress).a(RxSchedulers.applySchedulers()).a(this::applyDestination, this::onAddressError));
+            subscriptions.add(addressRepository.getSavedOrigin().map(AddressInfo::fromAddress).compose(RxSchedulers.applySchedulers()).subscribe(this::applyDestination, this::onAddressError));
             if (orderState.getServiceMode() == ServiceMode.COMMON) {
                 subscriptions.add(
                         addressRepository.getDestination()
-                                .e(AddressInfo::fromAddress)
-                                .a(RxSchedulers.applySchedulers())
-                                .a(this::applyConfirmedPlace,
+                                .map(AddressInfo::fromAddress)
+                                .compose(RxSchedulers.applySchedulers())
+                                .subscribe(this::applyConfirmedPlace,
                                         throwable -> onPriceError(throwable))
                 );
             } else if (orderState.getServiceMode() == ServiceMode.RENT) {
@@ -163,8 +163,8 @@ public class ExpressHomePresenter extends BasePresenter {
             orderRepository.setCurrentOrderUuid(orderState.getOrderUuid());
             subscriptions.add(
                     orderRepository.getOrder(ServiceType.EXPRESS, orderState.getOrderUuid())
-                            .a(RxSchedulers.applySchedulers())
-                            .a(order -> handleOrderSubStatus(order), Throwable::printStackTrace)
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(order -> handleOrderSubStatus(order), Throwable::printStackTrace)
             );
         }
     }
@@ -176,9 +176,9 @@ public class ExpressHomePresenter extends BasePresenter {
         // The first poll fires at once, then every 15 seconds with the coordinates captured at
         // call time. Calling this again with new coordinates replaces the timer.
         refreshSubscription = Observable.interval(0L, 15L, TimeUnit.SECONDS)
-                .c(aLong -> requestNearbyCars(latitude, longitude, aLong))
-                .a(RxSchedulers.applySchedulers())
-                .a(ExpressHomePresenter::postResources, Throwable::printStackTrace);
+                .flatMap(aLong -> requestNearbyCars(latitude, longitude, aLong))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(ExpressHomePresenter::postResources, Throwable::printStackTrace);
         subscriptions.add(refreshSubscription);
     }
 
@@ -199,11 +199,11 @@ public class ExpressHomePresenter extends BasePresenter {
         subscriptions.add(
                 orderRepository
                         .getRentFare(ServiceType.EXPRESS, estimateUuid)
-                        .e(CostVO::createFrom)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(this::showTip)
-                        .c(this::hideTip)
-                        .a(this::applyCost, this::handleCostError)
+                        .map(CostVO::createFrom)
+                        .compose(RxSchedulers.applySchedulers())
+                        .doOnSubscribe(this::showTip)
+                        .doAfterTerminate(this::hideTip)
+                        .subscribe(this::applyCost, this::handleCostError)
         );
     }
 
@@ -226,30 +226,30 @@ public class ExpressHomePresenter extends BasePresenter {
         subscriptions.add(
                 orderRepository
                         .getFareEstimate(ServiceType.EXPRESS, params)
-                        .e(CostVO::createFrom)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(this::showFare)
-                        .c(this::hideFare)
-                        .a(this::applyCost, this::handleEstimateError)
+                        .map(CostVO::createFrom)
+                        .compose(RxSchedulers.applySchedulers())
+                        .doOnSubscribe(this::showFare)
+                        .doAfterTerminate(this::hideFare)
+                        .subscribe(this::applyCost, this::handleEstimateError)
         );
     }
 
 
-    private void requestCarModels() {
+    void requestCarModels() {
         subscriptions.add(
                 orderRepository
                         .getCarModels(ServiceType.EXPRESS, orderState.getAdCode(), null)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(this::showResources, this::onCarsError)
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(this::showResources, this::onCarsError)
         );
     }
 
     public void startLocating() {
         subscriptions.add(
                 mapRepository.locate()
-                        .a(RxSchedulers.applySchedulers())
-                        .b(1L, TimeUnit.SECONDS)
-                        .a(ExpressHomePresenter::postLocation, this::onSaveError)
+                        .compose(RxSchedulers.applySchedulers())
+                        .throttleFirst(1L, TimeUnit.SECONDS)
+                        .subscribe(ExpressHomePresenter::postLocation, this::onSaveError)
         );
     }
 
@@ -298,10 +298,10 @@ public class ExpressHomePresenter extends BasePresenter {
     public void loadLastOrder() {
         subscriptions.add(
                 orderRepository.cancelOrder(orderState.getOrderUuid(), null)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(this::showCarsLoading)
-                        .c(this::hideCars)
-                        .a(this::cancelWaiting, this::onOrderError)
+                        .compose(RxSchedulers.applySchedulers())
+                        .doOnSubscribe(this::showCarsLoading)
+                        .doAfterTerminate(this::hideCars)
+                        .subscribe(this::cancelWaiting, this::onOrderError)
         );
     }
 
@@ -309,10 +309,10 @@ public class ExpressHomePresenter extends BasePresenter {
         orderRepository.setCurrentOrderUuid(orderState.getOrderUuid());
         subscriptions.add(
                 orderRepository.getOrderStatus(ServiceType.EXPRESS, orderState.getOrderUuid())
-                        .a(RxSchedulers.applySchedulers())
-                        .a(this::showRoute)
-                        .c(this::hideRoute)
-                        .a(this::handleOrderStatus, this::onCitiesError)
+                        .compose(RxSchedulers.applySchedulers())
+                        .doOnSubscribe(this::showRoute)
+                        .doAfterTerminate(this::hideRoute)
+                        .subscribe(this::handleOrderStatus, this::onCitiesError)
         );
     }
 
@@ -332,9 +332,9 @@ public class ExpressHomePresenter extends BasePresenter {
         subscriptions.add(
                 mapRepository
                         .searchRoute(departurePoint, destinationPoint)
-                        .e(ExpressHomePresenter::firstPath)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(path -> applyRoute(departTime, path), this::onRouteError)
+                        .map(ExpressHomePresenter::firstPath)
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(path -> applyRoute(departTime, path), this::onRouteError)
         );
     }
 
@@ -347,10 +347,10 @@ public class ExpressHomePresenter extends BasePresenter {
         // it.
         orderRepository
                 .createOrder(order)
-                .a(RxSchedulers.applySchedulers())
-                .a(this::showCarsView)
-                .c(this::resetCarsView)
-                .a(this::handleOrder, this::handlePlaceOrderError);
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showCarsView)
+                .doAfterTerminate(this::resetCarsView)
+                .subscribe(this::handleOrder, this::handlePlaceOrderError);
     }
 
     public void createOrder() {
@@ -370,10 +370,10 @@ public class ExpressHomePresenter extends BasePresenter {
         // it.
         orderRepository
                 .createRentOrder(order)
-                .a(RxSchedulers.applySchedulers())
-                .a(this::showPriceView)
-                .c(this::resetPriceView)
-                .a(this::handleOrderDetail, this::handleDialogError);
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(this::showPriceView)
+                .doAfterTerminate(this::resetPriceView)
+                .subscribe(this::handleOrderDetail, this::handleDialogError);
     }
 
     //EventBus回调订阅方法
@@ -387,13 +387,13 @@ public class ExpressHomePresenter extends BasePresenter {
                     // origin before handleError runs.
                     subscriptions.add(
                             mapRepository.geocode((LatLng) event.data)
-                                    .b(this::isInOpenCity)
-						.c()
-						.b(this::saveAddress)
-						.a(this::clearAddress)
-						.e(AddressInfo::fromAddress)
-						.a(RxSchedulers.applySchedulers())
-                            .a(this::applyPlace,
+                                    .filter(this::isInOpenCity)
+						.single()
+						.doOnNext(this::saveAddress)
+						.doOnError(this::clearAddress)
+						.map(AddressInfo::fromAddress)
+						.compose(RxSchedulers.applySchedulers())
+                            .subscribe(this::applyPlace,
                                     this::handleError)
                     );
                 }
@@ -439,7 +439,7 @@ public class ExpressHomePresenter extends BasePresenter {
                 view.switchState(HomeState.WAITING);
                 break;
             case 8:
-                view.showWaitingTip();
+                view.finishPage();
                 break;
             case 10:
                 resumeWaiting();
@@ -457,9 +457,9 @@ public class ExpressHomePresenter extends BasePresenter {
         subscriptions.add(
                 locationRepository
                         .getCarModel()
-                        .e(CarModelVO::createFrom)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(this::applyCar, Throwable::printStackTrace)
+                        .map(CarModelVO::createFrom)
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribe(this::applyCar, Throwable::printStackTrace)
         );
     }
 
@@ -473,14 +473,17 @@ public class ExpressHomePresenter extends BasePresenter {
             // At exactly 300 seconds the countdown is over, so the timeout shows with no timer.
             // Above 300 the waiting state is left without showing the timeout.
             if (tick == 300) {
-                view.showWaitTimeout();
+                view.showNoDriver();
             } else if (tick < 300) {
+                if (pollSubscription != null && !pollSubscription.isUnsubscribed()) {
+                    pollSubscription.unsubscribe();
+                }
                 // Emits immediately and then once a second. The take limit of 300 - tick makes the
                 // total displayed span end at 300 seconds, and completion shows the timeout.
                 pollSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                        .a(RxSchedulers.applySchedulers())
-                        .a(300 - tick)
-                        .a(aLong -> showCountdown(tick, aLong), this::showErrorMessage, this::dismissLoading);
+                        .compose(RxSchedulers.applySchedulers())
+                        .take(300 - tick)
+                        .subscribe(aLong -> showCountdown(tick, aLong), this::showErrorMessage, this::dismissLoading);
                 subscriptions.add(pollSubscription);
             } else {
                 orderState.exitWaiting();
@@ -563,12 +566,12 @@ public class ExpressHomePresenter extends BasePresenter {
         );
     }
 
-    private Observable requestNearbyCars(double latitude, double longitude, Long aLong) {
+    private Observable<List> requestNearbyCars(double latitude, double longitude, Long aLong) {
         return addressRepository.getNearbyCars(ServiceType.EXPRESS, latitude, longitude)
-                .b(RxSchedulers.io())
-                .d(ExpressHomePresenter::asIterable)
-                .e(car -> car)
-                .g();
+                .subscribeOn(RxSchedulers.io())
+                .flatMapIterable(ExpressHomePresenter::asIterable)
+                .map(car -> car)
+                .toList();
     }
 
     private void saveAddress(AddressEntity addressEntity) {
@@ -587,7 +590,7 @@ public class ExpressHomePresenter extends BasePresenter {
     }
 
     private void applyCar(CarModelVO car) {
-        view.showCarModel(car);
+        view.showOrder(car);
         orderState.setCarModel(car);
     }
 
@@ -607,6 +610,7 @@ public class ExpressHomePresenter extends BasePresenter {
         // list is not reloaded for every map move within one area. applyPlace must check this
         // before setAdCode overwrites the old value.
         if (orderState.getServiceMode() == ServiceMode.RENT && !info.getAdCode().equals(orderState.getAdCode())) {
+            orderState.setAdCode(info.getAdCode());
             requestCarModels();
         }
         view.showOrigin(info);
@@ -634,7 +638,7 @@ public class ExpressHomePresenter extends BasePresenter {
         // sequence ends empty. That case is treated as no service rather than as a failure to find
         // an address.
         if ("Sequence contains no elements".equals(throwable.getMessage())) {
-            view.showNoService();
+            view.showEmpty();
             EventBus.getDefault().post(new BusEvent(201));
         } else {
             view.showOrigin((AddressInfo) null);
@@ -643,7 +647,7 @@ public class ExpressHomePresenter extends BasePresenter {
     }
 
     private void showResources(List entities) {
-        view.showCarModels(entities);
+        view.showResources(entities);
     }
 
     private static Iterable asIterable(List list) {
@@ -699,7 +703,7 @@ public class ExpressHomePresenter extends BasePresenter {
     private void showCountdown(int tick, Long aLong) {
         // The shown value is the seconds already elapsed plus the ticks since resuming, so it
         // keeps counting up from where the earlier session stopped.
-        view.showCountdown(tick + aLong.intValue());
+        view.showTab(tick + aLong.intValue());
     }
 
     private void handlePlaceOrderError(Throwable t) {
@@ -714,7 +718,7 @@ public class ExpressHomePresenter extends BasePresenter {
     }
 
     final void dismissLoading() {
-        view.showWaitTimeout();
+        view.showNoDriver();
     }
 
     final void handleCostError(Throwable t) {
@@ -740,7 +744,7 @@ public class ExpressHomePresenter extends BasePresenter {
         carModelsLevelUuid = this.cost.getCarModelsLevelUuid();
         totalFare = this.cost.getTotalFare();
         couponMoney = this.cost.getCouponMoney();
-        view.showCost(actPaid, couponMoney, this.cost.getDifferFare());
+        view.showCoordinates(actPaid, couponMoney, this.cost.getDifferFare());
     }
 
     final void applyRentMode() {

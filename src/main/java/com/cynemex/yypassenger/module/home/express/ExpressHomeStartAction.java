@@ -15,7 +15,7 @@ final class ExpressHomeStartAction implements ExpressRentHolder.Action {
   }
 
   @Override
-  public void onAction() {
-    holder.triggerStart();
+  public void onFinished() {
+    holder.showBookingTab();
   }
 }

@@ -15,7 +15,7 @@ final class ExpressHomeStopAction implements ExpressRentHolder.Action {
   }
 
   @Override
-  public void onAction() {
-    holder.triggerStop();
+  public void onFinished() {
+    holder.showRentTab();
   }
 }

@@ -2,9 +2,9 @@ package com.cynemex.yypassenger.module.home.express;
 
 import com.cynemex.yypassenger.data.account.AccountRepository;
 import com.cynemex.yypassenger.data.address.AddressRepository;
-import com.cynemex.yypassenger.data.car.CarRepository;
+import com.cynemex.yypassenger.data.user.UserRepository;
 import com.cynemex.yypassenger.data.order.OrderRepository;
-import com.cynemex.yypassenger.data.resource.ResourceRepository;
+import com.cynemex.yypassenger.data.route.RouteRepository;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -20,11 +20,11 @@ public final class ExpressPresenterFactory implements Factory<ExpressHomePresent
     private final Provider<ExpressHomeContract.ExpressHomeView> viewProvider;
     private final Provider<AddressRepository> addressRepositoryProvider;
     private final Provider<OrderRepository> orderRepositoryProvider;
-    private final Provider<CarRepository> carRepositoryProvider;
-    private final Provider<ResourceRepository> resourceRepositoryProvider;
+    private final Provider<UserRepository> carRepositoryProvider;
+    private final Provider<RouteRepository> resourceRepositoryProvider;
     private final Provider<AccountRepository> userRepositoryProvider;
 
-    public ExpressPresenterFactory(MembersInjector<ExpressHomePresenter> membersInjector, Provider<ExpressHomeContract.ExpressHomeView> provider, Provider<AddressRepository> provider2, Provider<OrderRepository> provider3, Provider<CarRepository> provider4, Provider<ResourceRepository> provider5, Provider<AccountRepository> provider6) {
+    public ExpressPresenterFactory(MembersInjector<ExpressHomePresenter> membersInjector, Provider<ExpressHomeContract.ExpressHomeView> provider, Provider<AddressRepository> provider2, Provider<UserRepository> provider3, Provider<OrderRepository> provider4, Provider<RouteRepository> provider5, Provider<AccountRepository> provider6) {
         // These asserts only run with assertions enabled, so a null provider can otherwise slip
         // through and fail later inside get.
         assert membersInjector != null;
@@ -34,16 +34,16 @@ public final class ExpressPresenterFactory implements Factory<ExpressHomePresent
         assert provider2 != null;
         this.addressRepositoryProvider = provider2;
         assert provider3 != null;
-        this.orderRepositoryProvider = provider3;
+        this.orderRepositoryProvider = provider4;
         assert provider4 != null;
-        this.carRepositoryProvider = provider4;
+        this.carRepositoryProvider = provider3;
         assert provider5 != null;
         this.resourceRepositoryProvider = provider5;
         assert provider6 != null;
         this.userRepositoryProvider = provider6;
     }
 
-    public static Factory<ExpressHomePresenter> create(MembersInjector<ExpressHomePresenter> membersInjector, Provider<ExpressHomeContract.ExpressHomeView> provider, Provider<AddressRepository> provider2, Provider<OrderRepository> provider3, Provider<CarRepository> provider4, Provider<ResourceRepository> provider5, Provider<AccountRepository> provider6) {
+    public static Factory<ExpressHomePresenter> create(MembersInjector<ExpressHomePresenter> membersInjector, Provider<ExpressHomeContract.ExpressHomeView> provider, Provider<AddressRepository> provider2, Provider<UserRepository> provider3, Provider<OrderRepository> provider4, Provider<RouteRepository> provider5, Provider<AccountRepository> provider6) {
         return new ExpressPresenterFactory(membersInjector, provider, provider2, provider3, provider4, provider5, provider6);
     }
 
@@ -51,7 +51,7 @@ public final class ExpressPresenterFactory implements Factory<ExpressHomePresent
     public ExpressHomePresenter get() {
         // A fresh presenter is built on every call, and each provider is asked once per call in
         // constructor order.
-        ExpressHomePresenter expressHomePresenter = new ExpressHomePresenter(this.viewProvider.get(), this.addressRepositoryProvider.get(), this.orderRepositoryProvider.get(), this.carRepositoryProvider.get(), this.resourceRepositoryProvider.get(), this.userRepositoryProvider.get());
+        ExpressHomePresenter expressHomePresenter = new ExpressHomePresenter(this.viewProvider.get(), (com.cynemex.yypassenger.data.map.MapRepository) this.resourceRepositoryProvider.get(), this.addressRepositoryProvider.get(), this.carRepositoryProvider.get(), this.orderRepositoryProvider.get(), this.userRepositoryProvider.get());
         // Field injection must follow construction; injected fields such as cache are still unset
         // while the constructor runs.
         return MembersInjectors.injectMembers(this.membersInjector, expressHomePresenter);

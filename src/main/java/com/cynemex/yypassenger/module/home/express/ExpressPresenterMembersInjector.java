@@ -3,7 +3,7 @@ package com.cynemex.yypassenger.module.home.express;
 import com.cynemex.utils.CacheStore;
 import com.cynemex.yypassenger.common.PresenterMembersInjector;
 import com.cynemex.yypassenger.data.account.AccountRepository;
-import com.cynemex.yypassenger.data.car.CarRepository;
+import com.cynemex.yypassenger.data.order.OrderRepository;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -14,10 +14,10 @@ import javax.inject.Provider;
  */
 public final class ExpressPresenterMembersInjector implements MembersInjector<ExpressHomePresenter> {
     private final Provider<AccountRepository> userRepositoryProvider;
-    private final Provider<CarRepository> carRepositoryProvider;
+    private final Provider<OrderRepository> carRepositoryProvider;
     private final Provider<CacheStore> utilsProvider;
 
-    public ExpressPresenterMembersInjector(Provider<AccountRepository> provider, Provider<CarRepository> provider2, Provider<CacheStore> provider3) {
+    public ExpressPresenterMembersInjector(Provider<AccountRepository> provider, Provider<OrderRepository> provider2, Provider<CacheStore> provider3) {
         assert provider != null;
         this.userRepositoryProvider = provider;
         assert provider2 != null;
@@ -26,7 +26,7 @@ public final class ExpressPresenterMembersInjector implements MembersInjector<Ex
         this.utilsProvider = provider3;
     }
 
-    public static MembersInjector<ExpressHomePresenter> create(Provider<AccountRepository> provider, Provider<CarRepository> provider2, Provider<CacheStore> provider3) {
+    public static MembersInjector<ExpressHomePresenter> create(Provider<AccountRepository> provider, Provider<OrderRepository> provider2, Provider<CacheStore> provider3) {
         return new ExpressPresenterMembersInjector(provider, provider2, provider3);
     }
 

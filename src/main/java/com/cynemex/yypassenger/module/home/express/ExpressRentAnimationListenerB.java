@@ -2,7 +2,6 @@ package com.cynemex.yypassenger.module.home.express;
 
 import android.animation.ValueAnimator;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Second animator listener for the rent holder, sending frames to updateAnimationB so two
@@ -20,7 +19,6 @@ final /* synthetic */ class ExpressRentAnimationListenerB implements ValueAnimat
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         this.arg$1.updateAnimationB(valueAnimator);
     }

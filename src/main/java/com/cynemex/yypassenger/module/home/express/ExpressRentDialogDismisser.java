@@ -4,7 +4,6 @@ import android.app.Dialog;
 
 import com.cynemex.view.dialog.ItemView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final /* synthetic */ class ExpressRentDialogDismisser implements ItemView.Callback {
     /**
@@ -21,7 +20,6 @@ final /* synthetic */ class ExpressRentDialogDismisser implements ItemView.Callb
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(ItemView itemView) {
         ((Dialog) itemView).dismiss();
     }

@@ -40,7 +40,7 @@ import java.util.Locale;
  */
 public class ExpressRentHolder {
 
-    interface AnimationCallback {
+    interface Action {
         void onFinished();
     }
 
@@ -109,7 +109,7 @@ public class ExpressRentHolder {
             case R.id.tv_cost:
                 // Cost details open only once the presenter holds a cost.
                 if (listener.cost != null) {
-                    CostDetailActivity.start(host.getContext(), ServiceType.SPECIAL, listener.cost);
+                    CostDetailActivity.start(host.getContext(), ServiceType.EXPRESS, listener.cost);
                 }
                 break;
             case R.id.ll_rent_time:
@@ -129,7 +129,7 @@ public class ExpressRentHolder {
                     SelectAddressActivity.start(
                             host.getContext(),
                             AddressType.ORIGIN,
-                            ServiceType.SPECIAL
+                            ServiceType.EXPRESS
                     );
                 }
                 break;
@@ -156,7 +156,7 @@ public class ExpressRentHolder {
     /**
      * index must be valid in planUuids, or get throws.
      */
-    private void selectPlan(int index, String plan) {
+    void selectOption(int index, String plan) {
         selectedPlanIndex = index;
         mTvTimeType.setText(plan);
         listener.requestOrderInfo(planUuids.get(index));
@@ -165,7 +165,7 @@ public class ExpressRentHolder {
     /**
      * The animator is built with ofInt, so the animated value is an Integer that the cast unboxes.
      */
-    private void setHeightFromAnimator(ValueAnimator va) {
+    void updateAnimation(ValueAnimator va) {
         ViewGroup.LayoutParams params = rootView.getLayoutParams();
         params.height = (int) va.getAnimatedValue();
         rootView.setLayoutParams(params);
@@ -175,12 +175,12 @@ public class ExpressRentHolder {
      * Stores the time and passes it to the presenter. The displayed text is updated only by
      * showRentTime.
      */
-    private void applyRentTime(long time) {
+    void updateTime(long time) {
         rentTimeMillis = time;
         listener.setDepartTime(rentTimeMillis);
     }
 
-    private void applyHeightAnimation(ValueAnimator va) {
+    void updateAnimationB(ValueAnimator va) {
         ViewGroup.LayoutParams params = rootView.getLayoutParams();
         params.height = (int) va.getAnimatedValue();
         rootView.setLayoutParams(params);
@@ -224,7 +224,7 @@ public class ExpressRentHolder {
             mTvRentOrigin.setText(R.string.current_position);
         } else {
             cityStatus = CityStatus.CITY_OPEN;
-            mTvRentOrigin.setText(address.getAddress());
+            mTvRentOrigin.setText(address.getTitle());
             listener.startEstimatePolling(address.getLatitude(), address.getLongitude());
         }
     }
@@ -287,7 +287,7 @@ public class ExpressRentHolder {
      * Both directions run for 500 ms and call callback at the end. setLoading(expand) runs at
      * once, so expanding starts the spinner at the start of the animation.
      */
-    void animateExpand(boolean expand, final AnimationCallback callback) {
+    void animateExpand(boolean expand, final Action callback) {
         ValueAnimator va;
         if (expand) {
             va = ValueAnimator.ofInt(0, expandedHeight);
@@ -303,7 +303,7 @@ public class ExpressRentHolder {
         } else {
             va = ValueAnimator.ofInt(expandedHeight, 0);
             va.setDuration(500);
-            va.addUpdateListener(ExpressRentCollapseListener.create(this));
+            va.addUpdateListener(ExpressRentAnimationListenerB.create(this));
             va.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {

@@ -2,7 +2,6 @@ package com.cynemex.yypassenger.module.home.express;
 
 import com.cynemex.yypassenger.view.dialog.OptionPickerDialog;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Option picker selections reach selectOption with both the index and its label, in the order the
@@ -20,7 +19,6 @@ final /* synthetic */ class ExpressRentPickListener implements OptionPickerDialo
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onSelected(int i, String str) {
         this.arg$1.selectOption(i, str);
     }

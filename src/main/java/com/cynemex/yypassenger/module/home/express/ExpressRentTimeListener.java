@@ -2,7 +2,6 @@ package com.cynemex.yypassenger.module.home.express;
 
 import com.cynemex.yypassenger.view.dialog.TimePickerDialog;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Countdown ticks from the time picker go to updateTime on the rent holder; the long tick value is
@@ -20,7 +19,6 @@ final /* synthetic */ class ExpressRentTimeListener implements TimePickerDialog.
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onTick(long j) {
         this.arg$1.updateTime(j);
     }

@@ -1,6 +1,5 @@
 package com.cynemex.yypassenger.module.home.express;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action0;
 
@@ -20,7 +19,6 @@ final /* synthetic */ class ExpressStepAction implements Action0 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         this.arg$1.hideCars();
     }

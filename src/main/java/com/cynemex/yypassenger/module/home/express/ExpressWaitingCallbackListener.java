@@ -2,7 +2,6 @@ package com.cynemex.yypassenger.module.home.express;
 
 import com.cynemex.view.dialog.ItemView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Dialog callback that hands the ItemView to handleCallback on the waiting holder; the holder is
@@ -20,7 +19,6 @@ final /* synthetic */ class ExpressWaitingCallbackListener implements ItemView.C
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(ItemView itemView) {
         this.arg$1.handleCallback(itemView);
     }

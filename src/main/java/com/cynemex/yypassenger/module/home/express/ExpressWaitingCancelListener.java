@@ -2,7 +2,6 @@ package com.cynemex.yypassenger.module.home.express;
 
 import com.cynemex.view.dialog.ItemView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Cancel callback for the waiting dialog; forwards the ItemView to cancel on the captured holder,
@@ -20,7 +19,6 @@ final /* synthetic */ class ExpressWaitingCancelListener implements ItemView.Cal
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(ItemView itemView) {
         this.arg$1.cancel(itemView);
     }

@@ -2,7 +2,6 @@ package com.cynemex.yypassenger.module.home.express;
 
 import com.cynemex.view.dialog.ItemView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Dismiss callback for the waiting dialog; the holder receives the ItemView itself and decides how
@@ -20,7 +19,6 @@ final /* synthetic */ class ExpressWaitingDismissAction implements ItemView.Call
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(ItemView itemView) {
         this.arg$1.dismiss(itemView);
     }

@@ -60,7 +60,7 @@ public class ExpressWaitingHolder {
      * Closes the dialog, reloads the last order, then clears the dialog reference and stops the
      * countdown.
      */
-    private void onWaitCancelled(ItemView dialog) {
+    void cancel(ItemView dialog) {
         dialog.close();
         listener.loadLastOrder();
         waitingDialog = null;
@@ -70,12 +70,12 @@ public class ExpressWaitingHolder {
     /**
      * Unlike the other dialog handlers, this one keeps waitingDialog and the countdown.
      */
-    final void onWaitDismissed(ItemView dialog) {
+    final void dismiss(ItemView dialog) {
         dialog.close();
         listener.loadOrderStatus();
     }
 
-    private void onRecallDismissed(ItemView dialog) {
+    void handleCallback(ItemView dialog) {
         dialog.close();
         listener.loadOrderStatus();
         waitingDialog = null;
@@ -90,7 +90,7 @@ public class ExpressWaitingHolder {
      * time counts ticks from 0, so the label shows 5 minus the tick: tick 2 gives 3. It updates
      * only while the dialog is showing.
      */
-    private void updateCountdown(Long time) {
+    void updateWaitTime(Long time) {
         if (waitingDialog != null && waitingDialog.isShowing()) {
             String text = String.format(
                     Locale.CHINA, "取消叫车(%d)", 5 - time
@@ -118,7 +118,7 @@ public class ExpressWaitingHolder {
      * Runs only when a dialog is open: reloads the order status, closes the dialog and clears the
      * reference. The countdown is not stopped here.
      */
-    final void dismissDialog() {
+    final void refresh() {
         if (waitingDialog != null) {
             listener.loadOrderStatus();
             waitingDialog.close();
@@ -149,7 +149,7 @@ public class ExpressWaitingHolder {
     /**
      * Seconds become mm:ss, so 125 gives "02:05". Minutes have no cap, so 3600 gives "60:00".
      */
-    public void showRemainingTime(final int remainingTime) {
+    public void showTab(final int remainingTime) {
         String waitingTime = String.format(
                 Locale.CHINA, "%02d:%02d",
                 remainingTime / 60, remainingTime % 60
@@ -161,6 +161,17 @@ public class ExpressWaitingHolder {
         rootView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    /**
+     * UIEvent 8: closes the no-driver dialog and its countdown.
+     */
+    public void finishPage() {
+        cancelCountdown();
+        if (waitingDialog != null) {
+            waitingDialog.close();
+            waitingDialog = null;
+        }
+    }
+
     public void showNoResponseDialog() {
         new ConfirmDialog(
                 host.getContext(),
@@ -169,16 +180,17 @@ public class ExpressWaitingHolder {
                 "不等了",
                 "再等一会儿"
         )
-                .setLeftListener(ExpressWaitingDismissAction.create(this))
-                .setRightListener(ExpressDialogShowAction.create())
+                .setLeftListener(ExpressWaitingCancelListener.create(this))
+                .setRightListener(ExpressDialogDismisser.create())
                 .show();
     }
 
-    public void showNoDriverDialog() {
+    public void showNoDriver() {
         // Any earlier dialog is dismissed before it is replaced.
         if (waitingDialog != null) {
             waitingDialog.dismiss();
         }
+        cancelCountdown();
         waitingDialog = new ConfirmDialog(
                 host.getContext(),
                 getText(R.string.no_driver_response_title),

@@ -1,6 +1,5 @@
 package com.cynemex.yypassenger.module.home.express;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -16,7 +15,6 @@ final /* synthetic */ class ExpressWaitingTimeListener implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The cast assumes the stream emits Long values, such as a timer's ticks; a null element
         // reaches updateWaitTime as null.
