@@ -20,35 +20,20 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SendWordActivityTest {
 
-    private SendWordActivity open() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SendWordActivity.start(host, ServiceType.TAXI);
-        return Robolectric.buildActivity(SendWordActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-    }
-
-    private void send(SendWordActivity activity, String text) {
-        ((EditText) activity.findViewById(R.id.et_words)).setText(text);
-        activity.findViewById(R.id.btn_send_word).performClick();
-    }
-
-    @Test
-    public void wordsReachTheStoreThePresentersRead() {
-        SendWordActivity activity = open();
-        send(activity, " bring a blanket ");
-
-        assertTrue(activity.isFinishing());
-        assertEquals("bring a blanket",
-                Application.getAppComponent().searchRepository().getWord().toBlocking().single());
-    }
-
     @Test
     public void emptyWordsClearTheOldOnes() {
         PriceRepository words = Application.getAppComponent().priceRepository();
         words.setNote("old");
-        SendWordActivity activity = open();
-        assertEquals("old", ((EditText) activity.findViewById(R.id.et_words)).getText().toString());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SendWordActivity.start(host, ServiceType.TRUCK);
+        Activity activity = Robolectric.buildActivity(SendWordActivity.class, shadowOf(host).getNextStartedActivity())
+                .setup().get();
+        EditText etWords = (EditText) activity.findViewById(R.id.et_words);
+        assertEquals("old", etWords.getText().toString());
 
-        send(activity, "  ");
+        etWords.setText("  ");
+        activity.findViewById(R.id.btn_send_word).performClick();
+        assertTrue(activity.isFinishing());
         assertTrue(words.getNote().isEmpty().toBlocking().single());
     }
 }

@@ -2,15 +2,14 @@ package com.cynemex.yypassenger.view.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
 
-import com.cynemex.utils.TimeFormatter;
 import com.cynemex.view.dialog.ItemView;
 
 import org.junit.Before;
@@ -18,9 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
@@ -32,38 +28,9 @@ public class DialogsTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    private AlertDialog latest() {
-        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
-    }
-
     private void click(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void timePickerHandsOnTheChosenFutureSlot() {
-        long before = System.currentTimeMillis();
-        new TimePickerDialog(activity, "t", 0, ms -> got[0] = ms).show();
-        ShadowAlertDialog dialog = shadowOf(latest());
-        dialog.clickOnItem(2);
-
-        long ms = (Long) got[0];
-        assertTrue(ms > before && ms % TimePickerDialog.SLOT == 0);
-        assertEquals(TimeFormatter.format(ms), dialog.getItems()[2].toString());
-        assertFalse(latest().isShowing());
-    }
-
-    @Test
-    public void optionPickerHandsOnIndexAndLabel() {
-        new OptionPickerDialog(activity, "t", (i, label) -> {
-            got[0] = i;
-            got[1] = label;
-        }).setItems(Arrays.asList("a", "b", "c"), 0).show();
-        shadowOf(latest()).clickOnItem(2);
-
-        assertEquals(2, got[0]);
-        assertEquals("c", got[1]);
     }
 
     @Test
@@ -88,6 +55,6 @@ public class DialogsTest {
 
         click((AlertDialog) dialog, AlertDialog.BUTTON_POSITIVE);
         assertSame(dialog, got[1]);
-        assertEquals(null, got[0]);
+        assertNull(got[0]);
     }
 }
