@@ -117,7 +117,7 @@ public class TaxiHomePresenter extends BasePresenter {
 					.compose(RxSchedulers.applySchedulers())
 					.subscribe(this::onDestinationLoaded, this::onPositionError));
 		}
-		// The first start in CONFIRM ends the stored order before the passenger is loaded.
+		// The first start in CONFIRM enters CONFIRM in the store (endOrder) before the passenger is loaded.
 		if (firstSubscribe && orderStore.getState() == HomeState.CONFIRM) {
 			orderStore.endOrder();
 		}
@@ -538,7 +538,7 @@ public class TaxiHomePresenter extends BasePresenter {
 	}
 
 	/**
-	 * Only an order that has not ended refreshes the store. An ended order leaves it untouched.
+	 * Only an order that no longer waits for a driver refreshes the store (opens its page).
 	 */
 	private void handleOrderProgress(OrderEntity order) {
 		if (!OrderStatusUtil.isEnded(order.getSubStatus())) {
@@ -547,7 +547,7 @@ public class TaxiHomePresenter extends BasePresenter {
 	}
 
 	/**
-	 * An ended order is closed by uuid. Otherwise it is bound and the store is refreshed.
+	 * An order still waiting for a driver starts the wait (closeOrder). Otherwise it is bound and its page opens.
 	 */
 	private void onOrderCreated(OrderEntity order) {
 		if (OrderStatusUtil.isEnded(order.getSubStatus())) {

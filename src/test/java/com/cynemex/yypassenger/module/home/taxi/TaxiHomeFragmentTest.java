@@ -278,6 +278,20 @@ public class TaxiHomeFragmentTest {
         assertTrue(shown(R.id.rl_home_lay));
     }
 
+    @Test
+    public void resumingAfterADriverTookTheOrderOpensItsPage() {
+        openTaxi();
+        toConfirm();
+        callTaxi();
+        String uuid = app.orderStore().getOrderId();
+        launch.pause();
+        server.accept(uuid);
+        launch.resume();
+        await(() -> app.orderStore().getState() == HomeState.HOME);
+
+        assertOrderPageOpened(uuid);
+    }
+
     // T9
     @Test
     public void mapMoveGeocodesThePickup() {
