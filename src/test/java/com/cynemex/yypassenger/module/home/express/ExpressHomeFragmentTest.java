@@ -25,6 +25,7 @@ import com.cynemex.yypassenger.R;
 import com.cynemex.yypassenger.common.AppComponent;
 import com.cynemex.yypassenger.common.Application;
 import com.cynemex.yypassenger.config.AppConfig;
+import com.cynemex.yypassenger.constant.ServiceMode;
 import com.cynemex.yypassenger.data.account.AccountRepository;
 import com.cynemex.yypassenger.data.entity.BusinessEntity;
 import com.cynemex.yypassenger.event.BusEvent;
@@ -184,6 +185,11 @@ public class ExpressHomeFragmentTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("8小时100公里", text(R.id.tv_time_type));
         await(() -> text(R.id.tv_cost).startsWith(str(R.string.yue)) && !fourHours.equals(text(R.id.tv_cost)));
+
+        clickTab(R.id.tl_home_tab, 0); // back to an instant trip: the rent panel folds away
+        assertTrue(posted(305));
+        assertEquals(View.VISIBLE, view(R.id.ll_home_address).getVisibility());
+        assertEquals(ServiceMode.COMMON, state.getServiceMode());
     }
 
     @Test
