@@ -12,6 +12,7 @@ import com.cynemex.utils.RxSchedulers;
 import com.cynemex.yypassenger.R;
 import com.cynemex.yypassenger.common.AppComponent;
 import com.cynemex.yypassenger.common.Application;
+import com.cynemex.yypassenger.module.home.move.MoveHomeFragment;
 import com.cynemex.yypassenger.module.home.taxi.TaxiHomeFragment;
 
 import java.util.ArrayList;
@@ -51,6 +52,7 @@ public class LaunchActivity extends FragmentActivity {
         addScreen(R.string.tab_express, com.cynemex.yypassenger.module.home.express.ExpressHomeFragment::new);
 
         // move tab (issue 8)
+        addScreen(R.string.tab_move, MoveHomeFragment::new);
 
         // rider tab (issue 9)
 
