@@ -14,6 +14,7 @@ import com.cynemex.yypassenger.common.AppComponent;
 import com.cynemex.yypassenger.common.Application;
 import com.cynemex.yypassenger.module.home.move.MoveHomeFragment;
 import com.cynemex.yypassenger.module.home.taxi.TaxiHomeFragment;
+import com.cynemex.yypassenger.module.home.truck.TruckHomeFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +61,7 @@ public class LaunchActivity extends FragmentActivity {
         addScreen(R.string.tab_taxi, TaxiHomeFragment::new);
 
         // truck tab (issue 11)
+        addScreen(R.string.tab_truck, TruckHomeFragment::new);
 
         RadioGroup tabs = (RadioGroup) findViewById(R.id.rg_tabs);
         for (int i = 0; i < screens.size(); i++) {

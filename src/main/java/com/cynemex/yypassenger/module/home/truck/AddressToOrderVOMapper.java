@@ -3,7 +3,7 @@ package com.cynemex.yypassenger.module.home.truck;
 import com.cynemex.yypassenger.data.entity.AddressEntity;
 import com.cynemex.yypassenger.module.vo.AddressInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
+import rx.functions.Func1;
 
 /**
  * Maps a stored AddressEntity to AddressInfo; used for the start address on first subscribe.
@@ -14,12 +14,11 @@ final class AddressToOrderVOMapper implements f.c.e_2 {
   private AddressToOrderVOMapper() {
   }
 
-  public static f.c.e_2 getInstance() {
+  public static Func1<AddressEntity, AddressInfo> getInstance() {
     return INSTANCE;
   }
 
   @Override
-  @LambdaForm$Hidden
   public Object call(Object addressEntity) {
     return AddressInfo.fromAddress((AddressEntity) addressEntity);
   }

@@ -2,7 +2,6 @@ package com.cynemex.yypassenger.module.home.truck;
 
 import android.animation.ValueAnimator;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards each animation frame to the holder so it can scroll its time layout; holds no state of
@@ -20,8 +19,7 @@ final class TruckAnimatorListener implements ValueAnimator.AnimatorUpdateListene
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onAnimationUpdate(ValueAnimator animation) {
-    holder.updateTimeLayScroll(animation);
+    holder.resetTimeLayScroll(animation);
   }
 }

@@ -15,8 +15,8 @@ import com.cynemex.utils.IconBuilder;
 import com.cynemex.utils.PriceTextBuilder;
 import com.cynemex.utils.TimeFormatter;
 import com.cynemex.yypassenger.R;
-import com.cynemex.yypassenger.common.icons.CommonIcons;
-import com.cynemex.yypassenger.constants.ServiceType;
+import com.cynemex.yypassenger.common.icon.CommonIcons;
+import com.cynemex.yypassenger.constant.ServiceType;
 import com.cynemex.yypassenger.data.entity.CarTypeEntity;
 import com.cynemex.yypassenger.module.costdetail.CostDetailActivity;
 import com.cynemex.yypassenger.module.sendword.SendWordActivity;
@@ -88,7 +88,7 @@ public class TruckConfirmHolder {
      * Unused content argument; the name and uuid come from the parallel lists at the same index,
      * so which must be below their size.
      */
-    private void selectCarType(int which, String content) {
+    void selectCarType(int which, String content) {
         carTypeIndex = which;
         mTvCarType.setText(carTypeNames.get(which));
         // A car type change re-prices using the current bookingTime, which is 0 while the
@@ -120,7 +120,7 @@ public class TruckConfirmHolder {
     /**
      * Keeps the local time and the presenter's depart time in step.
      */
-    private void setBookingTime(long timestamp) {
+    void setBookingTime(long timestamp) {
         bookingTime = timestamp;
         callback.setDepartTime(timestamp);
     }

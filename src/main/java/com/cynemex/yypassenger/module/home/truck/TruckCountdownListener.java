@@ -2,7 +2,6 @@ package com.cynemex.yypassenger.module.home.truck;
 
 import com.cynemex.yypassenger.view.dialog.TimePickerDialog;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards every countdown tick from the time picker dialog to the holder, which renders the
@@ -20,8 +19,7 @@ final class TruckCountdownListener implements TimePickerDialog.CountdownListener
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onTick(long time) {
-    holder.showBookingTime(time);
+    holder.setBookingTime(time);
   }
 }

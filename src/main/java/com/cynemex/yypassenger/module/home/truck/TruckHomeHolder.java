@@ -17,10 +17,10 @@ import com.cynemex.utils.DensityUtils;
 import com.cynemex.utils.IconBuilder;
 import com.cynemex.utils.TimeFormatter;
 import com.cynemex.yypassenger.R;
-import com.cynemex.yypassenger.common.icons.CommonIcons;
-import com.cynemex.yypassenger.constants.AddressType;
-import com.cynemex.yypassenger.constants.CityStatus;
-import com.cynemex.yypassenger.constants.ServiceType;
+import com.cynemex.yypassenger.common.icon.CommonIcons;
+import com.cynemex.yypassenger.constant.AddressType;
+import com.cynemex.yypassenger.constant.CityStatus;
+import com.cynemex.yypassenger.constant.ServiceType;
 import com.cynemex.yypassenger.module.selectaddress.SelectAddressActivity;
 import com.cynemex.yypassenger.module.vo.AddressInfo;
 import com.cynemex.yypassenger.view.dialog.TimePickerDialog;
@@ -91,7 +91,7 @@ public class TruckHomeHolder {
         mTlTaxiHomeBookingTab.setTabData(modes);
     }
 
-    private void setBookingTime(long timestamp) {
+    void setBookingTime(long timestamp) {
         bookingTime = timestamp;
         callback.setDepartTime(timestamp);
     }
@@ -150,14 +150,14 @@ public class TruckHomeHolder {
      * Scroll is the negated animated value: -offset to 0 gives scrollY offset to 0, sliding the
      * row into place.
      */
-    private void updateTimeLayScroll(ValueAnimator animator) {
+    void updateTimeLayScroll(ValueAnimator animator) {
         mLLTaxiHomeTimeLay.setScrollY(-(Integer) animator.getAnimatedValue());
     }
 
     /**
      * Scroll runs 0 to offset, sliding the row out of view.
      */
-    private void resetTimeLayScroll(ValueAnimator animator) {
+    void resetTimeLayScroll(ValueAnimator animator) {
         mLLTaxiHomeTimeLay.setScrollY((Integer) animator.getAnimatedValue());
     }
 

@@ -23,6 +23,7 @@ import com.cynemex.yypassenger.data.request.OrderRequest;
 import com.cynemex.yypassenger.data.price.PriceRepository;
 import com.cynemex.yypassenger.data.entity.AddressEntity;
 import com.cynemex.yypassenger.data.entity.BusinessEntity;
+import com.cynemex.yypassenger.data.entity.CarEntity;
 import com.cynemex.yypassenger.data.entity.OrderEntity;
 import com.cynemex.yypassenger.data.entity.ResourcesEntity;
 import com.cynemex.yypassenger.module.home.HomeState;
@@ -40,6 +41,10 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
 
 /**
  * Drives the truck home screen through its HOME, CONFIRM and WAITING states, keeping shared order
@@ -75,11 +80,11 @@ public class TruckHomePresenter extends BasePresenter {
 
   private String carModelsLevelUuid;//预估价格的车型id
 
-  private f.j countdownSubscription;
+  private Subscription countdownSubscription;
 
   private List<ResourcesEntity> resources = new ArrayList<>();
 
-  private f.j locationSubscription;
+  private Subscription locationSubscription;
 
   public TruckHomePresenter(
       TruckHomeView view,
@@ -99,7 +104,7 @@ public class TruckHomePresenter extends BasePresenter {
   }
 
   @Override public void subscribe() {
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
     orderStateStore.setServiceType(ServiceType.TRUCK);
     view.setState(orderStateStore.getState());
     view.setBookingEnabled(orderStateStore.isBooking());
@@ -130,18 +135,18 @@ public class TruckHomePresenter extends BasePresenter {
     // Merges the stored start address with a fresh location fix; null results are dropped by
     // hasAddress, and a stream that ends empty reaches onCostError.
     if (isFirstSubscribe && orderStateStore.getState() == HomeState.HOME) {
-      subscriptions.a(f.c_2.a(
+      subscriptions.add(Observable.merge(
           addressRepository.getStartAddress()
-              .e(AddressToOrderVOMapper.getInstance())
-              .b(f.h.a_2.b()),
+              .map(AddressToOrderVOMapper.getInstance())
+              .subscribeOn(Schedulers.io()),
           locationRepository.locate()
-              .b(TruckHomePresenter::postLocationEvent)
-              .e(AddressInfo::fromLocation)
-              .b(f.h.a_2.b())
+              .doOnNext(TruckHomePresenter::postLocationEvent)
+              .map(AddressInfo::fromLocation)
+              .subscribeOn(Schedulers.io())
       )
-          .g(TruckHomePresenter::hasAddress)
-          .a(RxSchedulers.ui())
-          .a(
+          .first(TruckHomePresenter::hasAddress)
+          .compose(RxSchedulers.ui())
+          .subscribe(
               this::setAddressInfo,
               this::onCostError
           ));
@@ -149,25 +154,25 @@ public class TruckHomePresenter extends BasePresenter {
     // On a return to HOME, the saved start and end addresses are replayed; an end address moves
     // the screen into CONFIRM via applyOrderInfo.
     if (!isFirstSubscribe && orderStateStore.getState() == HomeState.HOME) {
-      subscriptions.a(addressRepository.getStartAddress()
-          .e(AddressInfo::fromAddress)
-          .a(RxSchedulers.ui())
-          .a(this::showRoute, this::onAddressError));
-      subscriptions.a(addressRepository.getEndAddress()
-          .e(AddressToOrderVOMapperAlt.getInstance())
-          .a(RxSchedulers.ui())
-          .a(this::applyOrderInfo, this::onLocateFailure));
+      subscriptions.add(addressRepository.getStartAddress()
+          .map(AddressInfo::fromAddress)
+          .compose(RxSchedulers.ui())
+          .subscribe(this::showRoute, this::onLocateRetry));
+      subscriptions.add(addressRepository.getEndAddress()
+          .map(AddressToOrderVOMapperAlt.getInstance())
+          .compose(RxSchedulers.ui())
+          .subscribe(this::applyOrderInfo, this::onLocateFailure));
     }
     if (isFirstSubscribe && orderStateStore.getState() == HomeState.CONFIRM) {
       orderStateStore.enterConfirm();
       loadCarLevels();
-      startLocationPolling(orderStateStore.getStartAddress().getLng(), orderStateStore.getStartAddress().getLat());
+      startLocationPolling(orderStateStore.getStartAddress().getLat(), orderStateStore.getStartAddress().getLng());
     }
     if (!isFirstSubscribe && orderStateStore.getState() == HomeState.CONFIRM) {
-      subscriptions.a(priceRepository.getNote()
-          .a(RxSchedulers.ui())
-          .c(f.c_2.a(new Throwable("no word")))
-          .a(
+      subscriptions.add(priceRepository.getNote()
+          .compose(RxSchedulers.ui())
+          .switchIfEmpty(Observable.error(new Throwable("no word")))
+          .subscribe(
               this::showNote,
               this::onNoWordError
           ));
@@ -177,9 +182,9 @@ public class TruckHomePresenter extends BasePresenter {
     if (orderStateStore.getState() == HomeState.WAITING) {
       startCountdown();
       orderRepository.cacheOrderUuid(orderStateStore.getOrderUuid());
-      subscriptions.a(orderRepository.getOrderStatus(ServiceType.TRUCK, orderStateStore.getOrderUuid())
-          .a(RxSchedulers.ui())
-          .a(
+      subscriptions.add(orderRepository.getOrderStatus(ServiceType.TRUCK, orderStateStore.getOrderUuid())
+          .compose(RxSchedulers.ui())
+          .subscribe(
               this::checkOrderTaken,
               throwable -> { }
           ));
@@ -188,15 +193,15 @@ public class TruckHomePresenter extends BasePresenter {
 
   public void startLocationPolling(double lng, double lat) {
     // Any earlier polling is stopped first so only one 15-second poll runs at a time.
-    if (locationSubscription != null && !locationSubscription.b()) {
-      locationSubscription.a_();
+    if (locationSubscription != null && !locationSubscription.isUnsubscribed()) {
+      locationSubscription.unsubscribe();
     }
     locationSubscription =
-        f.c_2.a(0L, 15L, TimeUnit.SECONDS)
-            .c(tick -> locateTruck(lng, lat, tick))
-            .a(RxSchedulers.ui())
-            .a(TruckHomePresenter::postNearbyCars, throwable -> { });
-    subscriptions.a(locationSubscription);
+        Observable.interval(0L, 15L, TimeUnit.SECONDS)
+            .flatMap(tick -> locateTruck(lng, lat, tick))
+            .compose(RxSchedulers.ui())
+            .subscribe(TruckHomePresenter::postNearbyCars, throwable -> { });
+    subscriptions.add(locationSubscription);
   }
 
   public void setDepartTime(long millis) {
@@ -219,13 +224,13 @@ public class TruckHomePresenter extends BasePresenter {
     params.put("departTime", departTime);
     params.put("levelUuid", levelUuid);
     params.put("adCode", orderStateStore.getAdCode());
-    subscriptions.a(orderRepository
+    subscriptions.add(orderRepository
         .estimatePrice(ServiceType.TRUCK, params)
-        .e(CostVO::createFrom)
-        .a(RxSchedulers.ui())
-        .a(this::showPriceLoading)
-        .c(this::hidePriceLoading)
-        .a(
+        .map(CostVO::createFrom)
+        .compose(RxSchedulers.ui())
+        .doOnSubscribe(this::showPriceLoading)
+        .doAfterTerminate(this::hidePriceLoading)
+        .subscribe(
             this::applyCost,
             this::onEstimateError
         )
@@ -239,7 +244,7 @@ public class TruckHomePresenter extends BasePresenter {
   @Override
   public void unsubscribe() {
     super.unsubscribe();
-    EventBus.a().b(this);
+    EventBus.getDefault().unregister(this);
   }
 
   public void requestRoute(String levelUuid) {
@@ -252,21 +257,21 @@ public class TruckHomePresenter extends BasePresenter {
         : 0L;
     LatLonPoint fromPoint = new LatLonPoint(fromAddress.getLat(), fromAddress.getLng());
     LatLonPoint endPoint = new LatLonPoint(toAddress.getLat(), toAddress.getLng());
-    subscriptions.a(locationRepository
+    subscriptions.add(locationRepository
         .searchRoute(fromPoint, endPoint)
-        .e(TruckHomePresenter::firstPath)
-        .a(RxSchedulers.ui())
-        .a(this::showRouteLoading)
-        .c(this::hideRouteLoading)
-        .a(path -> applyRoute(departTime, levelUuid, path), this::onRouteError)
+        .map(TruckHomePresenter::firstPath)
+        .compose(RxSchedulers.ui())
+        .doOnSubscribe(this::showRouteLoading)
+        .doAfterTerminate(this::hideRouteLoading)
+        .subscribe(path -> applyRoute(departTime, levelUuid, path), this::onRouteError)
     );
   }
 
   public void startTicking() {
-    subscriptions.a(locationRepository.locate()
-        .a(RxSchedulers.ui())
-        .b(1L, TimeUnit.SECONDS)
-        .a(TruckHomePresenter::notifyLocation, this::onLocateError)
+    subscriptions.add(locationRepository.locate()
+        .compose(RxSchedulers.ui())
+        .throttleFirst(1L, TimeUnit.SECONDS)
+        .subscribe(TruckHomePresenter::notifyLocation, this::onLocateError)
     );
   }
 
@@ -275,11 +280,11 @@ public class TruckHomePresenter extends BasePresenter {
       // The last two values give the dialog offsets; a booking adds 45 to the CONFIRM bottom, 263
       // against 218.
       int dialogBottom = orderStateStore.isBooking() ? 263 : 218;
-      EventBus.a().c(new BusEvent(102, 48, dialogBottom));
+      EventBus.getDefault().post(new BusEvent(102, 48, dialogBottom));
     } else if (orderStateStore.getState() == HomeState.WAITING) {
-      EventBus.a().c(new BusEvent(102, 135, 50));
+      EventBus.getDefault().post(new BusEvent(102, 135, 50));
     } else {
-      EventBus.a().c(new BusEvent(102, 48, 218));
+      EventBus.getDefault().post(new BusEvent(102, 48, 218));
     }
   }
 
@@ -318,10 +323,10 @@ public class TruckHomePresenter extends BasePresenter {
     // This call is not added to subscriptions, so unsubscribe does not cancel it.
     orderRepository
         .createOrder(orderRequest)
-        .a(RxSchedulers.ui())
-        .a(this::showSubmitLoading)
-        .c(this::hideSubmitLoading)
-        .a(this::handleOrderSubStatus,
+        .compose(RxSchedulers.ui())
+        .doOnSubscribe(this::showSubmitLoading)
+        .doAfterTerminate(this::hideSubmitLoading)
+        .subscribe(this::handleOrderSubStatus,
             this::onCreateError);
   }
 
@@ -329,33 +334,33 @@ public class TruckHomePresenter extends BasePresenter {
    * Despite its name, this cancels the current order and stops the countdown on success.
    */
   public void queryOrder() {
-    subscriptions.a(orderRepository.cancelOrder(orderStateStore.getOrderUuid(), null)
-        .a(RxSchedulers.ui())
-        .a(this::showCancelLoading)
-        .c(this::hideCancelLoading)
-        .a(this::onCancelOrder, this::onHomeError));
+    subscriptions.add(orderRepository.cancelOrder(orderStateStore.getOrderUuid(), null)
+        .compose(RxSchedulers.ui())
+        .doOnSubscribe(this::showCancelLoading)
+        .doAfterTerminate(this::hideCancelLoading)
+        .subscribe(this::onCancelOrder, this::onHomeError));
   }
 
   public void pollOrder() {
     orderRepository.cacheOrderUuid(orderStateStore.getOrderUuid());
-    subscriptions.a(orderRepository.refreshOrderStatus(ServiceType.TRUCK, orderStateStore.getOrderUuid())
-        .a(RxSchedulers.ui())
-        .a(this::showPollLoading)
-        .c(this::hidePollLoading)
-        .a(
+    subscriptions.add(orderRepository.refreshOrderStatus(ServiceType.TRUCK, orderStateStore.getOrderUuid())
+        .compose(RxSchedulers.ui())
+        .doOnSubscribe(this::showPollLoading)
+        .doAfterTerminate(this::hidePollLoading)
+        .subscribe(
             this::updateOrderState,
             this::onWaitError
         ));
   }
 
   public void loadCarLevels() {
-    subscriptions.a(orderRepository.getCarLevels(ServiceType.TRUCK)
-        .d(TruckHomePresenter::toIterable)
-        .g()
-        .a(RxSchedulers.ui())
-        .a(this::showCarLevelLoading)
-        .c(this::hideCarLevelLoading)
-        .a(this::showResources, this::onPriceError));
+    subscriptions.add(orderRepository.getCarLevels(ServiceType.TRUCK)
+        .flatMapIterable(TruckHomePresenter::toIterable)
+        .toList()
+        .compose(RxSchedulers.ui())
+        .doOnSubscribe(this::showCarLevelLoading)
+        .doAfterTerminate(this::hideCarLevelLoading)
+        .subscribe(this::showResources, this::onPriceError));
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -365,15 +370,15 @@ public class TruckHomePresenter extends BasePresenter {
         if (orderStateStore.getState() == HomeState.HOME) {
           // Map event 1001 reverse-geocodes the point; cities not in the open-city list are
           // filtered out, and an empty result fails through the following step.
-          subscriptions.a(locationRepository.regeocode((LatLng) event.data)
-              .b(this::isCityOpen)
-              .c()
-              .b(this::showAddress)
-              .a(this::onLocateRetry)
-              .e(AddressInfo::fromAddress)
-              .a(RxSchedulers.ui())
-              .a(this::storeAddressInfo,
-                  this::onLocateAbort));
+          subscriptions.add(locationRepository.regeocode((LatLng) event.data)
+              .filter(this::isCityOpen)
+              .first()
+              .doOnNext(this::showAddress)
+              .doOnError(this::onAddressError)
+              .map(AddressInfo::fromAddress)
+              .compose(RxSchedulers.ui())
+              .subscribe(this::storeAddressInfo,
+                  this::onCostError));
         }
         break;
       default:
@@ -416,14 +421,14 @@ public class TruckHomePresenter extends BasePresenter {
         view.setState(HomeState.WAITING);
         break;
       case 8:
-        view.showLogin();
+        view.resetWaiting();
         break;
       case 10:
         startCountdown();
         break;
       case 100:
         resetState();
-        view.onOrderCancelled((String) event.data);
+        view.openOrderDetail((String) event.data);
         break;
       default:
         break;
@@ -550,7 +555,7 @@ public class TruckHomePresenter extends BasePresenter {
 
   private void setAddressInfo(AddressInfo info) {
     view.setStartAddress(info);
-    EventBus.a().c(new BusEvent(200));
+    EventBus.getDefault().post(new BusEvent(200));
   }
 
   private void onAddressError(Throwable throwable) {
@@ -563,7 +568,7 @@ public class TruckHomePresenter extends BasePresenter {
     orderStateStore.setAdCode(addressInfo.getAdCode());
     orderStateStore.setStartAddress(addressInfo);
     orderStateStore.setLocation(addressInfo.getLatLng());
-    EventBus.a().c(new BusEvent(1001, addressInfo.getLatLng()));
+    EventBus.getDefault().post(new BusEvent(1001, addressInfo.getLatLng()));
   }
 
   private void showResources(List resources) {
@@ -588,15 +593,15 @@ public class TruckHomePresenter extends BasePresenter {
   }
 
   private static void postLocationEvent(AMapLocation location) {
-    EventBus.a().c(new BusEvent(106, location));
+    EventBus.getDefault().post(new BusEvent(106, location));
   }
 
   private static void notifyLocation(AMapLocation location) {
-    EventBus.a().c(new BusEvent(106, location));
+    EventBus.getDefault().post(new BusEvent(106, location));
   }
 
   private static void postNearbyCars(List cars) {
-    EventBus.a().c(new BusEvent(114, cars));
+    EventBus.getDefault().post(new BusEvent(114, cars));
   }
 
   private void applyRoute(long departTime, String levelUuid, DrivePath drivePath) {
@@ -633,16 +638,16 @@ public class TruckHomePresenter extends BasePresenter {
     // start address was found.
     if ("Sequence contains no elements".equals(throwable.getMessage())) {
       view.showNoAddress();
-      EventBus.a().c(new BusEvent(201));
+      EventBus.getDefault().post(new BusEvent(201));
     } else {
       view.setStartAddress((AddressInfo) null);
-      EventBus.a().c(new BusEvent(202));
+      EventBus.getDefault().post(new BusEvent(202));
     }
   }
 
   private void onCancelOrder(String t) {
-    if (countdownSubscription != null && !countdownSubscription.b()) {
-      countdownSubscription.a_();
+    if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+      countdownSubscription.unsubscribe();
     }
     orderStateStore.cancelWaiting();
   }
@@ -695,11 +700,11 @@ public class TruckHomePresenter extends BasePresenter {
       if (countdownStart + 10 >= 300) {
         view.onWaitTimeout();// 剩余时间不足10秒时按超时处理
       } else {
-        countdownSubscription = f.c_2.a(0L, 1L, TimeUnit.SECONDS)
-            .a(RxSchedulers.ui())
-            .a(300 - countdownStart)
-            .a(time -> showWaitTime(countdownStart, time), this::onRefreshError, this::clearView);
-        subscriptions.a(countdownSubscription);
+        countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+            .compose(RxSchedulers.ui())
+            .take(300 - countdownStart)
+            .subscribe(time -> showWaitTime(countdownStart, time), this::onRefreshError, this::clearView);
+        subscriptions.add(countdownSubscription);
       }
     }
   }
@@ -708,7 +713,7 @@ public class TruckHomePresenter extends BasePresenter {
     return resources;
   }
 
-  private static Iterable toIterable(List resources) {
+  private static <T> Iterable<T> toIterable(List<T> resources) {
     return resources;
   }
 
@@ -728,12 +733,12 @@ public class TruckHomePresenter extends BasePresenter {
     return driveRouteResult.getPaths().get(0);
   }
 
-  private f.c_2 locateTruck(double lng, double lat, Long tick) {
+  private Observable<List<CarEntity>> locateTruck(double lng, double lat, Long tick) {
     return addressRepository
         .getNearbyCars(ServiceType.TRUCK, lng, lat)
-        .b(RxSchedulers.io())
-        .d(TruckHomePresenter::listAsIterable)
-        .e(car -> car)
-        .g();
+        .subscribeOn(RxSchedulers.io())
+        .flatMapIterable(TruckHomePresenter::listAsIterable)
+        .map(car -> car)
+        .toList();
   }
 }
