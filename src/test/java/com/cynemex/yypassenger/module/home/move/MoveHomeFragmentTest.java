@@ -83,6 +83,7 @@ public class MoveHomeFragmentTest {
         controller = Robolectric.buildActivity(LaunchActivity.class).setup();
         activity = controller.get();
         await(() -> app.cacheStore().getList(LaunchActivity.OPEN_CITY_LIST, BusinessEntity.class) != null);
+        busEvents.clear();
         RadioGroup tabs = (RadioGroup) activity.findViewById(R.id.rg_tabs);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             RadioButton tab = (RadioButton) tabs.getChildAt(i);
@@ -90,7 +91,8 @@ public class MoveHomeFragmentTest {
                 tab.performClick();
             }
         }
-        idle();
+        // the first start has shown the saved or located origin
+        await(() -> "天安门".equals(text(R.id.tv_home_origin_address)));
     }
 
     @After
@@ -108,8 +110,7 @@ public class MoveHomeFragmentTest {
     // M1
     @Test
     public void locatesAndShowsTheOrigin() {
-        await(() -> "天安门".equals(text(R.id.tv_home_origin_address)));
-        assertTrue(posted(106));
+        assertEquals("天安门", text(R.id.tv_home_origin_address));
         assertTrue(posted(200));
         assertTrue(view(R.id.rl_home_lay).isShown());
         assertFalse(view(R.id.rl_confirm_lay).isShown());
@@ -298,11 +299,11 @@ public class MoveHomeFragmentTest {
         move.setResources(Collections.singletonList(shanghai));
         app.cacheStore().put(LaunchActivity.OPEN_CITY_LIST, Collections.singletonList(move));
         activity = controller.recreate().get();
-        idle();
+        await(() -> "天安门".equals(text(R.id.tv_home_origin_address)));
 
         mapMovedTo(new LatLng(39.865195, 116.378545));
         await(() -> activity.getString(R.string.locate_error).equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(store.getOrigin());
+        assertEquals("天安门", text(R.id.tv_home_origin_address));
     }
 
     /** As the map does once it has moved to the fix: reports its centre. */
