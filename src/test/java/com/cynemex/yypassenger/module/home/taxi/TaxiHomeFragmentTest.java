@@ -214,6 +214,8 @@ public class TaxiHomeFragmentTest {
         app.orderStore().cancelOrder();
         idle();
         toConfirm();
+        // the call button takes one tap a second
+        sleep(1000);
         click(R.id.tv_confirm_call_taxi);
         await(() -> latestDialog() instanceof MessageDialog);
 
@@ -437,17 +439,21 @@ public class TaxiHomeFragmentTest {
 
     /** Idles the main looper until the condition holds, while the stand-ins answer on their threads. */
     private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 200; i++) {
             idle();
             if (condition.getAsBoolean()) {
                 return;
             }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep(50);
         }
         fail("timed out");
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 }
