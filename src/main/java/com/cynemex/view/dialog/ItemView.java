@@ -19,4 +19,14 @@ public interface ItemView {
     interface Callback {
         void accept(ItemView itemView);
     }
+
+    /** Callback under the name the rider waiting dialog's handlers use. */
+    interface OnClickListener extends Callback {
+        void onClick(ItemView itemView);
+
+        @Override
+        default void accept(ItemView itemView) {
+            onClick(itemView);
+        }
+    }
 }
