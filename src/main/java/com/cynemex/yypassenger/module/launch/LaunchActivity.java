@@ -15,6 +15,7 @@ import com.cynemex.yypassenger.common.Application;
 import com.cynemex.yypassenger.module.home.move.MoveHomeFragment;
 import com.cynemex.yypassenger.module.home.taxi.TaxiHomeFragment;
 import com.cynemex.yypassenger.module.home.truck.TruckHomeFragment;
+import com.cynemex.yypassenger.module.home.rider.RiderHomeFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +57,7 @@ public class LaunchActivity extends FragmentActivity {
         addScreen(R.string.tab_move, MoveHomeFragment::new);
 
         // rider tab (issue 9)
+        addScreen(R.string.tab_rider, RiderHomeFragment::new);
 
         // taxi tab (issue 10)
         addScreen(R.string.tab_taxi, TaxiHomeFragment::new);

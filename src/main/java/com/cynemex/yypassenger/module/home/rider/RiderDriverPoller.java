@@ -1,12 +1,14 @@
 package com.cynemex.yypassenger.module.home.rider;
 
+import java.util.List;
+
 import rx.Observable;
 import rx.functions.Func1;
 
 /**
  * Loads the drivers near the given point on each poll tick.
  */
-final class RiderDriverPoller implements Func1<Long, Observable> {
+final class RiderDriverPoller implements Func1<Long, Observable<List>> {
     private final RiderHomePresenter presenter;
     private final double lng;
     private final double lat;
@@ -17,12 +19,12 @@ final class RiderDriverPoller implements Func1<Long, Observable> {
         this.lat = lat;
     }
 
-    public static Func1<Long, Observable> create(RiderHomePresenter presenter, double lng, double lat) {
+    public static Func1<Long, Observable<List>> create(RiderHomePresenter presenter, double lng, double lat) {
         return new RiderDriverPoller(presenter, lng, lat);
     }
 
     @Override
-    public Observable call(Long tick) {
+    public Observable<List> call(Long tick) {
         return RiderHomePresenter.access$3200(presenter, lng, lat, tick);
     }
 }
