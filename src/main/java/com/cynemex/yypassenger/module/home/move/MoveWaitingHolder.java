@@ -15,14 +15,12 @@ import java.util.Locale;
 public class MoveWaitingHolder {
     private final View rootView;
     private final MovePresenter controller;
-    private final MoveHomeFragment host;
     private final TextView mTvWaitingTime;
     private final TextView mTvWaitingRefresh;
 
     public MoveWaitingHolder(View view, MovePresenter controller, MoveHomeFragment host) {
         this.rootView = view;
         this.controller = controller;
-        this.host = host;
         mTvWaitingTime = (TextView) view.findViewById(R.id.tv_waiting_time);
         mTvWaitingRefresh = (TextView) view.findViewById(R.id.tv_waiting_refresh);
         view.findViewById(R.id.tv_cancel_order).setOnClickListener(v -> controller.queryOrderStatus());
