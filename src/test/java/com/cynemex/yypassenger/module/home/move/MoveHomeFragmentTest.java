@@ -55,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -223,6 +224,9 @@ public class MoveHomeFragmentTest {
     public void placedOrderWaitsForADriver() throws Exception {
         String order = placeOrder();
         assertEquals(6, server.serviceOf(order));
+        Map<String, String> form = server.formOf(order);
+        assertEquals("floor-2", form.get("moveOutFloorId"));
+        assertEquals("floor-0", form.get("moveInFloorId"));
         assertFalse(view(R.id.rl_confirm_lay).isShown());
     }
 
