@@ -76,8 +76,9 @@ public class LaunchActivity extends FragmentActivity {
     }
 
     private void openFirstScreen(Bundle savedInstanceState) {
-        if (savedInstanceState == null && !screens.isEmpty()) {
-            ((RadioGroup) findViewById(R.id.rg_tabs)).check(1);
+        RadioGroup tabs = (RadioGroup) findViewById(R.id.rg_tabs);
+        if (savedInstanceState == null && !screens.isEmpty() && tabs.getCheckedRadioButtonId() == -1) {
+            tabs.check(1);
         }
     }
 
