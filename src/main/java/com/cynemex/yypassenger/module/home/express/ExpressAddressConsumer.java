@@ -2,7 +2,6 @@ package com.cynemex.yypassenger.module.home.express;
 
 import com.cynemex.yypassenger.data.entity.AddressEntity;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -18,7 +17,6 @@ final /* synthetic */ class ExpressAddressConsumer implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Casts to AddressEntity before handing off to saveAddress; a stream of another element
         // type fails here with ClassCastException.

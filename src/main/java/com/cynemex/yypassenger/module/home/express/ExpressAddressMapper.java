@@ -2,7 +2,6 @@ package com.cynemex.yypassenger.module.home.express;
 
 import com.cynemex.yypassenger.data.entity.AddressEntity;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -18,7 +17,6 @@ final /* synthetic */ class ExpressAddressMapper implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // Returns whatever isInOpenCity yields for the address, so it can serve as a filter or map
         // step in an Rx chain.

@@ -553,7 +553,7 @@ public class ExpressHomePresenter extends BasePresenter {
         view.showFareLoading(true);
     }
 
-    private void applyDestination(AddressInfo info) {
+    void applyDestination(AddressInfo info) {
         view.showOrigin(info);
         orderState.setAdCode(info.getAdCode());
         orderState.setOrigin(info);
@@ -574,7 +574,7 @@ public class ExpressHomePresenter extends BasePresenter {
                 .toList();
     }
 
-    private void saveAddress(AddressEntity addressEntity) {
+    void saveAddress(AddressEntity addressEntity) {
         addressRepository.saveOrigin(addressEntity);
     }
 
@@ -594,7 +594,7 @@ public class ExpressHomePresenter extends BasePresenter {
         orderState.setCarModel(car);
     }
 
-    private Boolean isInOpenCity(AddressEntity addressEntity) {
+    Boolean isInOpenCity(AddressEntity addressEntity) {
         for (int i = 0; i < openCityResources.size(); i++) {
             // Matching is by exact city name against the cached open-city list. When that list is
             // empty every location is rejected.
@@ -605,7 +605,7 @@ public class ExpressHomePresenter extends BasePresenter {
         return false;
     }
 
-    private void applyPlace(AddressInfo info) {
+    void applyPlace(AddressInfo info) {
         // Car models are fetched only in rent mode, and only when the area code changes, so the
         // list is not reloaded for every map move within one area. applyPlace must check this
         // before setAdCode overwrites the old value.
@@ -627,7 +627,7 @@ public class ExpressHomePresenter extends BasePresenter {
         );
     }
 
-    private void handleError(Throwable throwable) {
+    void handleError(Throwable throwable) {
         // Clearing the area code here means a later applyPlace in rent mode always sees a changed
         // code and requests car models again.
         orderState.setAdCode((String) null);
@@ -646,11 +646,11 @@ public class ExpressHomePresenter extends BasePresenter {
         }
     }
 
-    private void showResources(List entities) {
+    void showResources(List entities) {
         view.showResources(entities);
     }
 
-    private static Iterable asIterable(List list) {
+    static Iterable asIterable(List list) {
         return list;
     }
 
@@ -669,11 +669,11 @@ public class ExpressHomePresenter extends BasePresenter {
         }
     }
 
-    private void showErrorMessage(Throwable t) {
+    void showErrorMessage(Throwable t) {
         view.showMessage(t.getMessage());
     }
 
-    private void applyDeparture(AddressInfo info) {
+    void applyDeparture(AddressInfo info) {
         view.showOrigin(info);
         addressRepository.saveOrigin(info.getAddress());
         orderState.setAdCode(info.getAdCode());
@@ -687,7 +687,7 @@ public class ExpressHomePresenter extends BasePresenter {
         return routeResult.getPaths().get(0);
     }
 
-    private void applyRoute(long time, DrivePath path) {
+    void applyRoute(long time, DrivePath path) {
         // Rounds metres to one decimal kilometre before parsing back to a double, for example
         // 12345 m becomes 12.345 km and then 12.3. Locale.CHINA keeps the decimal point a dot so
         // parseDouble never sees a comma.
@@ -738,7 +738,7 @@ public class ExpressHomePresenter extends BasePresenter {
      * Every value submitOrder sends for fare and coupon is replaced here together with the
      * displayed cost.
      */
-    private void applyCost(CostVO cost) {
+    void applyCost(CostVO cost) {
         this.cost = cost;
         actPaid = this.cost.getActPaid();
         carModelsLevelUuid = this.cost.getCarModelsLevelUuid();
@@ -763,7 +763,7 @@ public class ExpressHomePresenter extends BasePresenter {
         }
     }
 
-    private void handleOrder(OrderEntity order) {
+    void handleOrder(OrderEntity order) {
         EventBus.getDefault().post(
                 new BusEvent(305)
         );
@@ -784,7 +784,7 @@ public class ExpressHomePresenter extends BasePresenter {
         }
     }
 
-    private void handleOrderStatus(OrderEntity order) {
+    void handleOrderStatus(OrderEntity order) {
         if (OrderStatusUtil.isWaiting(order.getSubStatus())) {
             orderState.startWaiting(order.getUuid());
         } else {
@@ -845,5 +845,22 @@ public class ExpressHomePresenter extends BasePresenter {
 
     final void onOrderError(Throwable t) {
         showError(t, R.string.network_error, view);
+    }
+
+    // Names the helper classes call, handing on to the methods above.
+    Observable<List> requestEstimate(double latitude, double longitude, Long aLong) {
+        return requestNearbyCars(latitude, longitude, aLong);
+    }
+
+    static void onListLoaded(List resources) {
+        postResources(resources);
+    }
+
+    static DrivePath mapRouteResult(DriveRouteResult routeResult) {
+        return firstPath(routeResult);
+    }
+
+    void refreshCost(CostVO cost) {
+        applyCost(cost);
     }
 }

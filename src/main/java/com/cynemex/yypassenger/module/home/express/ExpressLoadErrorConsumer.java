@@ -1,6 +1,5 @@
 package com.cynemex.yypassenger.module.home.express;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,6 @@ final /* synthetic */ class ExpressLoadErrorConsumer implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         this.arg$1.handleError((Throwable) obj);
     }

@@ -2,7 +2,6 @@ package com.cynemex.yypassenger.module.home.express;
 
 import com.cynemex.yypassenger.data.entity.OrderEntity;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -18,7 +17,6 @@ final /* synthetic */ class ExpressOrderConsumer implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The cast assumes the stream emits OrderEntity; any other element type fails here with
         // ClassCastException rather than at subscription.

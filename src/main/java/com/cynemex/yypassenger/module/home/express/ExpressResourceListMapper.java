@@ -1,6 +1,5 @@
 package com.cynemex.yypassenger.module.home.express;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Func1;
@@ -16,7 +15,6 @@ final /* synthetic */ class ExpressResourceListMapper implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // Stateless list-to-iterable step, delegating to the presenter's static asIterable; shared
         // as one instance.

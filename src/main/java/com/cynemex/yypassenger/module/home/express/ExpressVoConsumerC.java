@@ -2,7 +2,6 @@ package com.cynemex.yypassenger.module.home.express;
 
 import com.cynemex.yypassenger.module.vo.AddressInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -18,7 +17,6 @@ final /* synthetic */ class ExpressVoConsumerC implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Passes each AddressInfo to applyDestination; the cast assumes that element type and
         // fails with ClassCastException on any other.
