@@ -1,6 +1,5 @@
-// Stand-in: the shrunk name under which the recovered helpers implement RxJava's Action1.
+// Stand-in: the shrunk name under which the recovered helpers implement RxJava's Action1 (raw or typed).
 package f.c;
 
-@SuppressWarnings("rawtypes")
-public interface b_2 extends rx.functions.Action1 {
+public interface b_2<T> extends rx.functions.Action1<T> {
 }

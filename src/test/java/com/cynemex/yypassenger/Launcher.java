@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -27,6 +28,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import server.ApiServer;
+import server.SocketServer;
 
 /**
  * Starts the program under Robolectric, as the device would: the stand-in servers first, then the manifest's
@@ -45,6 +47,12 @@ public class Launcher {
         // stand-in servers (issues 3 and 12)
         ApiServer apiServer = ApiServer.start(15000);
         AppConfig.setServerUrl(apiServer.getUrl());
+        SocketServer socketServer = SocketServer.startLocal();
+        AppConfig.setSocketUrl(socketServer.getUrl());
+        apiServer.onAccept(socketServer::orderAccepted);
+        // a signed-in passenger, as LoginActivity leaves one, so that the socket logs in
+        com.cynemex.yypassenger.common.Application.getAppComponent().userRepository()
+                .setToken(apiServer.signIn("13800000000"));
 
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -52,6 +60,16 @@ public class Launcher {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("Launching " + cls.getName() + " (application " + app.getClass().getName() + ")");
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
+        // the host creates the services the activity started, then waits for the socket login (issue 12)
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            Robolectric.buildService(Class.forName(started.getComponent().getClassName()).asSubclass(Service.class),
+                    started).create();
+        }
+        for (int i = 0; i < 100 && socketServer.received("LOGIN") == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        System.out.println("Socket stand-in at " + socketServer.getUrl() + ": logins " + socketServer.received("LOGIN"));
         shadowOf(Looper.getMainLooper()).idle();
         int tab = Integer.getInteger("tab", 0);
         if (tab > 0) {

@@ -158,6 +158,10 @@ public class AppComponent {
     }
 
     // socket service (issue 12)
+    public void inject(com.cynemex.yypassenger.service.socket.SocketService service) {
+        com.cynemex.yypassenger.service.socket.SocketServiceMembersInjector
+                .create(this::orderRepository, this::passengerRepository).injectMembers(service);
+    }
 
     public AppComponent(Context context) {
         this.context = context.getApplicationContext();

@@ -1,6 +1,7 @@
 package com.cynemex.yypassenger.module.launch;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.util.Log;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -12,10 +13,15 @@ import com.cynemex.utils.RxSchedulers;
 import com.cynemex.yypassenger.R;
 import com.cynemex.yypassenger.common.AppComponent;
 import com.cynemex.yypassenger.common.Application;
+import com.cynemex.yypassenger.config.AppConfig;
+import com.cynemex.yypassenger.event.SocketEvent;
 import com.cynemex.yypassenger.module.home.move.MoveHomeFragment;
 import com.cynemex.yypassenger.module.home.taxi.TaxiHomeFragment;
 import com.cynemex.yypassenger.module.home.truck.TruckHomeFragment;
 import com.cynemex.yypassenger.module.home.rider.RiderHomeFragment;
+import com.cynemex.yypassenger.service.socket.SocketService;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +55,10 @@ public class LaunchActivity extends FragmentActivity {
                 });
 
         // socket service (issue 12)
+        SocketService.setUrl(AppConfig.getSocketUrl());
+        // connect once the service listens for events
+        SocketService.setListener(() -> new Handler().post(() -> EventBus.getDefault().post(new SocketEvent(1))));
+        SocketService.start(this);
 
         // express tab (issue 7)
         addScreen(R.string.tab_express, com.cynemex.yypassenger.module.home.express.ExpressHomeFragment::new);

@@ -123,13 +123,13 @@ public class SocketService extends Service {
         switch (event.type) {
             case 1:
                 //连接
-                if (socketClient == null || !socketClient.e()) {
+                if (socketClient == null || !socketClient.isOpen()) {
                     connect();
                 } else {
                     //重连
                     locationRepository.getUserInfo()
-                            .a(RxSchedulers.applySchedulers())
-                            .a(ConnectAction.create(this), ConnectErrorAction.getInstance());
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(ConnectAction.create(this), ConnectErrorAction.getInstance());
                 }
                 break;
             case 2:
@@ -140,7 +140,7 @@ public class SocketService extends Service {
             // case.
             case 301:
                 //获取司机实时位置
-                if (socketClient != null && socketClient.e()) {
+                if (socketClient != null && socketClient.isOpen()) {
                     // data must be a String here, or the cast throws ClassCastException on the
                     // main thread.
                     String driverId = (String) event.data;
@@ -149,7 +149,7 @@ public class SocketService extends Service {
                 break;
             case 302:
                 //获取司机实时位置
-                if (socketClient != null && socketClient.e()) {
+                if (socketClient != null && socketClient.isOpen()) {
                     String driverId = (String) event.data;
                     String orderId = (String) event.extra;
                     socketClient.sendGetOrderLocation(driverId, orderId);
@@ -164,15 +164,19 @@ public class SocketService extends Service {
         SocketService.url = url;
     }
 
+    public static void setListener(ServiceListener listener) {
+        SocketService.listener = listener;
+    }
+
     /**
      * Socket client whose callbacks go through the library's overloaded a(...) methods: open,
      * message, close and error.
      */
-    class SocketClient extends org.b.a.a_2 {
+    class SocketClient extends org.java_websocket.client.WebSocketClient {
         private long lastReceivedTime;
         private int heartBeatCount;
         private boolean socketLogin;
-        private f.j heartBeatSubscription;
+        private rx.Subscription heartBeatSubscription;
         /**
          * Starts empty so the first non-empty push uuid always counts as new.
          */
@@ -184,20 +188,20 @@ public class SocketService extends Service {
 
         //连接已打开
         @Override
-        public void a(org.b.e.h handshakeData) {
+        public void onOpen(org.java_websocket.handshake.ServerHandshake handshakeData) {
             com.a.a.a_2.a("-----> onOpen <-----");
             // Login state is reset on every open and becomes true only after a successful
             // LOGIN_RESPONSE.
             socketLogin = false;
             //先换取token，然后再登陆
             locationRepository.getUserInfo()
-                    .a(RxSchedulers.applySchedulers())
-                    .a(LoginAction.create(this), OpenErrorAction.getInstance());
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(LoginAction.create(this), OpenErrorAction.getInstance());
         }
 
         //收到消息
         @Override
-        public void a(String str) {
+        public void onMessage(String str) {
             // Any frame, even an empty one, counts as proof of life and clears the missed
             // heartbeat count.
             lastReceivedTime = System.currentTimeMillis();
@@ -224,11 +228,11 @@ public class SocketService extends Service {
                             if (heartBeatSubscription == null) {
                                 // Ticks at 0 ms and then every 20000 ms on a background scheduler,
                                 // so onHeartBeatTick runs off the main thread.
-                                heartBeatSubscription = f.c_2
-                                        .a(0L, 20000L, TimeUnit.MILLISECONDS)
-                                        .b(RxSchedulers.background())
-                                        .a(RxSchedulers.background())
-                                        .a(HeartBeatAction.create(this), ErrorLogAction.getInstance());
+                                heartBeatSubscription = rx.Observable
+                                        .interval(0L, 20000L, TimeUnit.MILLISECONDS)
+                                        .subscribeOn(RxSchedulers.background())
+                                        .observeOn(RxSchedulers.background())
+                                        .subscribe(HeartBeatAction.create(this), ErrorLogAction.getInstance());
                             }
                         }
                         break;
@@ -323,7 +327,7 @@ public class SocketService extends Service {
                 }
                 // Reached for both new and repeated uuids, so the caller always gets the parsed
                 // uuid back.
-                callResultsUuid = socketPushContent.pushUuid;
+                callResultsUuid = socketPushContent.pushUuid == null ? "" : socketPushContent.pushUuid;
             } catch (Exception e) {
                 requestLocation(e.toString(), e.getMessage());
                 com.a.a.a_2.c("dealwithPushMessage() 解析数据出现异常");
@@ -334,7 +338,7 @@ public class SocketService extends Service {
 
         //连接已关闭
         @Override
-        public void a(int code, String reason, boolean remote) {
+        public void onClose(int code, String reason, boolean remote) {
             // Every close, including a normal one, is reported as an error with the close code as
             // its text.
             requestLocation(code + "", reason);
@@ -344,7 +348,7 @@ public class SocketService extends Service {
 
         //连接出错
         @Override
-        public void a(Exception ex) {
+        public void onError(Exception ex) {
             requestLocation(ex.toString(), ex.getMessage());
             com.a.a.a_2.a("-----> onError <-----");
             ex.printStackTrace();
@@ -361,7 +365,7 @@ public class SocketService extends Service {
             com.a.a.a_2.b("获取司机位置报文：" + jsonData);
             // Both location requests are sent even if login is not yet confirmed; socketLogin is
             // not checked here.
-            b(jsonData);
+            send(jsonData);
         }
 
         private void sendGetDriverLocation(String driverId) {
@@ -370,7 +374,7 @@ public class SocketService extends Service {
             getDriverLocationMessage.setAppid(AppConfig.APP_ID);
             String jsonData = JSON.toJSONString(getDriverLocationMessage);
             com.a.a.a_2.b("获取司机位置报文：" + jsonData);
-            b(jsonData);
+            send(jsonData);
         }
 
         private void sendPushResponse(String pushUuid) {
@@ -378,7 +382,7 @@ public class SocketService extends Service {
             pushResponseMessage.setClientUuid(clientUuid);
             String jsonData = JSON.toJSONString(pushResponseMessage);
             com.a.a.a_2.b("推送反馈报文：" + jsonData);
-            b(jsonData);
+            send(jsonData);
         }
 
         /**
@@ -401,7 +405,7 @@ public class SocketService extends Service {
             loginMessage.setClientUuid(clientUuid);
             String jsonData = JSON.toJSONString(loginMessage);
             com.a.a.a_2.b("登录报文：clientUuid = " + clientUuid);
-            b(jsonData);
+            send(jsonData);
         }
 
         /**
@@ -412,16 +416,16 @@ public class SocketService extends Service {
             heartBeatMessage.setClientUuid(clientUuid);
             String jsonData = JSON.toJSONString(heartBeatMessage);
             com.a.a.a_2.b("心跳报文：" + jsonData);
-            b(jsonData);
+            send(jsonData);
         }
 
         /**
          * Receives about one tick every 20 s; a closed socket is replaced at once.
          */
         void onHeartBeatTick(Long tick) {
-            if (f()) {
+            if (isClosed()) {
                 com.a.a.a_2.b("触发定时：isClosed = true");
-                connect();
+                SocketService.this.connect();
                 return;
             }
             com.a.a.a_2.b("触发定时：heartBeatCount = " + heartBeatCount);
@@ -430,7 +434,7 @@ public class SocketService extends Service {
             if (elapsedSinceLastMessage() > 20000L) {
                 if (heartBeatCount >= 3) {
                     //直接重连
-                    connect();
+                    SocketService.this.connect();
                 } else {
                     //首先发一次heartBeat
                     heartBeatCount++;
@@ -448,8 +452,8 @@ public class SocketService extends Service {
         }
 
         private void cancelHeartBeat() {
-            if (heartBeatSubscription != null && !heartBeatSubscription.b()) {
-                heartBeatSubscription.a_();
+            if (heartBeatSubscription != null && !heartBeatSubscription.isUnsubscribed()) {
+                heartBeatSubscription.unsubscribe();
             }
         }
     }
@@ -460,23 +464,24 @@ public class SocketService extends Service {
     private void disconnect() {
         if (socketClient != null) {
             socketClient.cancelHeartBeat();
-            if (socketClient.e()) {
-                socketClient.d();
+            if (socketClient.isOpen()) {
+                socketClient.close();
             }
         }
         socketClient = null;
     }
 
     /**
-     * Replaces socketClient without closing or stopping the heartbeat of the old one; failures are
+     * Closes the old client and stops its heartbeat, then opens a new one; failures are
      * only printed.
      */
     private void connect() {
         try {
+            disconnect();
             com.a.a.a_2.a("建立新的长链接！！！");
             URI uri = new URI(url);
             socketClient = new SocketClient(uri);
-            socketClient.c();
+            socketClient.connect();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -488,10 +493,10 @@ public class SocketService extends Service {
      */
     private void requestLocation(String resultCode, String tremark) {
         //发送错误信息
-        locationRepository.reportError(resultCode, tremark).a(RxSchedulers.applySchedulers()).a(SuccessAction.getInstance(), FailureAction.getInstance());
+        locationRepository.reportError(resultCode, tremark).compose(RxSchedulers.applySchedulers()).subscribe(SuccessAction.getInstance(), FailureAction.getInstance());
     }
 
-    private void reconnectIfTokenChanged(PassengerEntity entity) {
+    void reconnectIfTokenChanged(PassengerEntity entity) {
         // A null token from the entity throws NullPointerException here; a changed token opens a
         // new connection.
         if (!entity.getToken().equals(token)) {

@@ -1,0 +1,24 @@
+package com.cynemex.yypassenger.service.socket;
+
+import com.cynemex.yypassenger.data.entity.PassengerEntity;
+
+/**
+ * Passes the user info fetched for a connect event on an open socket to the service, which reconnects when the
+ * token changed.
+ */
+final class ConnectAction implements f.c.b_2<PassengerEntity> {
+    private final SocketService service;
+
+    private ConnectAction(SocketService service) {
+        this.service = service;
+    }
+
+    public static f.c.b_2<PassengerEntity> create(SocketService service) {
+        return new ConnectAction(service);
+    }
+
+    @Override
+    public void call(PassengerEntity passengerEntity) {
+        service.reconnectIfTokenChanged(passengerEntity);
+    }
+}
