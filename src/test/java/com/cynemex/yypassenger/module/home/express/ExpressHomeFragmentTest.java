@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -200,7 +201,9 @@ public class ExpressHomeFragmentTest {
         clickTab(R.id.tl_home_tab, 2);
         await(() -> view(R.id.tv_confirm_call).isEnabled());
         click(R.id.tv_confirm_call);
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // the loading dialog shows first; the refusal comes with the server's answer
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         assertEquals("您有一个订单正在等待司机接单",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(HomeState.HOME, state.getHomeState());
