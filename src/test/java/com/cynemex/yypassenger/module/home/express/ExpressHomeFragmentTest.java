@@ -38,6 +38,7 @@ import com.cynemex.yypassenger.module.launch.LaunchActivity;
 import com.cynemex.yypassenger.module.login.LoginActivity;
 import com.cynemex.yypassenger.module.selectaddress.SelectAddressActivity;
 import com.cynemex.yypassenger.module.sendword.SendWordActivity;
+import com.cynemex.yypassenger.service.socket.SocketService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -60,6 +61,7 @@ import java.util.function.BooleanSupplier;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 import server.ApiServer;
+import server.SocketServer;
 
 /** The express screen as the launcher opens it, against the stand-in server and AMap. */
 @RunWith(RobolectricTestRunner.class)
@@ -251,10 +253,18 @@ public class ExpressHomeFragmentTest {
     }
 
     @Test
-    public void driverAcceptedOpensTheOrderDetail() { // E10
+    public void driverAcceptedOpensTheOrderDetail() throws Exception { // E10, through the socket's push 1006
+        SocketServer sockets = SocketServer.startLocal();
+        AppConfig.setSocketUrl(sockets.getUrl());
+        server.onAccept(sockets::orderAccepted);
         toWaiting();
-        EventBus.getDefault().post(new SocketEvent(101, lastOrder));
-        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(SocketService.class, started).create();
+        await(() -> sockets.received("LOGIN") > 0);
+        assertTrue(server.accept(lastOrder));
+        await(() -> state.getHomeState() == HomeState.HOME);
+        EventBus.getDefault().post(new SocketEvent(2));
+        sockets.stop();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getExtras().keySet().stream().anyMatch(key -> lastOrder.equals(detail.getExtras().get(key))));
