@@ -15,7 +15,6 @@ import com.cynemex.yypassenger.common.AppComponent;
 import com.cynemex.yypassenger.common.Application;
 import com.cynemex.yypassenger.config.AppConfig;
 import com.cynemex.yypassenger.event.SocketEvent;
-import com.cynemex.yypassenger.module.home.express.ExpressHomeFragment;
 import com.cynemex.yypassenger.module.home.move.MoveHomeFragment;
 import com.cynemex.yypassenger.module.home.taxi.TaxiHomeFragment;
 import com.cynemex.yypassenger.module.home.truck.TruckHomeFragment;
@@ -23,8 +22,6 @@ import com.cynemex.yypassenger.module.home.rider.RiderHomeFragment;
 import com.cynemex.yypassenger.service.socket.SocketService;
 
 import org.greenrobot.eventbus.EventBus;
-
-import amap.MapStandIn;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,13 +36,11 @@ public class LaunchActivity extends FragmentActivity {
 
     private final List<Callable<Fragment>> screens = new ArrayList<>();
     private final List<Integer> titles = new ArrayList<>();
-    private final MapStandIn map = new MapStandIn();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launch);
-        EventBus.getDefault().register(map);
 
         // open-city list (issue 3); the first screen opens once it is cached, as its presenter reads it on start
         AppComponent component = Application.getAppComponent();
@@ -66,7 +61,7 @@ public class LaunchActivity extends FragmentActivity {
         SocketService.start(this);
 
         // express tab (issue 7)
-        addScreen(R.string.tab_express, ExpressHomeFragment::new);
+        addScreen(R.string.tab_express, com.cynemex.yypassenger.module.home.express.ExpressHomeFragment::new);
 
         // move tab (issue 8)
         addScreen(R.string.tab_move, MoveHomeFragment::new);
@@ -88,12 +83,6 @@ public class LaunchActivity extends FragmentActivity {
             tabs.addView(tab, new RadioGroup.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         tabs.setOnCheckedChangeListener((group, checkedId) -> showScreen(checkedId - 1));
-    }
-
-    @Override
-    protected void onDestroy() {
-        EventBus.getDefault().unregister(map);
-        super.onDestroy();
     }
 
     private void openFirstScreen(Bundle savedInstanceState) {
