@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.amap.api.maps.MapView;
 import com.cynemex.utils.RxSchedulers;
 import com.cynemex.yypassenger.R;
 import com.cynemex.yypassenger.common.AppComponent;
@@ -36,11 +37,16 @@ public class LaunchActivity extends FragmentActivity {
 
     private final List<Callable<Fragment>> screens = new ArrayList<>();
     private final List<Integer> titles = new ArrayList<>();
+    private MapView mapView;
+    private LaunchMapHolder mapHolder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launch);
+        mapView = (MapView) findViewById(R.id.map_view);
+        mapView.onCreate(savedInstanceState);
+        mapHolder = new LaunchMapHolder(getWindow().getDecorView());
 
         // open-city list (issue 3); the first screen opens once it is cached, as its presenter reads it on start
         AppComponent component = Application.getAppComponent();
@@ -83,6 +89,32 @@ public class LaunchActivity extends FragmentActivity {
             tabs.addView(tab, new RadioGroup.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         tabs.setOnCheckedChangeListener((group, checkedId) -> showScreen(checkedId - 1));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+        EventBus.getDefault().register(mapHolder);
+    }
+
+    @Override
+    protected void onPause() {
+        EventBus.getDefault().unregister(mapHolder);
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     private void openFirstScreen(Bundle savedInstanceState) {
