@@ -644,7 +644,7 @@ public class RiderHomePresenter extends BasePresenter {
     }
 
     private void onOrderCreated(AddressInfo p) {
-        view.showAddress(p);
+        onEstimateReady(p);
         EventBus.getDefault().post(new BusEvent(200));
     }
 

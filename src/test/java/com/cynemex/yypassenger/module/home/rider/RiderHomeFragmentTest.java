@@ -366,6 +366,12 @@ public class RiderHomeFragmentTest {
     /** Through the address picker, as a user picks a place, then back. */
     private void pickDestination(String keyword) {
         click(R.id.tv_home_dest_address);
+        pick(keyword);
+        waitFor(() -> visible(R.id.rl_confirm_lay) && text(R.id.tv_cost).endsWith(string(R.string.yuan)));
+    }
+
+    /** Picks the first place found for the keyword in the picker the last click opened. */
+    private void pick(String keyword) {
         Intent pick = nextStarted();
         assertEquals(SelectAddressActivity.class.getName(), pick.getComponent().getClassName());
         launch.pause();
@@ -375,7 +381,6 @@ public class RiderHomeFragmentTest {
         waitFor(() -> places.getCount() > 0);
         shadowOf(places).performItemClick(0);
         launch.resume();
-        waitFor(() -> visible(R.id.rl_confirm_lay) && text(R.id.tv_cost).endsWith(string(R.string.yuan)));
     }
 
     private String callAndWait() {
@@ -444,5 +449,16 @@ public class RiderHomeFragmentTest {
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    @Test
+    public void pickedOriginIsTheOrdersStart() {
+        openRider();
+        click(R.id.tv_home_origin_address);
+        pick("国家体育场");
+        waitFor(() -> "国家体育场".equals(text(R.id.tv_home_origin_address)));
+        pickDestination("北京南站");
+
+        assertEquals("国家体育场", server.formOf(callAndWait()).get("originTitle"));
     }
 }
