@@ -29,7 +29,7 @@ public class OrderRequest {
     private String moveOutFloorId;
     private String moveInFloorId;
 
-    /** Truck (remark, tip, name, mobile), move (remark, goods, name, phone), rider (pay mode, remark, coupon id, type). */
+    /** Truck (remark, tip, name, mobile), move (remark, goods, name, phone), rider (remark, pay mode, coupon id, type). */
     public static OrderRequest create(AddressEntity origin, AddressEntity destination, boolean booking, long departTime,
                                       String remark, String tag, String name, String mobile, String levelUuid,
                                       double planTrip, double planFare) {

@@ -302,7 +302,7 @@ public class RiderHomePresenter extends BasePresenter {
         OrderRequest order = OrderRequest.create(orderState.getStartAddress().getEntity(),
                 orderState.getEndAddress().getEntity(), orderState.hasDepartTime(),
                 orderState.hasDepartTime() ? orderState.getDepartTime() : 0,
-                orderState.getPayMode(), orderState.getRemark(),
+                orderState.getRemark(), orderState.getPayMode(),
                 orderState.getCoupon() == null ? null : orderState.getCoupon().getCouponId(),
                 orderState.getCoupon() == null ? null : orderState.getCoupon().getCouponType(),
                 carModelsLevelUuid, planTrip, actPaid);

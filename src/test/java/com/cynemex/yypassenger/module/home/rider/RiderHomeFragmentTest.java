@@ -461,4 +461,18 @@ public class RiderHomeFragmentTest {
 
         assertEquals("国家体育场", server.formOf(callAndWait()).get("originTitle"));
     }
+
+    @Test
+    public void theNoteGoesWithTheOrder() {
+        openRider();
+        pickDestination("北京南站");
+        click(R.id.ll_confirm_words);
+        launch.pause();
+        SendWordActivity send = Robolectric.buildActivity(SendWordActivity.class, nextStarted()).setup().get();
+        ((EditText) send.findViewById(R.id.et_words)).setText("带一个行李箱");
+        send.findViewById(R.id.btn_send_word).performClick();
+        launch.resume();
+
+        assertEquals("带一个行李箱", server.formOf(callAndWait()).get("content"));
+    }
 }
