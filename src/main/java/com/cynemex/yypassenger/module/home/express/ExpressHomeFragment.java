@@ -131,8 +131,8 @@ public class ExpressHomeFragment extends BaseFragment implements ExpressHomeCont
 
 	@Override
 	public void showBooking(boolean enabled) {
-		if (homeHolder.isVisible()) homeHolder.setSwipeEnabled(enabled);
-		else confirmHolder.setSwipeEnabled(enabled);
+		homeHolder.setSwipeEnabled(enabled);
+		confirmHolder.setSwipeEnabled(enabled);
 	}
 
 	@Override

@@ -39,6 +39,7 @@ import com.cynemex.yypassenger.module.login.LoginActivity;
 import com.cynemex.yypassenger.module.selectaddress.SelectAddressActivity;
 import com.cynemex.yypassenger.module.sendword.SendWordActivity;
 import com.cynemex.yypassenger.service.socket.SocketService;
+import com.flyco.tablayout.SegmentTabLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -406,5 +407,14 @@ public class ExpressHomeFragmentTest {
             sleep(20);
         }
         fail("timed out");
+    }
+
+    @Test
+    public void bookingOnTheHomePanelShowsOnTheConfirmPanel() {
+        launch();
+        clickTab(R.id.tl_home_tab, 1);
+        toConfirm();
+        assertEquals(1, ((SegmentTabLayout) view(R.id.stl_express_booking_tab)).getCurrentTab());
+        assertEquals(View.VISIBLE, view(R.id.ll_express_booking_time).getVisibility());
     }
 }
