@@ -15,7 +15,6 @@ import com.cynemex.yypassenger.constant.ServiceType;
 import com.cynemex.yypassenger.module.costdetail.CostDetailActivity;
 import com.cynemex.yypassenger.module.login.LoginActivity;
 import com.cynemex.yypassenger.module.passenger.PassActivity;
-import com.cynemex.yypassenger.module.sendword.SendWordActivity;
 import com.cynemex.yypassenger.module.vo.CarModelVO;
 import com.cynemex.yypassenger.view.dialog.TimePickerDialog;
 import com.flyco.tablayout.SegmentTabLayout;
@@ -26,8 +25,8 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Confirm panel of the express home: instant or booking tab, depart time, fare, passenger, words to
- * the driver and the call button.
+ * Confirm panel of the express home: instant or booking tab, depart time, fare, passenger and the
+ * call button.
  */
 public class ExpressConfirmHolder {
     private final View rootView;
@@ -84,7 +83,6 @@ public class ExpressConfirmHolder {
         bookingTimeRow.setOnClickListener(click);
         tvPerson.setOnClickListener(click);
         tvCost.setOnClickListener(click);
-        view.findViewById(R.id.tv_express_words).setOnClickListener(click);
     }
 
     private void onClick(View view) {
@@ -107,9 +105,6 @@ public class ExpressConfirmHolder {
                 if (listener.cost != null) {
                     CostDetailActivity.start(host.getContext(), ServiceType.EXPRESS, listener.cost);
                 }
-                break;
-            case R.id.tv_express_words:
-                SendWordActivity.start(host.getContext(), ServiceType.EXPRESS);
                 break;
             default:
                 break;

@@ -37,7 +37,6 @@ import com.cynemex.yypassenger.module.home.HomeState;
 import com.cynemex.yypassenger.module.launch.LaunchActivity;
 import com.cynemex.yypassenger.module.login.LoginActivity;
 import com.cynemex.yypassenger.module.selectaddress.SelectAddressActivity;
-import com.cynemex.yypassenger.module.sendword.SendWordActivity;
 import com.cynemex.yypassenger.service.socket.SocketService;
 import com.flyco.tablayout.SegmentTabLayout;
 
@@ -273,10 +272,9 @@ public class ExpressHomeFragmentTest {
     }
 
     @Test
-    public void passengerWordsAndFareDetailOpenTheirScreens() { // E11
+    public void passengerAndFareDetailOpenTheirScreens() { // E11
         toConfirm();
         assertStarts(R.id.tv_express_person, LoginActivity.class);
-        assertStarts(R.id.tv_express_words, SendWordActivity.class);
         assertStarts(R.id.tv_express_cost, CostDetailActivity.class);
     }
 
