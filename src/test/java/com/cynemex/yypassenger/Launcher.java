@@ -44,7 +44,7 @@ public class Launcher {
 
     @Test
     public void run() throws Exception {
-        // stand-in servers (issues 3 and 12)
+        // stand-in servers: the API and the push socket
         ApiServer apiServer = ApiServer.start(15000);
         AppConfig.setServerUrl(apiServer.getUrl());
         SocketServer socketServer = SocketServer.startLocal();
@@ -60,7 +60,7 @@ public class Launcher {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("Launching " + cls.getName() + " (application " + app.getClass().getName() + ")");
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
-        // the host creates the services the activity started, then waits for the socket login (issue 12)
+        // the host creates the services the activity started, then waits for the socket login
         for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
             Robolectric.buildService(Class.forName(started.getComponent().getClassName()).asSubclass(Service.class),
                     started).create();

@@ -38,7 +38,7 @@ import retrofit2.Retrofit;
 public class AppComponent {
     private final Context context;
 
-    // order data (issue 3): made on first use, so the server address set before then is the one used
+    // order data: made on first use, so the server address set before then is the one used
     private Retrofit retrofit;
     private final Map<Class<?>, Object> services = new HashMap<>();
     private OrderRepository orderRepository;
@@ -97,7 +97,7 @@ public class AppComponent {
         return service(MoveApi.class);
     }
 
-    // home state and small repositories (issue 4)
+    // home state and small repositories
     private final SearchRepository searchRepository = new SearchRepository();
     private final UserRepository userRepository = new UserRepository();
     private final AccountRepository accountRepository = new AccountRepository(userRepository, searchRepository);
@@ -138,7 +138,7 @@ public class AppComponent {
         return configRepository;
     }
 
-    // location, map and route (issue 5)
+    // location, map and route
     private MapRepository mapRepository;
 
     /** One object under the three names. */
@@ -157,7 +157,7 @@ public class AppComponent {
         return mapRepository();
     }
 
-    // socket service (issue 12)
+    // hands the socket service its order and passenger repositories
     public void inject(com.cynemex.yypassenger.service.socket.SocketService service) {
         com.cynemex.yypassenger.service.socket.SocketServiceMembersInjector
                 .create(this::orderRepository, this::passengerRepository).injectMembers(service);

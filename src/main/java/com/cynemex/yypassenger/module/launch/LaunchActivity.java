@@ -42,7 +42,7 @@ public class LaunchActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launch);
 
-        // open-city list (issue 3); the first screen opens once it is cached, as its presenter reads it on start
+        // the open-city list; the first screen opens once it is cached, as its presenter reads it on start
         AppComponent component = Application.getAppComponent();
         component.orderApi().listOpenCities()
                 .compose(RxSchedulers.applySchedulers())
@@ -54,25 +54,17 @@ public class LaunchActivity extends FragmentActivity {
                     openFirstScreen(savedInstanceState);
                 });
 
-        // socket service (issue 12)
+        // the socket service, at the address AppConfig holds
         SocketService.setUrl(AppConfig.getSocketUrl());
         // connect once the service listens for events
         SocketService.setListener(() -> new Handler().post(() -> EventBus.getDefault().post(new SocketEvent(1))));
         SocketService.start(this);
 
-        // express tab (issue 7)
+        // one tab per service home screen
         addScreen(R.string.tab_express, com.cynemex.yypassenger.module.home.express.ExpressHomeFragment::new);
-
-        // move tab (issue 8)
         addScreen(R.string.tab_move, MoveHomeFragment::new);
-
-        // rider tab (issue 9)
         addScreen(R.string.tab_rider, RiderHomeFragment::new);
-
-        // taxi tab (issue 10)
         addScreen(R.string.tab_taxi, TaxiHomeFragment::new);
-
-        // truck tab (issue 11)
         addScreen(R.string.tab_truck, TruckHomeFragment::new);
 
         RadioGroup tabs = (RadioGroup) findViewById(R.id.rg_tabs);

@@ -639,7 +639,8 @@ public class RiderHomePresenter extends BasePresenter {
         orderState.setAdCode(p.getAdCode());
         orderState.setAddress(p);
         orderState.setLocation(p.getLatLng());
-        // Posts code 1001 with the address's position, which the map centres on.
+        // Posts the position as a map move (code 1001), which onMapEvent here reverse-geocodes into
+        // the origin while the screen is on the home stage.
         EventBus.getDefault().post(new BusEvent(1001, p.getLatLng()));
     }
 
