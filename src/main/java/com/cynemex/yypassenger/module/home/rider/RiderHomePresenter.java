@@ -302,7 +302,7 @@ public class RiderHomePresenter extends BasePresenter {
         OrderRequest order = OrderRequest.create(orderState.getStartAddress().getEntity(),
                 orderState.getEndAddress().getEntity(), orderState.hasDepartTime(),
                 orderState.hasDepartTime() ? orderState.getDepartTime() : 0,
-                orderState.getPayMode(), orderState.getRemark(),
+                orderState.getRemark(), orderState.getPayMode(),
                 orderState.getCoupon() == null ? null : orderState.getCoupon().getCouponId(),
                 orderState.getCoupon() == null ? null : orderState.getCoupon().getCouponType(),
                 carModelsLevelUuid, planTrip, actPaid);
@@ -639,12 +639,13 @@ public class RiderHomePresenter extends BasePresenter {
         orderState.setAdCode(p.getAdCode());
         orderState.setAddress(p);
         orderState.setLocation(p.getLatLng());
-        // Posts code 1001 with the address's position, which the map centres on.
+        // Posts the position as a map move (code 1001), which onMapEvent here reverse-geocodes into
+        // the origin while the screen is on the home stage.
         EventBus.getDefault().post(new BusEvent(1001, p.getLatLng()));
     }
 
     private void onOrderCreated(AddressInfo p) {
-        view.showAddress(p);
+        onEstimateReady(p);
         EventBus.getDefault().post(new BusEvent(200));
     }
 

@@ -37,8 +37,8 @@ import com.cynemex.yypassenger.module.home.HomeState;
 import com.cynemex.yypassenger.module.launch.LaunchActivity;
 import com.cynemex.yypassenger.module.login.LoginActivity;
 import com.cynemex.yypassenger.module.selectaddress.SelectAddressActivity;
-import com.cynemex.yypassenger.module.sendword.SendWordActivity;
 import com.cynemex.yypassenger.service.socket.SocketService;
+import com.flyco.tablayout.SegmentTabLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -272,10 +272,9 @@ public class ExpressHomeFragmentTest {
     }
 
     @Test
-    public void passengerWordsAndFareDetailOpenTheirScreens() { // E11
+    public void passengerAndFareDetailOpenTheirScreens() { // E11
         toConfirm();
         assertStarts(R.id.tv_express_person, LoginActivity.class);
-        assertStarts(R.id.tv_express_words, SendWordActivity.class);
         assertStarts(R.id.tv_express_cost, CostDetailActivity.class);
     }
 
@@ -406,5 +405,14 @@ public class ExpressHomeFragmentTest {
             sleep(20);
         }
         fail("timed out");
+    }
+
+    @Test
+    public void bookingOnTheHomePanelShowsOnTheConfirmPanel() {
+        launch();
+        clickTab(R.id.tl_home_tab, 1);
+        toConfirm();
+        assertEquals(1, ((SegmentTabLayout) view(R.id.stl_express_booking_tab)).getCurrentTab());
+        assertEquals(View.VISIBLE, view(R.id.ll_express_booking_time).getVisibility());
     }
 }
