@@ -35,6 +35,7 @@ import com.cynemex.yypassenger.module.costdetail.CostDetailActivity;
 import com.cynemex.yypassenger.module.detail.OrderDetailActivity;
 import com.cynemex.yypassenger.module.home.HomeState;
 import com.cynemex.yypassenger.module.launch.LaunchActivity;
+import com.cynemex.yypassenger.module.launch.MapDrag;
 import com.cynemex.yypassenger.module.login.LoginActivity;
 import com.cynemex.yypassenger.module.selectaddress.SelectAddressActivity;
 import com.cynemex.yypassenger.service.socket.SocketService;
@@ -114,7 +115,7 @@ public class ExpressHomeFragmentTest {
     @Test
     public void mapMoveGeocodesThePickup() { // E2
         launch();
-        EventBus.getDefault().post(new BusEvent(1001, new LatLng(31.2400, 121.4903)));
+        MapDrag.dragTo(launcher.get(), new LatLng(31.2400, 121.4903));
         await(() -> "外滩".equals(text(R.id.tv_home_origin_address)));
         assertEquals("310101", state.getAdCode());
         assertTrue(posted(200));
@@ -133,13 +134,13 @@ public class ExpressHomeFragmentTest {
         fragment = current();
         await(() -> "天安门".equals(text(R.id.tv_home_origin_address)));
 
-        EventBus.getDefault().post(new BusEvent(1001, new LatLng(31.2400, 121.4903)));
+        MapDrag.dragTo(launcher.get(), new LatLng(31.2400, 121.4903));
         await(() -> posted(201));
         assertEquals(str(R.string.city_not_open_origin), text(R.id.tv_home_origin_address));
         click(R.id.tv_home_dest_address);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        EventBus.getDefault().post(new BusEvent(1001, new LatLng(0.5, 0.5)));
+        MapDrag.dragTo(launcher.get(), new LatLng(0.5, 0.5));
         await(() -> posted(202));
         assertEquals(str(R.string.current_position), text(R.id.tv_home_origin_address));
     }

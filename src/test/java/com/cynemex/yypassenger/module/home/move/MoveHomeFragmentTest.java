@@ -37,6 +37,8 @@ import com.cynemex.yypassenger.module.costdetail.CostDetailActivity;
 import com.cynemex.yypassenger.module.detail.OrderDetailActivity;
 import com.cynemex.yypassenger.module.home.HomeState;
 import com.cynemex.yypassenger.module.launch.LaunchActivity;
+import com.cynemex.yypassenger.module.launch.MapDrag;
+import com.cynemex.yypassenger.module.vo.AddressInfo;
 import com.cynemex.yypassenger.module.vo.CostVO;
 import com.cynemex.yypassenger.module.selectaddress.SelectAddressActivity;
 import com.cynemex.yypassenger.module.sendword.SendWordActivity;
@@ -64,8 +66,6 @@ import server.ApiServer;
 /** The move tab as the launcher opens it, against the stand-in server and the AMap stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MoveHomeFragmentTest {
-    private static final LatLng TIANANMEN = new LatLng(39.908823, 116.397470);
-
     private final List<BusEvent> busEvents = new CopyOnWriteArrayList<>();
     private ApiServer server;
     private AppComponent app;
@@ -85,6 +85,7 @@ public class MoveHomeFragmentTest {
         activity = controller.get();
         await(() -> app.cacheStore().getList(LaunchActivity.OPEN_CITY_LIST, BusinessEntity.class) != null);
         busEvents.clear();
+        AddressInfo located = store.getOrigin();
         RadioGroup tabs = (RadioGroup) activity.findViewById(R.id.rg_tabs);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             RadioButton tab = (RadioButton) tabs.getChildAt(i);
@@ -94,6 +95,8 @@ public class MoveHomeFragmentTest {
         }
         // the first start has shown the saved or located origin
         await(() -> "天安门".equals(text(R.id.tv_home_origin_address)));
+        // a fix shown on the map comes back as a map move: its geocode stores the origin
+        await(() -> !posted(1001) || store.getOrigin() != located);
     }
 
     @After
@@ -287,7 +290,7 @@ public class MoveHomeFragmentTest {
     // M10
     @Test
     public void mapMoveGeocodesThePickup() {
-        mapMovedTo(new LatLng(39.865195, 116.378545));
+        MapDrag.dragTo(activity, new LatLng(39.865195, 116.378545));
         await(() -> "北京南站".equals(text(R.id.tv_home_origin_address)));
         assertEquals("110106", store.getAdCode());
         assertEquals("北京南站", app.addressRepository().getOrigin().toBlocking().single().getTitle());
@@ -305,20 +308,13 @@ public class MoveHomeFragmentTest {
         activity = controller.recreate().get();
         await(() -> "天安门".equals(text(R.id.tv_home_origin_address)));
 
-        mapMovedTo(new LatLng(39.865195, 116.378545));
+        MapDrag.dragTo(activity, new LatLng(39.865195, 116.378545));
         await(() -> activity.getString(R.string.locate_error).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("天安门", text(R.id.tv_home_origin_address));
     }
 
-    /** As the map does once it has moved to the fix: reports its centre. */
-    private void mapMovedTo(LatLng centre) {
-        EventBus.getDefault().post(new BusEvent(1001, centre));
-        idle();
-    }
-
-    /** Origin from the map, destination from the picker, back on the screen: the confirm panel. */
+    /** Origin as located, destination from the picker, back on the screen: the confirm panel. */
     private void toConfirm() throws Exception {
-        mapMovedTo(TIANANMEN);
         await(() -> store.getOrigin() != null);
         click(R.id.tv_home_dest_address);
         Intent picker = shadowOf(activity).getNextStartedActivity();

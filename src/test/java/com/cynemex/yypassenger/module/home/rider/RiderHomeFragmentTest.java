@@ -34,6 +34,7 @@ import com.cynemex.yypassenger.module.costdetail.CostDetailActivity;
 import com.cynemex.yypassenger.module.detail.OrderDetailActivity;
 import com.cynemex.yypassenger.module.home.HomeState;
 import com.cynemex.yypassenger.module.launch.LaunchActivity;
+import com.cynemex.yypassenger.module.launch.MapDrag;
 import com.cynemex.yypassenger.module.selectaddress.SelectAddressActivity;
 import com.cynemex.yypassenger.module.sendword.SendWordActivity;
 
@@ -299,7 +300,7 @@ public class RiderHomeFragmentTest {
     public void mapMoveGeocodesThePickup() { // R9
         openRider();
 
-        EventBus.getDefault().post(new BusEvent(1001, BEIJING_SOUTH));
+        MapDrag.dragTo(launch.get(), BEIJING_SOUTH);
         waitFor(() -> "北京南站".equals(text(R.id.tv_home_origin_address)));
         assertEquals("北京南站", store.getOrigin().getTitle());
         assertEquals("北京南站", app.addressRepository().getOrigin().toBlocking().first().getTitle());
@@ -322,7 +323,7 @@ public class RiderHomeFragmentTest {
     public void aPlaceWithoutAddressFailsTheGeocode() {
         openRider();
 
-        EventBus.getDefault().post(new BusEvent(1001, new LatLng(0, 0)));
+        MapDrag.dragTo(launch.get(), new LatLng(0, 0));
         waitFor(() -> events.last(202) != null);
         assertEquals(string(R.string.current_position), text(R.id.tv_home_origin_address));
         assertNull(app.addressRepository().getOrigin().toBlocking().firstOrDefault(null));

@@ -33,6 +33,7 @@ import com.cynemex.yypassenger.event.SocketEvent;
 import com.cynemex.yypassenger.module.detail.OrderDetailActivity;
 import com.cynemex.yypassenger.module.home.HomeState;
 import com.cynemex.yypassenger.module.launch.LaunchActivity;
+import com.cynemex.yypassenger.module.launch.MapDrag;
 import com.cynemex.yypassenger.module.login.LoginActivity;
 import com.cynemex.yypassenger.module.passenger.PassActivity;
 import com.cynemex.yypassenger.module.selectaddress.SelectAddressActivity;
@@ -322,7 +323,7 @@ public class TaxiHomeFragmentTest {
         app.cacheStore().put(LaunchActivity.OPEN_CITY_LIST, Collections.singletonList(taxis));
         openTaxi();
 
-        moveMap(39.908823, 116.397470);
+        moveMap(39.865195, 116.378545);
         assertEquals(string(R.string.city_not_open_origin), text(R.id.tv_home_origin_address));
         assertNotNull(posted(201));
         click(R.id.tv_home_dest_address);
@@ -373,7 +374,7 @@ public class TaxiHomeFragmentTest {
 
     private void moveMap(double lat, double lng) {
         busEvents.clear();
-        EventBus.getDefault().post(new BusEvent(1001, new LatLng(lat, lng)));
+        MapDrag.dragTo(launch.get(), new LatLng(lat, lng));
         await(() -> posted(200) != null || posted(201) != null || posted(202) != null);
     }
 

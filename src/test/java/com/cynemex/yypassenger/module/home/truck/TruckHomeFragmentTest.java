@@ -32,6 +32,8 @@ import com.cynemex.yypassenger.module.costdetail.CostDetailActivity;
 import com.cynemex.yypassenger.module.detail.OrderDetailActivity;
 import com.cynemex.yypassenger.module.home.HomeState;
 import com.cynemex.yypassenger.module.launch.LaunchActivity;
+import com.cynemex.yypassenger.module.launch.MapDrag;
+import com.cynemex.yypassenger.module.vo.AddressInfo;
 import com.cynemex.yypassenger.module.selectaddress.SelectAddressActivity;
 import com.cynemex.yypassenger.module.sendword.SendWordActivity;
 
@@ -253,14 +255,14 @@ public class TruckHomeFragmentTest {
     @Test
     public void aMapMoveGeocodesThePickup() throws Exception {
         openTruckTab();
-        EventBus.getDefault().post(new BusEvent(1001, new LatLng(31.240020, 121.490320)));
+        MapDrag.dragTo(launch.get(), new LatLng(31.240020, 121.490320));
 
         waitFor(() -> "外滩".equals(text(R.id.tv_home_origin_address)));
         assertEquals("外滩", app.accountRepository().getStartAddress().getTitle());
         assertEquals("外滩", app.addressRepository().getStartAddress().toBlocking().single().getTitle());
 
         // a point with no address: the position is unknown and the saved start is cleared
-        EventBus.getDefault().post(new BusEvent(1001, new LatLng(0.5, 0.5)));
+        MapDrag.dragTo(launch.get(), new LatLng(0.5, 0.5));
         waitFor(() -> events.last(202) != null);
         assertEquals("当前位置", text(R.id.tv_home_origin_address));
         assertTrue(app.addressRepository().getStartAddress().isEmpty().toBlocking().single());
@@ -280,7 +282,8 @@ public class TruckHomeFragmentTest {
         server.stop();
         openTruckTab();
 
-        EventBus.getDefault().post(new BusEvent(1001, TIANANMEN));
+        events.posted.clear();
+        MapDrag.dragTo(launch.get(), new LatLng(39.865195, 116.378545));
         waitFor(() -> events.last(201) != null);
         assertEquals("出发地城市暂未开通服务", text(R.id.tv_home_origin_address));
         assertEquals(0, ShadowToast.shownToastCount());
@@ -310,6 +313,7 @@ public class TruckHomeFragmentTest {
         launch = Robolectric.buildActivity(LaunchActivity.class).setup();
         RadioGroup tabs = (RadioGroup) launch.get().findViewById(R.id.rg_tabs);
         waitFor(() -> tabs.getCheckedRadioButtonId() != View.NO_ID);
+        AddressInfo start = app.accountRepository().getStartAddress();
         for (int i = 0; i < tabs.getChildCount(); i++) {
             RadioButton tab = (RadioButton) tabs.getChildAt(i);
             if (tab.getText().toString().equals(launch.get().getString(R.string.tab_truck))) {
@@ -321,6 +325,9 @@ public class TruckHomeFragmentTest {
                 .getView();
         waitFor(() -> !"当前位置".equals(text(R.id.tv_home_origin_address)) || events.last(201) != null
                 || app.accountRepository().getState() != HomeState.HOME);
+        // a fix shown on the map comes back as a map move: its geocode stores the start
+        waitFor(() -> events.last(1001) == null || app.accountRepository().getStartAddress() != start
+                || events.last(201) != null || events.last(202) != null);
     }
 
     /** Picks an origin and a destination on the address page, then comes back: the confirm panel prices. */
