@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
-
 import com.cynemex.utils.CacheStore;
 import com.cynemex.yypassenger.R;
 import com.cynemex.yypassenger.config.AppConfig;
