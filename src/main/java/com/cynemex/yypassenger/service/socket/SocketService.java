@@ -46,7 +46,7 @@ public class SocketService extends Service {
      */
     private static String url = "";
     PassengerRepository passengerRepository;
-    private SocketClient socketClient;
+    private volatile SocketClient socketClient;
     /**
      * Set in onCreate and cleared in onDestroy, so it is null whenever the service is not running.
      */
@@ -112,7 +112,7 @@ public class SocketService extends Service {
         com.a.a.a_2.a("SocketService 已销毁！");
 
         EventBus.getDefault().unregister(this);
-        socketClient = null;
+        disconnect();
         instance = null;
     }
 

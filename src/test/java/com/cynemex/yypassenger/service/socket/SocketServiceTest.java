@@ -170,6 +170,16 @@ public class SocketServiceTest {
     }
 
     @Test
+    public void destroyedServiceClosesItsSocket() {
+        connect();
+        service.destroy();
+        service = null;
+        await(() -> server.getConnections().isEmpty());
+        tick();
+        assertEquals(1, server.received("LOGIN"));
+    }
+
+    @Test
     public void duplicateOrMissingPushUuidsDoNotStopLaterPushes() {
         connect();
         push("p1", 1000, null, null);

@@ -57,7 +57,7 @@ public class ExpressHomeFragment extends BaseFragment implements ExpressHomeCont
 
 	@Override
 	public void showCoordinates(double lng, Double lat, Double type) {
-		if (homeHolder.isVisible()) homeHolder.showCoordinates(lng, type);
+		if (homeHolder.isVisible()) homeHolder.showCoordinates(lng, lat);
 		else confirmHolder.showCoordinates(lng, lat);
 	}
 

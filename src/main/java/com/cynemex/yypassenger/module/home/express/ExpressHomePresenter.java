@@ -571,7 +571,8 @@ public class ExpressHomePresenter extends BasePresenter {
                 .subscribeOn(RxSchedulers.io())
                 .flatMapIterable(ExpressHomePresenter::asIterable)
                 .map(car -> car)
-                .toList();
+                .toList()
+                .onErrorResumeNext(Observable.empty());
     }
 
     void saveAddress(AddressEntity addressEntity) {

@@ -340,6 +340,9 @@ public class MovePresenter extends BasePresenter {
             if (timeElapsed + 10 >= 300) {
                 view.finishWaiting();
             } else {
+                if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+                    countdownSubscription.unsubscribe();
+                }
                 countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                         .compose(RxSchedulers.applySchedulers())
                         .take(countdown)
@@ -378,7 +381,8 @@ public class MovePresenter extends BasePresenter {
         return addressRepository.getNearbyCars(ServiceType.MOVE, deslat, deslon)
                 .subscribeOn(RxSchedulers.backgroundScheduler())
                 .flatMapIterable(MovePresenter::wrapList)
-                .map(CarVO::from).toList();
+                .map(CarVO::from).toList()
+                .onErrorResumeNext(Observable.empty());
 
     }
 

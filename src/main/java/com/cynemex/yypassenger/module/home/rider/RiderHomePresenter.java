@@ -435,6 +435,9 @@ public class RiderHomePresenter extends BasePresenter {
         } else {
             // Counts from zero, one tick per second, for 300 - delay ticks, so it ends at the
             // 300-second mark.
+            if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+                countdownSubscription.unsubscribe();
+            }
             countdownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                     .compose(RxSchedulers.main())
                     .take(300 - delay)
@@ -562,7 +565,8 @@ public class RiderHomePresenter extends BasePresenter {
                 .subscribeOn(RxSchedulers.io())
                 .flatMapIterable(DriverIterableMapper.instance())
                 .map(DriverVoMapper.instance())
-                .toList();
+                .toList()
+                .onErrorResumeNext(Observable.empty());
     }
 
     private Boolean isCityOpened(AddressEntity entity) {

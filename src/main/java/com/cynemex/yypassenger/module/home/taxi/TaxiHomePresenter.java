@@ -396,7 +396,8 @@ public class TaxiHomePresenter extends BasePresenter {
 		return addressRepository.getNearbyCars(ServiceType.TAXI, lat, lng)
 				.flatMapIterable(TaxiHomePresenter::toIterable)
 				.map(car -> car)
-				.toList();
+				.toList()
+				.onErrorResumeNext(Observable.empty());
 	}
 
 	private static <T> Iterable<T> toIterable(List<T> list) {
@@ -419,6 +420,9 @@ public class TaxiHomePresenter extends BasePresenter {
 			else if (elapsed < count) {
 				// Ticks are limited to the seconds left, so the count stops at the limit and then
 				// shows the retry prompt.
+				if (timerSubscription != null && !timerSubscription.isUnsubscribed()) {
+					timerSubscription.unsubscribe();
+				}
 				timerSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
 						.compose(RxSchedulers.applySchedulers())
 						.take(count - elapsed)

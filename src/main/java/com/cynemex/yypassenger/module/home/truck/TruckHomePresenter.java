@@ -700,6 +700,9 @@ public class TruckHomePresenter extends BasePresenter {
       if (countdownStart + 10 >= 300) {
         view.onWaitTimeout();// 剩余时间不足10秒时按超时处理
       } else {
+        if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+          countdownSubscription.unsubscribe();
+        }
         countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
             .compose(RxSchedulers.ui())
             .take(300 - countdownStart)
@@ -739,6 +742,7 @@ public class TruckHomePresenter extends BasePresenter {
         .subscribeOn(RxSchedulers.io())
         .flatMapIterable(TruckHomePresenter::listAsIterable)
         .map(car -> car)
-        .toList();
+        .toList()
+        .onErrorResumeNext(Observable.empty());
   }
 }
