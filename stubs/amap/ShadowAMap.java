@@ -3,8 +3,6 @@
 // moving it tells the camera listener that the move finished; markers are kept as a list.
 package amap;
 
-import android.graphics.Point;
-
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdate;
@@ -27,7 +25,6 @@ public class ShadowAMap {
     private final List<Marker> markers = new ArrayList<>();
     private CameraPosition camera;
     private AMap.OnCameraChangeListener listener;
-    private Point pointToCenter;
 
     @Implementation
     protected void __constructor__(IAMap delegate) {
@@ -65,16 +62,12 @@ public class ShadowAMap {
         markers.clear();
     }
 
+    /** Nothing is drawn here, so the screen point the camera target sits on changes nothing. */
     @Implementation
     protected void setPointToCenter(int x, int y) {
-        pointToCenter = new Point(x, y);
     }
 
     public List<Marker> getMarkers() {
         return markers;
-    }
-
-    public Point getPointToCenter() {
-        return pointToCenter;
     }
 }

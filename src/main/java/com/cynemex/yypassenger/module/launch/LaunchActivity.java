@@ -46,7 +46,7 @@ public class LaunchActivity extends FragmentActivity {
         setContentView(R.layout.activity_launch);
         mapView = (MapView) findViewById(R.id.map_view);
         mapView.onCreate(savedInstanceState);
-        mapHolder = new LaunchMapHolder(getWindow().getDecorView());
+        mapHolder = new LaunchMapHolder(mapView);
 
         // the open-city list; the first screen opens once it is cached, as its presenter reads it on start
         AppComponent component = Application.getAppComponent();

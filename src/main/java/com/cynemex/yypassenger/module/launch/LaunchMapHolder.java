@@ -1,7 +1,5 @@
 package com.cynemex.yypassenger.module.launch;
 
-import android.view.View;
-
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -10,7 +8,6 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.cynemex.utils.DensityUtils;
-import com.cynemex.yypassenger.R;
 import com.cynemex.yypassenger.data.entity.CarEntity;
 import com.cynemex.yypassenger.event.BusEvent;
 
@@ -29,8 +26,8 @@ public class LaunchMapHolder implements AMap.OnCameraChangeListener {
     private final MapView mapView;
     private final AMap map;
 
-    public LaunchMapHolder(View view) {
-        this.mapView = (MapView) view.findViewById(R.id.map_view);
+    public LaunchMapHolder(MapView mapView) {
+        this.mapView = mapView;
         this.map = mapView.getMap();
         map.setOnCameraChangeListener(this);
     }
