@@ -17,7 +17,7 @@ final class MoveLongAction implements f.c.b_2 {
    * A null emission passes the cast and reaches the presenter as a null Long.
    */
   @Override public void call(Object value) {
-    MovePresenter.access$3700(presenter, position, (Long) value);
+    MovePresenter.setWaitTime(presenter, position, (Long) value);
   }
 
   public static f.c.b_2 create(MovePresenter presenter, int position) {

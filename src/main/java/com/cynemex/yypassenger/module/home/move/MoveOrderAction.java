@@ -16,7 +16,7 @@ final class MoveOrderAction implements f.c.b_2 {
    * Any emission that is not an OrderEntity fails here with ClassCastException.
    */
   @Override public void call(Object order) {
-    MovePresenter.access$3900(presenter, (OrderEntity) order);
+    MovePresenter.refreshOrderSubStatus(presenter, (OrderEntity) order);
   }
 
   public static f.c.b_2 create(MovePresenter presenter) {

@@ -853,15 +853,15 @@ public class MovePresenter extends BasePresenter {
         view.showProgress(false);
     }
 
-    static void access$3700(MovePresenter presenter, int timeNow, Long tick) {
+    static void setWaitTime(MovePresenter presenter, int timeNow, Long tick) {
         presenter.setWaitTime(timeNow, tick);
     }
 
-    static void access$3900(MovePresenter presenter, OrderEntity order) {
+    static void refreshOrderSubStatus(MovePresenter presenter, OrderEntity order) {
         presenter.refreshOrderSubStatus(order);
     }
 
-    static void access$4200(MovePresenter presenter, String prompt) {
+    static void setTip(MovePresenter presenter, String prompt) {
         presenter.setTip(prompt);
     }
 }

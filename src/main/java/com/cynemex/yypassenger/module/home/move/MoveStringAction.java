@@ -14,7 +14,7 @@ final class MoveStringAction implements f.c.b_2 {
    * The cast throws ClassCastException if the stream emits anything but a String.
    */
   @Override public void call(Object value) {
-    MovePresenter.access$4200(presenter, (String) value);
+    MovePresenter.setTip(presenter, (String) value);
   }
 
   public static f.c.b_2 create(MovePresenter presenter) {
