@@ -12,9 +12,9 @@ public final class DaggerMoveViewComponent {
     private DaggerMoveViewComponent(Builder builder) {
         AppComponent app = builder.applicationComponent;
         b.a.a_2<MoveContract.View2> view = MoveViewModule_ProvideViewFactory.create(builder.moveViewModule);
-        a.a_2<MovePresenter> presenterInjector = MoveHolderMembersInjector.create(
+        a.a_2<MovePresenter> presenterInjector = MovePresenterMembersInjector.create(
                 app::accountRepository, app::orderRepository, app::cacheStore);
-        b.a.a_2<MovePresenter> presenter = MoveHolderProvider.create(presenterInjector,
+        b.a.a_2<MovePresenter> presenter = MovePresenterFactory.create(presenterInjector,
                 () -> (MoveContract.MoveView) view.b(), app::addressRepository, app::userRepository,
                 app::orderRepository, app::locationRepository, app::priceRepository, app::accountRepository);
         fragmentInjector = MoveHomeFragmentMembersInjector.create(app::orderRepository, presenter);
