@@ -11,7 +11,7 @@ public final class DaggerMoveViewComponent {
 
     private DaggerMoveViewComponent(Builder builder) {
         AppComponent app = builder.applicationComponent;
-        b.a.a_2<MoveContract.View2> view = MoveViewModule_ProvideViewFactory.create(builder.moveViewModule);
+        b.a.a_2<MoveContract.MoveView> view = MoveViewModule_ProvideViewFactory.create(builder.moveViewModule);
         a.a_2<MovePresenter> presenterInjector = MovePresenterMembersInjector.create(
                 app::accountRepository, app::orderRepository, app::cacheStore);
         b.a.a_2<MovePresenter> presenter = MovePresenterFactory.create(presenterInjector,

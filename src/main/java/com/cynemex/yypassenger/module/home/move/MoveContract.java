@@ -14,9 +14,9 @@ public interface MoveContract {
      * Calls from the presenter into the move home screen; each one maps to one or more of the
      * three holders.
      */
-    interface View2 extends BaseView<Object> {
+    interface MoveView extends BaseView<Object> {
 
-        void showLocation(double lat, double lon);
+        void showPrice(double price, double coupon);
 
         void showCountdown(long msec);
 
@@ -48,28 +48,6 @@ public interface MoveContract {
         void resetWaiting();
 
         void finishWaiting();
-    }
-
-    /**
-     * The view as the presenter names it: View2 under the presenter's names for four of its calls.
-     */
-    interface MoveView extends View2 {
-
-        default void showPrice(double price, double coupon) {
-            showLocation(price, coupon);
-        }
-
-        default void showCars(List<CarTypeEntity> list) {
-            showCarTypes(list);
-        }
-
-        default void refresh() {
-            resetWaiting();
-        }
-
-        default void showNotice(String orderId) {
-            openOrderDetail(orderId);
-        }
     }
 
 

@@ -58,9 +58,8 @@ public class MoveHomeFragment extends BaseFragment implements MoveContract.MoveV
     }
 
     @Override
-    public void showLocation(double lat, double lon) {
-        // The coordinates are passed to the confirm panel's price display, not to a map.
-        confirmHolder.showPrice(lat, lon);
+    public void showPrice(double price, double coupon) {
+        confirmHolder.showPrice(price, coupon);
     }
 
     @Override

@@ -310,14 +310,14 @@ public class MovePresenter extends BasePresenter {
                 view.showState(HomeState.WAITING);
                 break;
             case 8:
-                view.refresh();
+                view.resetWaiting();
                 break;
             case 10:
                 startCountdown();
                 break;
             case 100:
                 resetState();
-                view.showNotice((String) event.obj);
+                view.openOrderDetail((String) event.obj);
                 break;
             default:
                 break;
@@ -777,7 +777,7 @@ public class MovePresenter extends BasePresenter {
     }
 
     private void setupCarLevels(List carLevels) {
-        view.showCars(carLevels);
+        view.showCarTypes(carLevels);
     }
 
     // The recovered helper classes call these members in static form, the presenter first.

@@ -5,13 +5,13 @@ package com.cynemex.yypassenger.module.home.move;
  */
 public class MoveViewModule {
 
-    private MoveContract.View2 view;
+    private MoveContract.MoveView view;
 
-    public MoveViewModule(MoveContract.View2 view) {
+    public MoveViewModule(MoveContract.MoveView view) {
         this.view = view;
     }
 
-    MoveContract.View2 getView() {
+    MoveContract.MoveView getView() {
         return view;
     }
 }

@@ -11,11 +11,11 @@ public final class MoveViewModule_ProvideViewFactory implements a.a.b_2 {
         this.module = module;
     }
 
-    public static a.a.b_2<MoveContract.View2> create(MoveViewModule module) {
+    public static a.a.b_2<MoveContract.MoveView> create(MoveViewModule module) {
         return new MoveViewModule_ProvideViewFactory(module);
     }
 
-    public MoveContract.View2 get() {
+    public MoveContract.MoveView get() {
         // A null view from the module is rejected with this message instead of being injected.
         return a.a.d_2.a(
                 module.getView(), "Cannot return null from a non-@Nullable @Provides method");
