@@ -18,28 +18,28 @@ public interface MoveContract {
 
         void showPrice(double price, double coupon);
 
-        void showCountdown(long msec);
+        void showBookingTime(long msec);
 
         void showState(HomeState state);
 
-        void showOrder(AddressInfo info);
+        void showAddress(AddressInfo info);
 
         void showCarTypes(List<CarTypeEntity> list);
 
-        void showEstimate(String tip);
+        void showWords(String tip);
 
-        void showCoupons(List<FloorOption> params);
+        void showFloorOptions(List<FloorOption> params);
 
-        void setLoading(boolean loading);
+        void setScheduled(boolean scheduled);
 
         void hideLoading();
 
         void openOrderDetail(String orderId);
 
         /**
-         * The int state is passed straight to the waiting holder.
+         * The seconds waited are passed straight to the waiting holder.
          */
-        void showWaitingStatus(int state);
+        void showWaitingStatus(int seconds);
 
         void hideConfirm();
 

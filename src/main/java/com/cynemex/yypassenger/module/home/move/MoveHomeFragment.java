@@ -63,7 +63,7 @@ public class MoveHomeFragment extends BaseFragment implements MoveContract.MoveV
     }
 
     @Override
-    public void showCountdown(long msec) {
+    public void showBookingTime(long msec) {
         // The booking time is shown on both the home and confirm panels so they agree.
         homeHolder.showBookingTime(msec);
         confirmHolder.showBookingTime(msec);
@@ -86,7 +86,7 @@ public class MoveHomeFragment extends BaseFragment implements MoveContract.MoveV
     }
 
     @Override
-    public void showOrder(AddressInfo info) {
+    public void showAddress(AddressInfo info) {
         homeHolder.showAddress(info);
     }
 
@@ -96,7 +96,7 @@ public class MoveHomeFragment extends BaseFragment implements MoveContract.MoveV
     }
 
     @Override
-    public void showEstimate(String tip) {
+    public void showWords(String tip) {
         // The tip string also becomes the presenter's city code, so it has to be set before the
         // confirm panel shows it.
         presenter.setCityCode(tip);
@@ -104,14 +104,14 @@ public class MoveHomeFragment extends BaseFragment implements MoveContract.MoveV
     }
 
     @Override
-    public void showCoupons(List<FloorOption> params) {
+    public void showFloorOptions(List<FloorOption> params) {
         confirmHolder.setFloorOptions(params);
     }
 
     @Override
-    public void setLoading(boolean loading) {
-        homeHolder.setScheduled(loading);
-        confirmHolder.setScheduled(loading);
+    public void setScheduled(boolean scheduled) {
+        homeHolder.setScheduled(scheduled);
+        confirmHolder.setScheduled(scheduled);
     }
 
     @Override
@@ -121,8 +121,8 @@ public class MoveHomeFragment extends BaseFragment implements MoveContract.MoveV
     }
 
     @Override
-    public void showWaitingStatus(int state) {
-        waitingHolder.showStatus(state);
+    public void showWaitingStatus(int seconds) {
+        waitingHolder.showStatus(seconds);
     }
 
     @Override

@@ -94,9 +94,9 @@ public class MovePresenter extends BasePresenter {
         EventBus.getDefault().register(this);
         moveStateStore.setServiceType(ServiceType.MOVE);
         view.showState(moveStateStore.getHomeState());
-        view.setLoading(moveStateStore.isFastBook());
+        view.setScheduled(moveStateStore.isFastBook());
         if (moveStateStore.isFastBook()) {
-            view.showCountdown(moveStateStore.getDepartTime());
+            view.showBookingTime(moveStateStore.getDepartTime());
         }
 
 
@@ -193,7 +193,7 @@ public class MovePresenter extends BasePresenter {
      */
     public void disableFastBook() {
         moveStateStore.setFastBook(false);
-        view.setLoading(false);
+        view.setScheduled(false);
         if (moveStateStore.getHomeState() == HomeState.CONFIRM) {
             requestLevelPrice(levelUuid);
         }
@@ -205,7 +205,7 @@ public class MovePresenter extends BasePresenter {
      */
     public void setDepartTime(long departTime) {
         moveStateStore.setDepartTime(departTime);
-        view.showCountdown(departTime);
+        view.showBookingTime(departTime);
         if (moveStateStore.getHomeState() == HomeState.CONFIRM) {
             requestEstimate(departTime, levelUuid,moveOutFloorId, moveInFloorId);
         }
@@ -213,8 +213,8 @@ public class MovePresenter extends BasePresenter {
 
     public void enableFastBook() {
         moveStateStore.setFastBook(true);
-        view.setLoading(true);
-        view.showCountdown(moveStateStore.getDepartTime());
+        view.setScheduled(true);
+        view.showBookingTime(moveStateStore.getDepartTime());
         if (moveStateStore.getHomeState() == HomeState.CONFIRM) {
             requestLevelPrice(levelUuid);
         }
@@ -474,7 +474,7 @@ public class MovePresenter extends BasePresenter {
         return path;
     }
     private void onEstimateSuccess(AddressInfo addressInfo) {
-        view.showOrder(addressInfo);
+        view.showAddress(addressInfo);
         EventBus.getDefault().post(new BusEvent(200));
     }
 
@@ -507,7 +507,7 @@ public class MovePresenter extends BasePresenter {
     }
 
     private void saveEstimateAndPost(AddressInfo addressInfo) {
-        view.showOrder(addressInfo);
+        view.showAddress(addressInfo);
         addressRepository.saveOriginAddress(addressInfo.getAddress());
         moveStateStore.setCity(addressInfo.getCity());
         moveStateStore.setAdCode(addressInfo.getAdCode());
@@ -518,7 +518,7 @@ public class MovePresenter extends BasePresenter {
         EventBus.getDefault().post(new BusEvent(1001, (Object) addressInfo.getLatLng()));
     }
     private void saveCostAndRefresh(AddressInfo addressInfo) {
-        view.showOrder(addressInfo);
+        view.showAddress(addressInfo);
         moveStateStore.setCity(addressInfo.getCity());
         moveStateStore.setAdCode(addressInfo.getAdCode());
         moveStateStore.setOrigin(addressInfo);
@@ -578,7 +578,7 @@ public class MovePresenter extends BasePresenter {
                 .subscribe(this::setResourceList, this::onCarFailed));
     }
     private void setResourceList(List resources) {
-        view.showCoupons(resources);
+        view.showFloorOptions(resources);
     }
 
     final void showLoading() {
@@ -590,7 +590,7 @@ public class MovePresenter extends BasePresenter {
     }
 
     private void setTip(String prompt) {
-        view.showEstimate(prompt);
+        view.showWords(prompt);
     }
 
     final void onSearchFailed(Throwable throwable) {
@@ -679,7 +679,7 @@ public class MovePresenter extends BasePresenter {
             view.hideLoading();
             EventBus.getDefault().post(new BusEvent(201));
         } else {
-            view.showOrder((AddressInfo) null);
+            view.showAddress((AddressInfo) null);
             EventBus.getDefault().post(new BusEvent(202));
         }
     }
@@ -743,7 +743,7 @@ public class MovePresenter extends BasePresenter {
     private void resetState() {
         planTime = 0;
         planTrip = 0;
-        view.showEstimate(null);
+        view.showWords(null);
         view.hideConfirm();
         resourceRepository.setPrompt(null);
         view.hideProgress();
@@ -757,7 +757,7 @@ public class MovePresenter extends BasePresenter {
         // Any other error is ignored, and an error with a null message throws
         // NullPointerException.
         if (throwable.getMessage().equals("no word")) {
-            view.showEstimate(null);
+            view.showWords(null);
         }
     }
 
