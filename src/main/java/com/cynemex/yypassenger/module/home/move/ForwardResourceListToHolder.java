@@ -3,7 +3,7 @@ package com.cynemex.yypassenger.module.home.move;
 import java.util.List;
 
 /**
- * Success callback that hands an emitted List to the presenter's postResourceList.
+ * Success callback that hands an emitted List to the presenter's postNearbyCars.
  */
 final class ForwardResourceListToHolder implements f.c.b_2 {
   private final MovePresenter holder;
@@ -17,6 +17,6 @@ final class ForwardResourceListToHolder implements f.c.b_2 {
   }
 
   @Override public void call(Object value) {
-    MovePresenter.postResourceList(holder, (List) value);
+    MovePresenter.postNearbyCars(holder, (List) value);
   }
 }

@@ -212,7 +212,7 @@ public class MoveHomeHolder {
                 }
                 break;
             case R.id.iv_home_locate:
-                controller.pollAddresses();
+                controller.relocate();
                 break;
         }
 

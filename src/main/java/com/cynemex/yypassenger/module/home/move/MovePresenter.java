@@ -124,7 +124,7 @@ public class MovePresenter extends BasePresenter {
                     .doOnNext(MovePresenter::postLocation).map(AddressInfo::fromLocation).subscribeOn(Schedulers.io()))
                     .first(MovePresenter::isNotNull)
                     .compose(RxSchedulers.applySchedulers())
-                    .subscribe(this::onEstimateSuccess, this::handleOrderLookupError));
+                    .subscribe(this::onOriginLocated, this::onLocateOriginFailed));
         }
 
 
@@ -133,7 +133,7 @@ public class MovePresenter extends BasePresenter {
         if (!firstStart && moveStateStore.getHomeState() == HomeState.HOME) {
             subscriptions.add(addressRepository.getOriginAddress().map(AddressInfo::from)
                     .compose(RxSchedulers.applySchedulers())
-                    .subscribe(this::saveEstimateAndPost, this::onSearchFailed));
+                    .subscribe(this::saveOriginAndPost, this::onSearchFailed));
             subscriptions.add(addressRepository.getDestinationAddress().map(AddressToVoFunc.instance()).compose(RxSchedulers.applySchedulers())
                     .subscribe(OrderCreatedAction.of(this), LocateErrorAction.of(this)));
         }
@@ -161,7 +161,7 @@ public class MovePresenter extends BasePresenter {
             orderRepository.setCurrentOrder(moveStateStore.getOrderUuid());
             subscriptions.add(orderRepository.getOrderDetail(ServiceType.MOVE, moveStateStore.getOrderUuid())
                     .compose(RxSchedulers.applySchedulers())
-                    .subscribe(this::finishIfUnpaid, Throwable::printStackTrace));
+                    .subscribe(this::enterOrderUnlessWaiting, Throwable::printStackTrace));
         }
     }
 
@@ -176,14 +176,14 @@ public class MovePresenter extends BasePresenter {
      * Any earlier polling is cancelled first so that only one 15-second nearby-car poll runs; the
      * first tick fires at once because the initial delay is 0.
      */
-    public void pollCarLocation(double deslat, double deslon) {
+    public void pollCarLocation(double lat, double lng) {
         if (locationSubscription != null && !locationSubscription.isUnsubscribed()) {
             locationSubscription.unsubscribe();
         }
         locationSubscription = Observable.interval(0L, 15, TimeUnit.SECONDS)
-                .flatMap(tick -> requestNearby(deslat, deslon, tick))
+                .flatMap(tick -> requestNearby(lat, lng, tick))
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(MovePresenter::postResourceList, Throwable::printStackTrace);
+                .subscribe(MovePresenter::postNearbyCars, Throwable::printStackTrace);
         subscriptions.add(locationSubscription);
     }
 
@@ -268,7 +268,7 @@ public class MovePresenter extends BasePresenter {
                             .doOnError(this::onAddressFailed)
                             .map(AddressInfo::from)
                             .compose(RxSchedulers.applySchedulers())
-                            .subscribe(this::saveCostAndRefresh, this::onRegeocodeFailed));
+                            .subscribe(this::showOrigin, this::onRegeocodeFailed));
                 }
                 break;
             default:
@@ -366,7 +366,7 @@ public class MovePresenter extends BasePresenter {
     /**
      * 定位并发送位置事件
      */
-    public void pollAddresses() {
+    public void relocate() {
         subscriptions.add(routeRepository.getLocation()
                 .compose(RxSchedulers.applySchedulers())
                 .throttleFirst(1, TimeUnit.SECONDS)
@@ -376,9 +376,9 @@ public class MovePresenter extends BasePresenter {
     /**
      * 请求附近车辆
      */
-    private Observable<List<CarVO>> requestNearby(double deslat, double deslon, Long departTime) {
+    private Observable<List<CarVO>> requestNearby(double lat, double lng, Long tick) {
 
-        return addressRepository.getNearbyCars(ServiceType.MOVE, deslat, deslon)
+        return addressRepository.getNearbyCars(ServiceType.MOVE, lat, lng)
                 .subscribeOn(RxSchedulers.backgroundScheduler())
                 .flatMapIterable(MovePresenter::wrapList)
                 .map(CarVO::from).toList()
@@ -386,9 +386,9 @@ public class MovePresenter extends BasePresenter {
 
     }
 
-    private void setWaitTime(int timeNow, Long departTime) {
+    private void setWaitTime(int elapsed, Long tick) {
         // Elapsed seconds at start plus the tick count give the total seconds waited.
-        view.showWaitingStatus(timeNow + (int) (long) departTime);
+        view.showWaitingStatus(elapsed + (int) (long) tick);
     }
 
     public void requestRoute(String moveOutFloorId, String moveInFloorId) {
@@ -473,7 +473,7 @@ public class MovePresenter extends BasePresenter {
     private static <T> Iterable<T> wrapList(List<T> path) {
         return path;
     }
-    private void onEstimateSuccess(AddressInfo addressInfo) {
+    private void onOriginLocated(AddressInfo addressInfo) {
         view.showAddress(addressInfo);
         EventBus.getDefault().post(new BusEvent(200));
     }
@@ -506,7 +506,7 @@ public class MovePresenter extends BasePresenter {
         }
     }
 
-    private void saveEstimateAndPost(AddressInfo addressInfo) {
+    private void saveOriginAndPost(AddressInfo addressInfo) {
         view.showAddress(addressInfo);
         addressRepository.saveOriginAddress(addressInfo.getAddress());
         moveStateStore.setCity(addressInfo.getCity());
@@ -517,7 +517,7 @@ public class MovePresenter extends BasePresenter {
         // onMapEvent.
         EventBus.getDefault().post(new BusEvent(1001, (Object) addressInfo.getLatLng()));
     }
-    private void saveCostAndRefresh(AddressInfo addressInfo) {
+    private void showOrigin(AddressInfo addressInfo) {
         view.showAddress(addressInfo);
         moveStateStore.setCity(addressInfo.getCity());
         moveStateStore.setAdCode(addressInfo.getAdCode());
@@ -560,7 +560,7 @@ public class MovePresenter extends BasePresenter {
     final void hideTips() {
         view.showProgress(false);
     }
-    private static void postResourceList(List resources) {
+    private static void postNearbyCars(List resources) {
         EventBus.getDefault().post(new BusEvent(114, (Object) resources));
     }
     private void onMoveFailed(Throwable throwable) {
@@ -575,9 +575,9 @@ public class MovePresenter extends BasePresenter {
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showCar)
                 .doAfterTerminate(this::clearCar)
-                .subscribe(this::setResourceList, this::onCarFailed));
+                .subscribe(this::showFloorOptions, this::onCarFailed));
     }
-    private void setResourceList(List resources) {
+    private void showFloorOptions(List resources) {
         view.showFloorOptions(resources);
     }
 
@@ -648,8 +648,8 @@ public class MovePresenter extends BasePresenter {
     }
 
 
-    public void queryOrderStatus() {
-        // Despite its name this cancels the current order; on success the countdown is stopped and
+    public void cancelOrder() {
+        // Cancels the current order; on success the countdown is stopped and
         // the state returns to HOME.
         subscriptions.add(orderRepository.cancelOrder(moveStateStore.getOrderUuid(), null)
                 .compose(RxSchedulers.applySchedulers())
@@ -672,7 +672,7 @@ public class MovePresenter extends BasePresenter {
         showError(throwable, R.string.locate_error, view);
     }
 
-    private void handleOrderLookupError(Throwable throwable) {
+    private void onLocateOriginFailed(Throwable throwable) {
         // This is the message RxJava uses when single() gets an empty stream, which here means
         // neither address was available.
         if ("Sequence contains no elements".equals(throwable.getMessage())) {
@@ -706,7 +706,7 @@ public class MovePresenter extends BasePresenter {
      * Enters the order screen unless the new order is still waiting; the waiting case is left to
      * the socket event.
      */
-    private void finishIfUnpaid(OrderEntity order) {
+    private void enterOrderUnlessWaiting(OrderEntity order) {
         if (!OrderStatusUtil.isWaiting(order.getSubStatus())) {
             moveStateStore.enterOrder();
         }
@@ -810,11 +810,11 @@ public class MovePresenter extends BasePresenter {
     }
 
     static void saveResources(MovePresenter presenter, List resources) {
-        presenter.setResourceList(resources);
+        presenter.showFloorOptions(resources);
     }
 
-    static void postResourceList(MovePresenter presenter, List resources) {
-        postResourceList(resources);
+    static void postNearbyCars(MovePresenter presenter, List resources) {
+        postNearbyCars(resources);
     }
 
     static void onMoveFailed(MovePresenter presenter, Throwable throwable) {
@@ -834,15 +834,15 @@ public class MovePresenter extends BasePresenter {
     }
 
     static void showAddress(MovePresenter presenter, AddressInfo addressInfo) {
-        presenter.onEstimateSuccess(addressInfo);
+        presenter.onOriginLocated(addressInfo);
     }
 
     static void applyAddress(MovePresenter presenter, AddressInfo addressInfo) {
-        presenter.saveEstimateAndPost(addressInfo);
+        presenter.saveOriginAndPost(addressInfo);
     }
 
     static void updateAddress(MovePresenter presenter, AddressInfo addressInfo) {
-        presenter.saveCostAndRefresh(addressInfo);
+        presenter.showOrigin(addressInfo);
     }
 
     static AddressEntity toAddressEntity(AddressInfo addressInfo) {
@@ -853,8 +853,8 @@ public class MovePresenter extends BasePresenter {
         view.showProgress(false);
     }
 
-    static void setWaitTime(MovePresenter presenter, int timeNow, Long tick) {
-        presenter.setWaitTime(timeNow, tick);
+    static void setWaitTime(MovePresenter presenter, int elapsed, Long tick) {
+        presenter.setWaitTime(elapsed, tick);
     }
 
     static void refreshOrderSubStatus(MovePresenter presenter, OrderEntity order) {

@@ -23,7 +23,7 @@ public class MoveWaitingHolder {
         this.controller = controller;
         mTvWaitingTime = (TextView) view.findViewById(R.id.tv_waiting_time);
         mTvWaitingRefresh = (TextView) view.findViewById(R.id.tv_waiting_refresh);
-        view.findViewById(R.id.tv_cancel_order).setOnClickListener(v -> controller.queryOrderStatus());
+        view.findViewById(R.id.tv_cancel_order).setOnClickListener(v -> controller.cancelOrder());
         view.findViewById(R.id.iv_waiting_locate).setOnClickListener(v -> controller.showCostTip());
         mTvWaitingRefresh.setOnClickListener(v -> controller.refreshOrder());
     }
