@@ -364,7 +364,7 @@ public class MoveConfirmHolder {
         mTvConfirmBookingTime.setVisibility(isScheduled ? View.VISIBLE : View.GONE);
     }
 
-    // Forms that the recovered helper classes call.
+    // Forms that the helper classes call.
 
     static void applyBookingTime(MoveConfirmHolder holder, long bookingTime) {
         holder.applyBookingTime(bookingTime);

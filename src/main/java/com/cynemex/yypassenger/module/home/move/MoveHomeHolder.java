@@ -249,7 +249,7 @@ public class MoveHomeHolder {
         }
     }
 
-    // Forms that the recovered helper classes call: the two slide phases of setScheduled and the
+    // Forms that the helper classes call: the two slide phases of setScheduled and the
     // time picker's answer.
 
     final void onPhaseFirst(ValueAnimator valueAnimator) {

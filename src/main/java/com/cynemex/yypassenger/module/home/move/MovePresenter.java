@@ -780,7 +780,7 @@ public class MovePresenter extends BasePresenter {
         view.showCarTypes(carLevels);
     }
 
-    // The recovered helper classes call these members in static form, the presenter first.
+    // The helper classes call these members in static form, the presenter first.
 
     static Boolean isInOpenCity(MovePresenter presenter, AddressEntity address) {
         return presenter.isInOpenCity(address);

@@ -52,7 +52,7 @@ public class MoveWaitingHolder {
         mTvWaitingRefresh.setVisibility(View.VISIBLE);
     }
 
-    // Forms that the recovered helper classes call: a counting tick, the end of the count, and
+    // Forms that the helper classes call: a counting tick, the end of the count, and
     // the dialogs (ItemView) they show and remove.
 
     final void handleCountingValue(Long seconds) {
