@@ -515,7 +515,7 @@ public class MovePresenter extends BasePresenter {
         moveStateStore.setLatLng(addressInfo.getLatLng());
         // Reposts the origin as a 1001 map event, which in HOME triggers the reverse geocode in
         // onMapEvent.
-        EventBus.getDefault().post(new BusEvent(1001, (Object) addressInfo.getLatLng()));
+        EventBus.getDefault().post(new BusEvent(1001, addressInfo.getLatLng()));
     }
     private void showOrigin(AddressInfo addressInfo) {
         view.showAddress(addressInfo);
@@ -561,7 +561,7 @@ public class MovePresenter extends BasePresenter {
         view.showProgress(false);
     }
     private static void postNearbyCars(List resources) {
-        EventBus.getDefault().post(new BusEvent(114, (Object) resources));
+        EventBus.getDefault().post(new BusEvent(114, resources));
     }
     private void onMoveFailed(Throwable throwable) {
         showError(throwable, R.string.network_error, view);
@@ -679,7 +679,7 @@ public class MovePresenter extends BasePresenter {
             view.hideLoading();
             EventBus.getDefault().post(new BusEvent(201));
         } else {
-            view.showAddress((AddressInfo) null);
+            view.showAddress(null);
             EventBus.getDefault().post(new BusEvent(202));
         }
     }

@@ -21,8 +21,8 @@ public class MoveWaitingHolder {
     public MoveWaitingHolder(View view, MovePresenter controller, MoveHomeFragment host) {
         this.rootView = view;
         this.controller = controller;
-        mTvWaitingTime = (TextView) view.findViewById(R.id.tv_waiting_time);
-        mTvWaitingRefresh = (TextView) view.findViewById(R.id.tv_waiting_refresh);
+        mTvWaitingTime = view.findViewById(R.id.tv_waiting_time);
+        mTvWaitingRefresh = view.findViewById(R.id.tv_waiting_refresh);
         view.findViewById(R.id.tv_cancel_order).setOnClickListener(v -> controller.cancelOrder());
         view.findViewById(R.id.iv_waiting_locate).setOnClickListener(v -> controller.showCostTip());
         mTvWaitingRefresh.setOnClickListener(v -> controller.refreshOrder());
