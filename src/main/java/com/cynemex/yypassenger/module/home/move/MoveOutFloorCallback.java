@@ -3,18 +3,18 @@ package com.cynemex.yypassenger.module.home.move;
 import com.cynemex.yypassenger.view.dialog.OptionPickerDialog;
 
 /**
- * Routes the picked option to the move-out floor; the sibling forwarder handles move-in.
+ * Routes the picked option to the move-out floor; MoveInFloorCallback handles move-in.
  */
-final class MoveConfirmDialogCallback implements OptionPickerDialog.Callback {
+final class MoveOutFloorCallback implements OptionPickerDialog.Callback {
 
     private final MoveConfirmHolder holder;
 
-    private MoveConfirmDialogCallback(MoveConfirmHolder holder) {
+    private MoveOutFloorCallback(MoveConfirmHolder holder) {
         this.holder = holder;
     }
 
     public static OptionPickerDialog.Callback create(MoveConfirmHolder holder) {
-        return new MoveConfirmDialogCallback(holder);
+        return new MoveOutFloorCallback(holder);
     }
 
     @Override

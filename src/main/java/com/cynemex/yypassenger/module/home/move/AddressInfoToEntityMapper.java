@@ -5,10 +5,10 @@ import com.cynemex.yypassenger.module.vo.AddressInfo;
 /**
  * Stateless mapper, shared as one instance, turning an AddressInfo into an address entity.
  */
-final class MapHolderVo implements f.c.e_2 {
-  private static final MapHolderVo INSTANCE = new MapHolderVo();
+final class AddressInfoToEntityMapper implements f.c.e_2 {
+  private static final AddressInfoToEntityMapper INSTANCE = new AddressInfoToEntityMapper();
 
-  private MapHolderVo() {
+  private AddressInfoToEntityMapper() {
   }
 
   public static f.c.e_2 getInstance() {

@@ -6,10 +6,10 @@ import com.cynemex.view.dialog.ItemView.Callback;
 /**
  * Stateless callback, shared as one instance, that releases every item it is given.
  */
-final class InvokeWaitingAction implements Callback {
-  private static final InvokeWaitingAction INSTANCE = new InvokeWaitingAction();
+final class DismissItemCallback implements Callback {
+  private static final DismissItemCallback INSTANCE = new DismissItemCallback();
 
-  private InvokeWaitingAction() {
+  private DismissItemCallback() {
   }
 
   public static Callback getInstance() {

@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * Stateless mapper, shared as one instance, turning an emitted List into an iterable form.
  */
-final class MapListToVo implements f.c.e_2 {
-  private static final MapListToVo INSTANCE = new MapListToVo();
+final class AsIterableMapper implements f.c.e_2 {
+  private static final AsIterableMapper INSTANCE = new AsIterableMapper();
 
-  private MapListToVo() {
+  private AsIterableMapper() {
   }
 
   public static f.c.e_2 getInstance() {

@@ -5,16 +5,16 @@ import com.cynemex.yypassenger.view.dialog.OptionPickerDialog;
 /**
  * Routes the picked option to the move-in floor, not the move-out floor.
  */
-final class MoveConfirmDialogForwarder implements OptionPickerDialog.Callback {
+final class MoveInFloorCallback implements OptionPickerDialog.Callback {
 
     private final MoveConfirmHolder holder;
 
-    private MoveConfirmDialogForwarder(MoveConfirmHolder holder) {
+    private MoveInFloorCallback(MoveConfirmHolder holder) {
         this.holder = holder;
     }
 
     public static OptionPickerDialog.Callback create(MoveConfirmHolder holder) {
-        return new MoveConfirmDialogForwarder(holder);
+        return new MoveInFloorCallback(holder);
     }
 
     @Override

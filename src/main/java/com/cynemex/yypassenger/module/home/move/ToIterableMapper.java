@@ -6,10 +6,10 @@ import java.util.List;
  * Stateless mapper, shared as one instance, turning an emitted List into an iterable via
  * toIterable.
  */
-final class ListToRoutesMapper implements f.c.e_2 {
-  private static final ListToRoutesMapper INSTANCE = new ListToRoutesMapper();
+final class ToIterableMapper implements f.c.e_2 {
+  private static final ToIterableMapper INSTANCE = new ToIterableMapper();
 
-  private ListToRoutesMapper() {
+  private ToIterableMapper() {
   }
 
   public static f.c.e_2 getInstance() {
