@@ -20,6 +20,6 @@ final class CountdownTickConsumer implements Action1<Long> {
 
     @Override
     public void call(Long tick) {
-        RiderHomePresenter.access$3700(presenter, delay, tick);
+        presenter.updateCountdown(delay, tick);
     }
 }

@@ -21,6 +21,6 @@ final class DriverAcceptedAction implements f.c.b_2 {
     @Override
     public void call(Object p0) {
         // The cast fails if the stream emits anything other than an address info.
-        RiderHomePresenter.access$5500(presenter, (AddressInfo) p0);
+        presenter.onDriverAccepted((AddressInfo) p0);
     }
 }

@@ -22,6 +22,6 @@ final class HolderAlphaUpdateListener implements ValueAnimator.AnimatorUpdateLis
   public void onAnimationUpdate(ValueAnimator animation) {
     // Each frame delivers the whole animator, so the handler reads the current animated value
     // itself.
-    RiderHomeHolder.access$3400(holder, animation);
+    holder.applyScrollNegative(animation);
   }
 }

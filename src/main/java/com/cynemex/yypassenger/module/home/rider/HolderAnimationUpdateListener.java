@@ -22,6 +22,6 @@ final class HolderAnimationUpdateListener implements ValueAnimator.AnimatorUpdat
   public void onAnimationUpdate(ValueAnimator animation) {
     // The holder is held strongly, so the animator keeps it reachable until the listener is
     // removed.
-    RiderHomeHolder.access$3300(holder, animation);
+    holder.applyScrollPositive(animation);
   }
 }

@@ -22,6 +22,6 @@ final class HolderLongCallback implements TimePickerDialog.CountdownListener {
   public void onTick(long ms) {
     // The millisecond value is passed on unchanged; any conversion to seconds happens in the
     // holder.
-    RiderHomeHolder.access$3200(holder, ms);
+    holder.updateBookingTime(ms);
   }
 }

@@ -22,6 +22,6 @@ final class RiderAddressConsumer implements f.c.b_2{
    */
   @Override
   public void call(Object o) {
-    RiderHomePresenter.access$4800(presenter, (AddressEntity) o);
+    presenter.onAddressSelected((AddressEntity) o);
   }
 }

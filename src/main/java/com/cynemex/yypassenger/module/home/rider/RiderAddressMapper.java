@@ -22,6 +22,6 @@ final class RiderAddressMapper implements f.c.e_2{
    */
   @Override
   public Object call(Object o) {
-    return RiderHomePresenter.access$3300(presenter, (AddressEntity) o);
+    return presenter.isCityOpened((AddressEntity) o);
   }
 }

@@ -19,6 +19,6 @@ final class RiderConfirmErrorConsumer implements f.c.b_2{
    */
   @Override
   public void call(Object o) {
-    RiderHomePresenter.access$7500(presenter, (Throwable) o);
+    presenter.onGeocodeError((Throwable) o);
   }
 }

@@ -101,14 +101,9 @@ public class RiderConfirmHolder {
      * Stores the time locally and also pushes it to the presenter, so the next picker opens on the
      * chosen value.
      */
-    private void updateBookingTime(long time) {
+    void updateBookingTime(long time) {
         this.bookingTime = time;
         listener.setDepartTime(time);
-    }
-
-    // Static bridge to updateBookingTime for the time picker callback class
-    static void access$3300(RiderConfirmHolder holder, long time) {
-        holder.updateBookingTime(time);
     }
 
     /**

@@ -22,6 +22,6 @@ final class RiderConfirmTimeAction implements TimePickerDialog.CountdownListener
    */
   @Override
   public void onTick(long time) {
-    RiderConfirmHolder.access$3300(holder, time);
+    holder.updateBookingTime(time);
   }
 }

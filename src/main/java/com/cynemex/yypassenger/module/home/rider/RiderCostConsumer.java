@@ -22,6 +22,6 @@ final class RiderCostConsumer implements f.c.b_2{
    */
   @Override
   public void call(Object o) {
-    RiderHomePresenter.access$4000(presenter, (CostVO) o);
+    presenter.applyCost((CostVO) o);
   }
 }

@@ -24,6 +24,6 @@ final class RiderDriveRouteConsumer implements f.c.b_2{
    */
   @Override
   public void call(Object o) {
-    RiderHomePresenter.access$3800(presenter, timestamp, (DrivePath) o);
+    presenter.onRouteDetected(timestamp, (DrivePath) o);
   }
 }

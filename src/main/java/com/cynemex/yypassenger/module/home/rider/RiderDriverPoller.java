@@ -25,6 +25,6 @@ final class RiderDriverPoller implements Func1<Long, Observable<List>> {
 
     @Override
     public Observable<List> call(Long tick) {
-        return RiderHomePresenter.access$3200(presenter, lng, lat, tick);
+        return presenter.loadDrivers(lng, lat, tick);
     }
 }

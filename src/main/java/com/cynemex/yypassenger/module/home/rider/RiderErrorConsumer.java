@@ -20,6 +20,6 @@ final class RiderErrorConsumer implements f.c.b_2{
    */
   @Override
   public void call(Object o) {
-    RiderHomePresenter.access$7100(presenter, (Throwable) o);
+    presenter.onEstimateError((Throwable) o);
   }
 }

@@ -120,7 +120,7 @@ public class RiderHomeHolder {
     }
 
 
-    private void updateBookingTime(long time) {
+    void updateBookingTime(long time) {
         this.bookingTime = time;
         listener.setDepartTime(time);
     }
@@ -232,28 +232,15 @@ public class RiderHomeHolder {
 
     }
 
-    private void applyScrollNegative(ValueAnimator animation) {
+    void applyScrollNegative(ValueAnimator animation) {
         // ofInt animators produce Integer values, so this cast holds.
         int valueY = (Integer) animation.getAnimatedValue();
         mLLTaxiHomeTimeLay.setScrollY(-valueY);
     }
 
-    private void applyScrollPositive(ValueAnimator animation) {
+    void applyScrollPositive(ValueAnimator animation) {
         int valueY = (Integer) animation.getAnimatedValue();
 
         mLLTaxiHomeTimeLay.setScrollY(valueY);
-    }
-
-    // Static bridges to the private handlers for the callback classes
-    static void access$3200(RiderHomeHolder holder, long time) {
-        holder.updateBookingTime(time);
-    }
-
-    static void access$3300(RiderHomeHolder holder, ValueAnimator animation) {
-        holder.applyScrollPositive(animation);
-    }
-
-    static void access$3400(RiderHomeHolder holder, ValueAnimator animation) {
-        holder.applyScrollNegative(animation);
     }
 }

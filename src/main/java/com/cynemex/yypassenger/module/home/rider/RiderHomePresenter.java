@@ -450,7 +450,7 @@ public class RiderHomePresenter extends BasePresenter {
     /**
      * serviceId is not used; the countdown is stopped, if running, before the order is cleared.
      */
-    private void stopCountdown(String serviceId) {
+    void stopCountdown(String serviceId) {
         if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
             countdownSubscription.unsubscribe();
         }
@@ -484,11 +484,11 @@ public class RiderHomePresenter extends BasePresenter {
         handleError(error, R.string.network_error, view);
     }
 
-    private void onLoadFailure(Throwable error) {
+    void onLoadFailure(Throwable error) {
         handleError(error, R.string.network_error, view);
     }
 
-    private void onStatusFailure(Throwable error) {
+    void onStatusFailure(Throwable error) {
         handleError(error, R.string.network_error, view);
     }
 
@@ -496,17 +496,17 @@ public class RiderHomePresenter extends BasePresenter {
         handleError(error, R.string.locate_error, view);
     }
 
-    private void onDriverAccepted(AddressInfo address) {
+    void onDriverAccepted(AddressInfo address) {
         orderState.setDriver(address);
         orderState.markConfirmed();
         fetchRoute();
     }
 
-    private void onAddressSelected(AddressEntity address) {
+    void onAddressSelected(AddressEntity address) {
         rideRepository.saveAddress(address);
     }
 
-    private void onCancelError(Throwable error) {
+    void onCancelError(Throwable error) {
         rideRepository.saveAddress(null);
     }
 
@@ -522,32 +522,32 @@ public class RiderHomePresenter extends BasePresenter {
         view.clear();
     }
 
-    private void onNetworkFailure(Throwable error) {
+    void onNetworkFailure(Throwable error) {
         handleError(error, R.string.network_error, view);
     }
 
-    private static void onLocationUpdate(AMapLocation p) {
+    static void onLocationUpdate(AMapLocation p) {
         EventBus.getDefault().post(new BusEvent(106, p));
     }
 
-    private static void onLocationRefresh(AMapLocation p) {
+    static void onLocationRefresh(AMapLocation p) {
         EventBus.getDefault().post(new BusEvent(106, p));
     }
 
-    private static void onCitiesFetch(List p) {
+    static void onCitiesFetch(List p) {
         EventBus.getDefault().post(new BusEvent(114, p));
     }
 
-    private static Iterable toIterable(List list) {
+    static Iterable asIterable(List list) {
         return list;
     }
 
-    private static DrivePath getFirstPath(DriveRouteResult result) {
+    static DrivePath firstPath(DriveRouteResult result) {
         // Takes the first path only; an empty path list throws.
         return result.getPaths().get(0);
     }
 
-    private void onRouteDetected(long departTime, DrivePath path) {
+    void onRouteDetected(long departTime, DrivePath path) {
         // The distance in metres becomes kilometres rounded to one decimal, for example 12345 m
         // gives 12.3. The CHINA locale keeps the decimal point a dot so parseDouble accepts it.
         planTrip = Double.parseDouble(String.format(Locale.CHINA, "%.01f", path.getDistance() / 1000));
@@ -560,7 +560,7 @@ public class RiderHomePresenter extends BasePresenter {
      * tick is the poll counter and is not used; each poll runs on the io scheduler and returns the
      * mapped drivers as one list.
      */
-    private Observable loadDrivers(double lng, double lat, Long tick) {
+    Observable loadDrivers(double lng, double lat, Long tick) {
         return rideRepository.queryDrivers(ServiceType.RIDER, lng, lat)
                 .subscribeOn(RxSchedulers.io())
                 .flatMapIterable(DriverIterableMapper.instance())
@@ -569,7 +569,7 @@ public class RiderHomePresenter extends BasePresenter {
                 .onErrorResumeNext(Observable.empty());
     }
 
-    private Boolean isCityOpened(AddressEntity entity) {
+    Boolean isCityOpened(AddressEntity entity) {
         for (int i = 0; i < resources.size(); i++) {
             // The match is an exact, case-sensitive string comparison; the entity's city must not
             // be null.
@@ -580,11 +580,11 @@ public class RiderHomePresenter extends BasePresenter {
         return false;
     }
 
-    private static Boolean isNotNull(AddressInfo info) {
+    static Boolean isNotNull(AddressInfo info) {
         return info != null;
     }
 
-    private void onGeocodeError(Throwable error) {
+    void onGeocodeError(Throwable error) {
         // This message comes from an RxJava single-element operator on an empty stream, which is
         // treated as the city not being open.
         if ("Sequence contains no elements".equals(error.getMessage())) {
@@ -596,11 +596,11 @@ public class RiderHomePresenter extends BasePresenter {
         }
     }
 
-    private void showTitle(String title) {
+    void showTitle(String title) {
         view.showTitle(title);
     }
 
-    private void onEstimateError(Throwable error) {
+    void onEstimateError(Throwable error) {
         // The level uuid is dropped so an order isn't submitted with a level from an estimate that
         // failed.
         carModelsLevelUuid = null;
@@ -618,14 +618,14 @@ public class RiderHomePresenter extends BasePresenter {
         }
     }
 
-    private void onEstimateReady(AddressInfo p) {
+    void onEstimateReady(AddressInfo p) {
         view.showAddress(p);
         orderState.setAdCode(p.getAdCode());
         orderState.setAddress(p);
         orderState.setLocation(p.getLatLng());
     }
 
-    private void applyCost(CostVO p) {
+    void applyCost(CostVO p) {
         cost = p;
         actPaid = cost.getActPaid();
         this.carModelsLevelUuid = cost.getCarModelsLevelUuid();
@@ -637,7 +637,7 @@ public class RiderHomePresenter extends BasePresenter {
         }
     }
 
-    private void onOrderConfirmed(AddressInfo p) {
+    void onOrderConfirmed(AddressInfo p) {
         view.showAddress(p);
         rideRepository.saveAddress(p.getEntity());
         orderState.setAdCode(p.getAdCode());
@@ -648,12 +648,12 @@ public class RiderHomePresenter extends BasePresenter {
         EventBus.getDefault().post(new BusEvent(1001, p.getLatLng()));
     }
 
-    private void onOrderCreated(AddressInfo p) {
+    void onOrderCreated(AddressInfo p) {
         onEstimateReady(p);
         EventBus.getDefault().post(new BusEvent(200));
     }
 
-    private void updateOrderStatus(OrderEntity p) {
+    void updateOrderStatus(OrderEntity p) {
         // Finished orders drop their stored uuid; unfinished ones keep it and the screen moves to
         // waiting.
         if (OrderStatusUtil.isFinished(p.getSubStatus())) {
@@ -666,7 +666,7 @@ public class RiderHomePresenter extends BasePresenter {
         }
     }
 
-    private void onOrderStatusFetched(OrderEntity p) {
+    void onOrderStatusFetched(OrderEntity p) {
         if (OrderStatusUtil.isFinished(p.getSubStatus())) {
             orderState.clearOrderUuid(p.getUuid());
         } else {
@@ -675,14 +675,14 @@ public class RiderHomePresenter extends BasePresenter {
         }
     }
 
-    private void updateCountdown(int time, Long seconds) {
+    void updateCountdown(int time, Long seconds) {
         // The elapsed offset is added to the tick, so the shown time counts up from the order's
         // age.
         time += seconds;
         view.showCountdown(time);
     }
 
-    private void refreshOrderStatus(OrderEntity p) {
+    void refreshOrderStatus(OrderEntity p) {
         if (!OrderStatusUtil.isFinished(p.getSubStatus())) {
             orderState.markWaiting();
         }
@@ -730,113 +730,5 @@ public class RiderHomePresenter extends BasePresenter {
 
     final void onCountdownComplete() {
         view.hideWaiting();
-    }
-
-    static DrivePath access$3000(DriveRouteResult result) {
-        return getFirstPath(result);
-    }
-
-    static Observable access$3200(RiderHomePresenter presenter, double lng, double lat, Long tick) {
-        return presenter.loadDrivers(lng, lat, tick);
-    }
-
-    static Boolean access$3300(RiderHomePresenter presenter, AddressEntity entity) {
-        return presenter.isCityOpened(entity);
-    }
-
-    static Boolean access$3400(AddressInfo info) {
-        return isNotNull(info);
-    }
-
-    static void access$3500(AMapLocation location) {
-        onLocationUpdate(location);
-    }
-
-    static void access$3700(RiderHomePresenter presenter, int time, Long seconds) {
-        presenter.updateCountdown(time, seconds);
-    }
-
-    static void access$3800(RiderHomePresenter presenter, long departTime, DrivePath path) {
-        presenter.onRouteDetected(departTime, path);
-    }
-
-    static void access$3900(RiderHomePresenter presenter, OrderEntity entity) {
-        presenter.refreshOrderStatus(entity);
-    }
-
-    static void access$4000(RiderHomePresenter presenter, CostVO cost) {
-        presenter.applyCost(cost);
-    }
-
-    static void access$4100(RiderHomePresenter presenter, AddressInfo info) {
-        presenter.onOrderConfirmed(info);
-    }
-
-    static void access$4200(RiderHomePresenter presenter, String title) {
-        presenter.showTitle(title);
-    }
-
-    static void access$4400(List list) {
-        onCitiesFetch(list);
-    }
-
-    static Iterable access$4500(List list) {
-        return toIterable(list);
-    }
-
-    static void access$4600(AMapLocation location) {
-        onLocationRefresh(location);
-    }
-
-    static void access$4800(RiderHomePresenter presenter, AddressEntity entity) {
-        presenter.onAddressSelected(entity);
-    }
-
-    static void access$4900(RiderHomePresenter presenter, OrderEntity entity) {
-        presenter.onOrderStatusFetched(entity);
-    }
-
-    static void access$5000(RiderHomePresenter presenter, AddressInfo info) {
-        presenter.onEstimateReady(info);
-    }
-
-    static void access$5100(RiderHomePresenter presenter, String serviceId) {
-        presenter.stopCountdown(serviceId);
-    }
-
-    static void access$5400(RiderHomePresenter presenter, OrderEntity entity) {
-        presenter.updateOrderStatus(entity);
-    }
-
-    static void access$5500(RiderHomePresenter presenter, AddressInfo info) {
-        presenter.onDriverAccepted(info);
-    }
-
-    static void access$5800(RiderHomePresenter presenter, AddressInfo info) {
-        presenter.onOrderCreated(info);
-    }
-
-    static void access$6700(RiderHomePresenter presenter, Throwable error) {
-        presenter.onNetworkFailure(error);
-    }
-
-    static void access$6900(RiderHomePresenter presenter, Throwable error) {
-        presenter.onStatusFailure(error);
-    }
-
-    static void access$7100(RiderHomePresenter presenter, Throwable error) {
-        presenter.onEstimateError(error);
-    }
-
-    static void access$7300(RiderHomePresenter presenter, Throwable error) {
-        presenter.onLoadFailure(error);
-    }
-
-    static void access$7400(RiderHomePresenter presenter, Throwable error) {
-        presenter.onCancelError(error);
-    }
-
-    static void access$7500(RiderHomePresenter presenter, Throwable error) {
-        presenter.onGeocodeError(error);
     }
 }

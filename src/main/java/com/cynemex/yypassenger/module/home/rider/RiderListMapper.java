@@ -20,6 +20,6 @@ final class RiderListMapper implements f.c.e_2{
    */
   @Override
   public Object call(Object o) {
-    return RiderHomePresenter.access$4500((List) o);
+    return RiderHomePresenter.asIterable((List) o);
   }
 }

@@ -19,6 +19,6 @@ final class RiderLocationMapper implements Action1<AMapLocation> {
 
     @Override
     public void call(AMapLocation location) {
-        RiderHomePresenter.access$3500(location);
+        RiderHomePresenter.onLocationUpdate(location);
     }
 }

@@ -18,6 +18,6 @@ final class RiderOrderStatusErrorConsumer implements Action1<Throwable> {
 
     @Override
     public void call(Throwable error) {
-        RiderHomePresenter.access$6700(presenter, error);
+        presenter.onNetworkFailure(error);
     }
 }

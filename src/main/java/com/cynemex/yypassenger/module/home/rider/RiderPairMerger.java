@@ -19,6 +19,6 @@ final class RiderPairMerger implements Func1<AddressInfo, Boolean> {
 
     @Override
     public Boolean call(AddressInfo info) {
-        return RiderHomePresenter.access$3400(info);
+        return RiderHomePresenter.isNotNull(info);
     }
 }

@@ -18,6 +18,6 @@ final class RiderPriceConsumer implements Action1<String> {
 
     @Override
     public void call(String value) {
-        RiderHomePresenter.access$4200(presenter, value);
+        presenter.showTitle(value);
     }
 }

@@ -21,6 +21,6 @@ final class RiderRouteResultMapper implements f.c.e_2{
    */
   @Override
   public Object call(Object o) {
-    return RiderHomePresenter.access$3000((DriveRouteResult) o);
+    return RiderHomePresenter.firstPath((DriveRouteResult) o);
   }
 }

@@ -20,6 +20,6 @@ final class RiderSubmitSuccessConsumer implements Action1<OrderEntity> {
 
     @Override
     public void call(OrderEntity value) {
-        RiderHomePresenter.access$5400(presenter, value);
+        presenter.updateOrderStatus(value);
     }
 }

@@ -19,6 +19,6 @@ final class RiderTimerConsumer implements Action1<AMapLocation> {
 
     @Override
     public void call(AMapLocation location) {
-        RiderHomePresenter.access$4600(location);
+        RiderHomePresenter.onLocationRefresh(location);
     }
 }

@@ -22,6 +22,6 @@ final class RiderVoConsumer implements f.c.b_2{
    */
   @Override
   public void call(Object o) {
-    RiderHomePresenter.access$4100(presenter, (AddressInfo) o);
+    presenter.onOrderConfirmed((AddressInfo) o);
   }
 }

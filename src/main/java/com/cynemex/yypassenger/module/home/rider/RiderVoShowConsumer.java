@@ -22,6 +22,6 @@ final class RiderVoShowConsumer implements f.c.b_2{
    */
   @Override
   public void call(Object o) {
-    RiderHomePresenter.access$5800(presenter, (AddressInfo) o);
+    presenter.onOrderCreated((AddressInfo) o);
   }
 }

@@ -22,6 +22,6 @@ final class RiderVoUpdateConsumer implements f.c.b_2{
    */
   @Override
   public void call(Object o) {
-    RiderHomePresenter.access$5000(presenter, (AddressInfo) o);
+    presenter.onEstimateReady((AddressInfo) o);
   }
 }

@@ -20,6 +20,6 @@ final class RiderWaitingConsumer implements Action1<OrderEntity> {
 
     @Override
     public void call(OrderEntity value) {
-        RiderHomePresenter.access$3900(presenter, value);
+        presenter.refreshOrderStatus(value);
     }
 }

@@ -19,6 +19,6 @@ final class RiderWaitingErrorConsumer implements f.c.b_2{
    */
   @Override
   public void call(Object o) {
-    RiderHomePresenter.access$7400(presenter, (Throwable) o);
+    presenter.onCancelError((Throwable) o);
   }
 }

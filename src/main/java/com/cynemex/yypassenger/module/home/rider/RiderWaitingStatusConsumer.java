@@ -20,6 +20,6 @@ final class RiderWaitingStatusConsumer implements Action1<OrderEntity> {
 
     @Override
     public void call(OrderEntity value) {
-        RiderHomePresenter.access$4900(presenter, value);
+        presenter.onOrderStatusFetched(value);
     }
 }

@@ -18,6 +18,6 @@ final class RiderWaitingStatusErrorConsumer implements Action1<Throwable> {
 
     @Override
     public void call(Throwable error) {
-        RiderHomePresenter.access$6900(presenter, error);
+        presenter.onStatusFailure(error);
     }
 }
