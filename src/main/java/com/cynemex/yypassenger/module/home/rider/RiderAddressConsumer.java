@@ -17,9 +17,6 @@ final class RiderAddressConsumer implements f.c.b_2{
     return new RiderAddressConsumer(presenter);
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public void call(Object o) {
     presenter.onAddressSelected((AddressEntity) o);

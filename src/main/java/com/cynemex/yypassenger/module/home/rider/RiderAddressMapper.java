@@ -17,9 +17,6 @@ final class RiderAddressMapper implements f.c.e_2{
     return new RiderAddressMapper(presenter);
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public Object call(Object o) {
     return presenter.isCityOpened((AddressEntity) o);

@@ -17,9 +17,6 @@ final class RiderAddressVoMapper2 implements f.c.e_2{
     return instance;
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public Object call(Object o) {
     return AddressInfo.createFrom((AddressEntity) o);

@@ -17,9 +17,6 @@ final class RiderCarVoMapper implements f.c.e_2{
     return instance;
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public Object call(Object o) {
     return CarVO.createFrom((CarEntity) o);

@@ -14,9 +14,6 @@ final class RiderConfirmErrorConsumer implements f.c.b_2{
     return new RiderConfirmErrorConsumer(presenter);
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public void call(Object o) {
     presenter.onGeocodeError((Throwable) o);

@@ -17,9 +17,6 @@ final class RiderConfirmTimeAction implements TimePickerDialog.CountdownListener
     return new RiderConfirmTimeAction(holder);
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public void onTick(long time) {
     holder.updateBookingTime(time);

@@ -17,9 +17,6 @@ final class RiderCostConsumer implements f.c.b_2{
     return new RiderCostConsumer(presenter);
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public void call(Object o) {
     presenter.applyCost((CostVO) o);

@@ -19,9 +19,6 @@ final class RiderDriveRouteConsumer implements f.c.b_2{
     return new RiderDriveRouteConsumer(presenter, timestamp);
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public void call(Object o) {
     presenter.onRouteDetected(timestamp, (DrivePath) o);

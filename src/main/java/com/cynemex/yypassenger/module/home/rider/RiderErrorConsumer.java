@@ -15,9 +15,6 @@ final class RiderErrorConsumer implements f.c.b_2{
     return new RiderErrorConsumer(presenter);
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public void call(Object o) {
     presenter.onEstimateError((Throwable) o);

@@ -14,9 +14,6 @@ final class RiderErrorHandlerAction implements f.c.b_2{
     return new RiderErrorHandlerAction(presenter);
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public void call(Object o) {
     presenter.onLocationCancel((Throwable) o);

@@ -14,9 +14,6 @@ final class RiderErrorLogAction implements f.c.b_2{
     return new RiderErrorLogAction(presenter);
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public void call(Object o) {
     presenter.onLocationStopped((Throwable) o);

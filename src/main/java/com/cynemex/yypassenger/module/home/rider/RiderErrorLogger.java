@@ -13,9 +13,6 @@ final class RiderErrorLogger implements f.c.b_2{
     return instance;
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public void call(Object o) {
     com.a.a.a_2.c((Throwable) o);

@@ -15,9 +15,6 @@ final class RiderListMapper implements f.c.e_2{
     return instance;
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public Object call(Object o) {
     return RiderHomePresenter.asIterable((List) o);

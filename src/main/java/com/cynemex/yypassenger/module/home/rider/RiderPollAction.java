@@ -14,9 +14,6 @@ final class RiderPollAction implements f.c.a_2{
     return new RiderPollAction(presenter);
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public void a() {
     presenter.showRouteLoading();

@@ -14,9 +14,6 @@ final class RiderRefreshAction implements f.c.a_2{
     return new RiderRefreshAction(presenter);
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public void a() {
     presenter.showWaitingLoading();

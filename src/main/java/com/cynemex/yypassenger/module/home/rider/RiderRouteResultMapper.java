@@ -16,9 +16,6 @@ final class RiderRouteResultMapper implements f.c.e_2{
     return instance;
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public Object call(Object o) {
     return RiderHomePresenter.firstPath((DriveRouteResult) o);

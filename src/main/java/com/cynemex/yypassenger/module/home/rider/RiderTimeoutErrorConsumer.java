@@ -14,9 +14,6 @@ final class RiderTimeoutErrorConsumer implements f.c.b_2{
     return new RiderTimeoutErrorConsumer(presenter);
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public void call(Object o) {
     presenter.onLocationTimeout((Throwable) o);

@@ -15,9 +15,6 @@ final class RiderViewDismissAction implements ItemView.OnClickListener{
     return instance;
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public void onClick(ItemView item) {
     item.dismiss();

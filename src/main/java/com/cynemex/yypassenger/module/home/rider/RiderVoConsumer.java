@@ -17,9 +17,6 @@ final class RiderVoConsumer implements f.c.b_2{
     return new RiderVoConsumer(presenter);
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public void call(Object o) {
     presenter.onOrderConfirmed((AddressInfo) o);

@@ -17,9 +17,6 @@ final class RiderVoShowConsumer implements f.c.b_2{
     return new RiderVoShowConsumer(presenter);
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public void call(Object o) {
     presenter.onOrderCreated((AddressInfo) o);

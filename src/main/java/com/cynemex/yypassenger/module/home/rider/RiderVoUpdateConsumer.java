@@ -17,9 +17,6 @@ final class RiderVoUpdateConsumer implements f.c.b_2{
     return new RiderVoUpdateConsumer(presenter);
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public void call(Object o) {
     presenter.onEstimateReady((AddressInfo) o);

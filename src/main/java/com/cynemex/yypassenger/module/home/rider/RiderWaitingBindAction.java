@@ -16,9 +16,6 @@ final class RiderWaitingBindAction implements ItemView.OnClickListener{
     return new RiderWaitingBindAction(holder);
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public void onClick(ItemView item) {
     holder.bindItem(item);

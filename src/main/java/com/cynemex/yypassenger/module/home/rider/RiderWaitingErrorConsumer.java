@@ -14,9 +14,6 @@ final class RiderWaitingErrorConsumer implements f.c.b_2{
     return new RiderWaitingErrorConsumer(presenter);
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public void call(Object o) {
     presenter.onCancelError((Throwable) o);

@@ -16,9 +16,6 @@ final class RiderWaitingRemoveAction implements ItemView.OnClickListener{
     return new RiderWaitingRemoveAction(holder);
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public void onClick(ItemView item) {
     holder.removeItem(item);

@@ -14,9 +14,6 @@ final class RiderWaitingResetAction implements f.c.a_2{
     return new RiderWaitingResetAction(holder);
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public void a() {
     holder.reset();

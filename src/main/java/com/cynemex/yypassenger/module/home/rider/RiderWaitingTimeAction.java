@@ -14,9 +14,6 @@ final class RiderWaitingTimeAction implements f.c.b_2{
     return new RiderWaitingTimeAction(holder);
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public void call(Object o) {
     holder.updateTime((Long) o);

@@ -16,9 +16,6 @@ final class RiderWaitingUpdateAction implements ItemView.OnClickListener{
     return new RiderWaitingUpdateAction(holder);
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public void onClick(ItemView item) {
     holder.updateItem(item);
