@@ -9,9 +9,9 @@ import com.cynemex.yypassenger.module.vo.AddressInfo;
  */
 public interface RiderContract {
     interface RiderHomeView extends BaseView<Object> {
-        void showLatLng(double startLat, double startLng);
+        void showCost(double cost, double coupons);
 
-        void showOrderId(long startTime);
+        void showBookingTime(long startTime);
 
         void showStage(HomeState stage);
 
@@ -34,7 +34,7 @@ public interface RiderContract {
 
         void resetWaiting();
 
-        void showDriverInfo(String driverNo);
+        void showCostText(String costText);
 
         /**
          * Hides the waiting panel, which is separate from resetWaiting.

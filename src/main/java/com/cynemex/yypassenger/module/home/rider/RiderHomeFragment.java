@@ -61,13 +61,13 @@ public class RiderHomeFragment extends BaseFragment implements RiderContract.Rid
     }
 
     @Override
-    public void showLatLng(double startLat, double startLng) {
-        // The coordinates go to the confirm holder's cost info, not to the home panel.
-        confirmHolder.setCostInfo(startLat, startLng);
+    public void showCost(double cost, double coupons) {
+        // The cost goes to the confirm holder's cost info, not to the home panel.
+        confirmHolder.setCostInfo(cost, coupons);
     }
 
     @Override
-    public void showOrderId(long startTime) {
+    public void showBookingTime(long startTime) {
         // Both panels get the same time, so home and confirm show the same booking time.
         homeHolder.setBookingTime(startTime);
         confirmHolder.setBookingTime(startTime);
@@ -141,9 +141,9 @@ public class RiderHomeFragment extends BaseFragment implements RiderContract.Rid
     }
 
     @Override
-    public void showDriverInfo(String driverNo) {
-        // The driver number goes into the confirm panel's cost text field.
-        confirmHolder.setCostText(driverNo);
+    public void showCostText(String costText) {
+        // The text goes into the confirm panel's cost text field.
+        confirmHolder.setCostText(costText);
     }
 
     @Override

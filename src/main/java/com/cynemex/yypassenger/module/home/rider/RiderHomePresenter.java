@@ -92,7 +92,7 @@ public class RiderHomePresenter extends BasePresenter {
         view.showStage(orderState.getState());
         view.setLoading(orderState.hasDepartTime());
         if (orderState.hasDepartTime()) {
-            view.showOrderId(orderState.getDepartTime());
+            view.showBookingTime(orderState.getDepartTime());
         }
         // Records whether the screen opened on the home stage; every other stage clears the flag.
         orderState.setAtHome(orderState.getState() == HomeState.HOME);
@@ -202,7 +202,7 @@ public class RiderHomePresenter extends BasePresenter {
      */
     public void setDepartTime(long departTime) {
         orderState.setDepartTime(departTime);
-        view.showOrderId(departTime);
+        view.showBookingTime(departTime);
         if (orderState.getState() == HomeState.CONFIRM) {
             requestEstimate(departTime);
         }
@@ -287,7 +287,7 @@ public class RiderHomePresenter extends BasePresenter {
     public void resumeTrip() {
         orderState.setDepartEnabled(true);
         view.setLoading(true);
-        view.showOrderId(orderState.getDepartTime());
+        view.showBookingTime(orderState.getDepartTime());
         if (orderState.getState() == HomeState.CONFIRM) {
             requestEstimate(orderState.getDepartTime());
         }
@@ -609,12 +609,12 @@ public class RiderHomePresenter extends BasePresenter {
             // For code 20001 the server's own message is shown; any other failure shows the
             // generic text.
             if (requestError.getErrCode() == 20001) {
-                view.showDriverInfo(error.getMessage());
+                view.showCostText(error.getMessage());
             } else {
-                view.showDriverInfo(view.getString(R.string.estimates_of_failure));
+                view.showCostText(view.getString(R.string.estimates_of_failure));
             }
         } else {
-            view.showDriverInfo(view.getString(R.string.estimates_of_failure));
+            view.showCostText(view.getString(R.string.estimates_of_failure));
         }
     }
 
@@ -631,9 +631,9 @@ public class RiderHomePresenter extends BasePresenter {
         this.carModelsLevelUuid = cost.getCarModelsLevelUuid();
         // A null coupon amount is shown as 0.
         if (cost.getCouponMoney() != null) {
-            view.showLatLng(actPaid, cost.getCouponMoney());
+            view.showCost(actPaid, cost.getCouponMoney());
         } else {
-            view.showLatLng(actPaid, 0);
+            view.showCost(actPaid, 0);
         }
     }
 
