@@ -121,11 +121,11 @@ public class RiderHomePresenter extends BasePresenter {
                             .map(AddressVoMapper.getInstance())
                             .subscribeOn(Schedulers.io()),
                     locationRepository.locate()
-                            .doOnNext(RiderLocationMapper.instance())
+                            .doOnNext(RiderLocationPoster.instance())
                             .map(RiderLocationConverter.instance())
                             .subscribeOn(Schedulers.io())
             )
-                    .first(RiderPairMerger.instance())
+                    .first(RiderNotNullFilter.instance())
                     .compose(RxSchedulers.main())
                     .subscribe(RiderVoConsumer.create(this), RiderErrorLogAction.create(this));
 
@@ -231,8 +231,8 @@ public class RiderHomePresenter extends BasePresenter {
         Subscription estimateSubscription = orderRepository.estimate(ServiceType.RIDER, params)
                 .map(RiderEstimateMapper.instance())
                 .compose(RxSchedulers.main())
-                .doOnSubscribe(RiderEstimateConsumer.create(this))
-                .doAfterTerminate(RiderEstimateErrorResume.create(this))
+                .doOnSubscribe(RiderEstimateStartAction.create(this))
+                .doAfterTerminate(RiderEstimateEndAction.create(this))
                 .subscribe(RiderCostConsumer.create(this), RiderErrorConsumer.create(this));
         subscriptions.add(estimateSubscription);
     }
@@ -308,16 +308,16 @@ public class RiderHomePresenter extends BasePresenter {
                 carModelsLevelUuid, planTrip, actPaid);
         orderRepository.createOrder(order)
                 .compose(RxSchedulers.main())
-                .doOnSubscribe(RiderSubmitConsumer.create(this))
-                .doAfterTerminate(RiderSubmitErrorResume.create(this))
+                .doOnSubscribe(RiderSubmitStartAction.create(this))
+                .doAfterTerminate(RiderSubmitEndAction.create(this))
                 .subscribe(RiderSubmitSuccessConsumer.create(this), RiderSubmitErrorConsumer.create(this));
     }
 
     public void queryOrderStatus() {
         Subscription statusSubscription = orderRepository.queryOrder(orderState.getOrderUuid(), null)
                 .compose(RxSchedulers.main())
-                .doOnSubscribe(RiderOrderStatusPreview.create(this))
-                .doAfterTerminate(RiderOrderStatusErrorResume.create(this))
+                .doOnSubscribe(RiderCancelStartAction.create(this))
+                .doAfterTerminate(RiderCancelEndAction.create(this))
                 .subscribe(RiderOrderStatusConsumer.create(this), RiderOrderStatusErrorConsumer.create(this));
 
         subscriptions.add(statusSubscription);
@@ -327,8 +327,8 @@ public class RiderHomePresenter extends BasePresenter {
         orderRepository.watchOrder(orderState.getOrderUuid());
         Subscription waitingSubscription = orderRepository.pollOrderStatus(ServiceType.RIDER, orderState.getOrderUuid())
                 .compose(RxSchedulers.main())
-                .doOnSubscribe(RiderWaitingStatusPreview.create(this))
-                .doAfterTerminate(RiderWaitingStatusErrorResume.create(this))
+                .doOnSubscribe(RiderWaitingStatusStartAction.create(this))
+                .doAfterTerminate(RiderWaitingStatusEndAction.create(this))
                 .subscribe(RiderWaitingStatusConsumer.create(this), RiderWaitingStatusErrorConsumer.create(this));
 
         subscriptions.add(waitingSubscription);

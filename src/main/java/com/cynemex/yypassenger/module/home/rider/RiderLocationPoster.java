@@ -7,10 +7,10 @@ import rx.functions.Action1;
 /**
  * Posts each fresh location fix to the map (BusEvent 106).
  */
-final class RiderLocationMapper implements Action1<AMapLocation> {
-    private static final RiderLocationMapper instance = new RiderLocationMapper();
+final class RiderLocationPoster implements Action1<AMapLocation> {
+    private static final RiderLocationPoster instance = new RiderLocationPoster();
 
-    private RiderLocationMapper() {
+    private RiderLocationPoster() {
     }
 
     public static Action1<AMapLocation> instance() {

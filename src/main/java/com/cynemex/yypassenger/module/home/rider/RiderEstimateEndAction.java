@@ -3,21 +3,21 @@ package com.cynemex.yypassenger.module.home.rider;
 import rx.functions.Action0;
 
 /**
- * Hides the loading state when sending the order ends.
+ * Hides the loading state when an estimate ends.
  */
-final class RiderSubmitErrorResume implements Action0 {
+final class RiderEstimateEndAction implements Action0 {
     private final RiderHomePresenter presenter;
 
-    private RiderSubmitErrorResume(RiderHomePresenter presenter) {
+    private RiderEstimateEndAction(RiderHomePresenter presenter) {
         this.presenter = presenter;
     }
 
     public static Action0 create(RiderHomePresenter presenter) {
-        return new RiderSubmitErrorResume(presenter);
+        return new RiderEstimateEndAction(presenter);
     }
 
     @Override
     public void call() {
-        presenter.hideSubmitLoading();
+        presenter.hideEstimateLoading();
     }
 }

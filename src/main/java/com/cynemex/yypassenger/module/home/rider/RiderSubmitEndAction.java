@@ -3,21 +3,21 @@ package com.cynemex.yypassenger.module.home.rider;
 import rx.functions.Action0;
 
 /**
- * Shows the loading state when the order is sent.
+ * Hides the loading state when sending the order ends.
  */
-final class RiderSubmitConsumer implements Action0 {
+final class RiderSubmitEndAction implements Action0 {
     private final RiderHomePresenter presenter;
 
-    private RiderSubmitConsumer(RiderHomePresenter presenter) {
+    private RiderSubmitEndAction(RiderHomePresenter presenter) {
         this.presenter = presenter;
     }
 
     public static Action0 create(RiderHomePresenter presenter) {
-        return new RiderSubmitConsumer(presenter);
+        return new RiderSubmitEndAction(presenter);
     }
 
     @Override
     public void call() {
-        presenter.showSubmitLoading();
+        presenter.hideSubmitLoading();
     }
 }

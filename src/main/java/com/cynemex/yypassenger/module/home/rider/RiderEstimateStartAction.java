@@ -3,21 +3,21 @@ package com.cynemex.yypassenger.module.home.rider;
 import rx.functions.Action0;
 
 /**
- * Shows the loading state when the order is being cancelled.
+ * Shows the loading state when an estimate starts.
  */
-final class RiderOrderStatusPreview implements Action0 {
+final class RiderEstimateStartAction implements Action0 {
     private final RiderHomePresenter presenter;
 
-    private RiderOrderStatusPreview(RiderHomePresenter presenter) {
+    private RiderEstimateStartAction(RiderHomePresenter presenter) {
         this.presenter = presenter;
     }
 
     public static Action0 create(RiderHomePresenter presenter) {
-        return new RiderOrderStatusPreview(presenter);
+        return new RiderEstimateStartAction(presenter);
     }
 
     @Override
     public void call() {
-        presenter.showQueryLoading();
+        presenter.showEstimateLoading();
     }
 }

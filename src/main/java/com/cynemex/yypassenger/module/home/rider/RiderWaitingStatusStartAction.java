@@ -3,21 +3,21 @@ package com.cynemex.yypassenger.module.home.rider;
 import rx.functions.Action0;
 
 /**
- * Hides the loading state when the re-check ends.
+ * Shows the loading state while the order is re-checked.
  */
-final class RiderWaitingStatusErrorResume implements Action0 {
+final class RiderWaitingStatusStartAction implements Action0 {
     private final RiderHomePresenter presenter;
 
-    private RiderWaitingStatusErrorResume(RiderHomePresenter presenter) {
+    private RiderWaitingStatusStartAction(RiderHomePresenter presenter) {
         this.presenter = presenter;
     }
 
     public static Action0 create(RiderHomePresenter presenter) {
-        return new RiderWaitingStatusErrorResume(presenter);
+        return new RiderWaitingStatusStartAction(presenter);
     }
 
     @Override
     public void call() {
-        presenter.hideWaitingLoading();
+        presenter.showWaitingLoading();
     }
 }

@@ -7,10 +7,10 @@ import rx.functions.Func1;
 /**
  * Lets the first non-null origin through.
  */
-final class RiderPairMerger implements Func1<AddressInfo, Boolean> {
-    private static final RiderPairMerger instance = new RiderPairMerger();
+final class RiderNotNullFilter implements Func1<AddressInfo, Boolean> {
+    private static final RiderNotNullFilter instance = new RiderNotNullFilter();
 
-    private RiderPairMerger() {
+    private RiderNotNullFilter() {
     }
 
     public static Func1<AddressInfo, Boolean> instance() {

@@ -3,21 +3,21 @@ package com.cynemex.yypassenger.module.home.rider;
 import rx.functions.Action0;
 
 /**
- * Shows the loading state when an estimate starts.
+ * Hides the loading state when cancelling ends.
  */
-final class RiderEstimateConsumer implements Action0 {
+final class RiderCancelEndAction implements Action0 {
     private final RiderHomePresenter presenter;
 
-    private RiderEstimateConsumer(RiderHomePresenter presenter) {
+    private RiderCancelEndAction(RiderHomePresenter presenter) {
         this.presenter = presenter;
     }
 
     public static Action0 create(RiderHomePresenter presenter) {
-        return new RiderEstimateConsumer(presenter);
+        return new RiderCancelEndAction(presenter);
     }
 
     @Override
     public void call() {
-        presenter.showEstimateLoading();
+        presenter.hideQueryLoading();
     }
 }

@@ -3,21 +3,21 @@ package com.cynemex.yypassenger.module.home.rider;
 import rx.functions.Action0;
 
 /**
- * Hides the loading state when an estimate ends.
+ * Shows the loading state when the order is being cancelled.
  */
-final class RiderEstimateErrorResume implements Action0 {
+final class RiderCancelStartAction implements Action0 {
     private final RiderHomePresenter presenter;
 
-    private RiderEstimateErrorResume(RiderHomePresenter presenter) {
+    private RiderCancelStartAction(RiderHomePresenter presenter) {
         this.presenter = presenter;
     }
 
     public static Action0 create(RiderHomePresenter presenter) {
-        return new RiderEstimateErrorResume(presenter);
+        return new RiderCancelStartAction(presenter);
     }
 
     @Override
     public void call() {
-        presenter.hideEstimateLoading();
+        presenter.showQueryLoading();
     }
 }
