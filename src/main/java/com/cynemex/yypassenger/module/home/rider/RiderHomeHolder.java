@@ -217,12 +217,12 @@ public class RiderHomeHolder {
             if (expanded) {
                 // 向下移动
                 animator = ValueAnimator.ofInt(-slideDistance, 0);
-                animator.addUpdateListener(HolderAnimationUpdateListener.create(this));
+                animator.addUpdateListener(HolderExpandListener.create(this));
                 animator.start();
             } else {
                 // 向上移动
                 animator = ValueAnimator.ofInt(0, slideDistance);
-                animator.addUpdateListener(HolderAlphaUpdateListener.create(this));
+                animator.addUpdateListener(HolderCollapseListener.create(this));
                 animator.start();
             }
             // Recorded when the animation starts, not when it ends. A call during the animation

@@ -233,7 +233,7 @@ public class RiderHomePresenter extends BasePresenter {
                 .compose(RxSchedulers.main())
                 .doOnSubscribe(RiderEstimateStartAction.create(this))
                 .doAfterTerminate(RiderEstimateEndAction.create(this))
-                .subscribe(RiderCostConsumer.create(this), RiderErrorConsumer.create(this));
+                .subscribe(RiderCostConsumer.create(this), RiderEstimateErrorConsumer.create(this));
         subscriptions.add(estimateSubscription);
     }
 
@@ -347,7 +347,7 @@ public class RiderHomePresenter extends BasePresenter {
         Subscription routeSubscription = locationRepository.planRoute(startPoint, endPoint)
                 .map(RiderRouteResultMapper.instance())
                 .compose(RxSchedulers.main())
-                .doOnSubscribe(RiderPollAction.create(this))
+                .doOnSubscribe(RiderRouteStartAction.create(this))
                 .doAfterTerminate(RiderRouteTerminateAction.create(this))
                 .subscribe(RiderDriveRouteConsumer.create(this, now), RiderTimeoutErrorConsumer.create(this));
         subscriptions.add(routeSubscription);
@@ -364,10 +364,10 @@ public class RiderHomePresenter extends BasePresenter {
                             .filter(RiderAddressMapper.create(this))
                             .single()
                             .doOnNext(RiderAddressConsumer.create(this))
-                            .doOnError(RiderWaitingErrorConsumer.create(this))
+                            .doOnError(RiderAddressClearAction.create(this))
                             .map(RiderAddressVoMapper.instance())
                             .compose(RxSchedulers.main())
-                            .subscribe(RiderVoUpdateConsumer.create(this), RiderConfirmErrorConsumer.create(this));
+                            .subscribe(RiderVoUpdateConsumer.create(this), RiderGeocodeErrorConsumer.create(this));
 
                     subscriptions.add(targetSubscription);
                 }

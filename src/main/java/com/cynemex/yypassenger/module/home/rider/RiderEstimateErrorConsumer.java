@@ -1,18 +1,18 @@
 package com.cynemex.yypassenger.module.home.rider;
 
 /**
- * Passes every error to presenter.handleOrderError. A non-Throwable value fails the cast with
+ * Passes every error to presenter.onEstimateError. A non-Throwable value fails the cast with
  * ClassCastException.
  */
-final class RiderErrorConsumer implements f.c.b_2{
+final class RiderEstimateErrorConsumer implements f.c.b_2{
   private final RiderHomePresenter presenter;
 
-  private RiderErrorConsumer(RiderHomePresenter presenter) {
+  private RiderEstimateErrorConsumer(RiderHomePresenter presenter) {
     this.presenter = presenter;
   }
 
   public static f.c.b_2 create(RiderHomePresenter presenter) {
-    return new RiderErrorConsumer(presenter);
+    return new RiderEstimateErrorConsumer(presenter);
   }
 
   @Override

@@ -4,18 +4,18 @@ import android.animation.ValueAnimator;
 
 
 /**
- * Update listener for the alpha animation; it forwards each frame to a different accessor than the
+ * Update listener of the collapse animation; it forwards each frame to a different handler than the
  * holder's other animation listener.
  */
-final class HolderAlphaUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+final class HolderCollapseListener implements ValueAnimator.AnimatorUpdateListener {
   private final RiderHomeHolder holder;
 
-  private HolderAlphaUpdateListener(RiderHomeHolder holder) {
+  private HolderCollapseListener(RiderHomeHolder holder) {
     this.holder = holder;
   }
 
   public static ValueAnimator.AnimatorUpdateListener create(RiderHomeHolder holder) {
-    return new HolderAlphaUpdateListener(holder);
+    return new HolderCollapseListener(holder);
   }
 
   @Override

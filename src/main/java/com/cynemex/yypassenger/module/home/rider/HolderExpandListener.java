@@ -4,18 +4,17 @@ import android.animation.ValueAnimator;
 
 
 /**
- * Update listener that forwards every animation frame to a synthetic accessor on the holder, so
- * the holder's private frame handler runs without being exposed.
+ * Update listener of the expand animation; it forwards every animation frame to the holder.
  */
-final class HolderAnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+final class HolderExpandListener implements ValueAnimator.AnimatorUpdateListener {
   private final RiderHomeHolder holder;
 
-  private HolderAnimationUpdateListener(RiderHomeHolder holder) {
+  private HolderExpandListener(RiderHomeHolder holder) {
     this.holder = holder;
   }
 
   public static ValueAnimator.AnimatorUpdateListener create(RiderHomeHolder holder) {
-    return new HolderAnimationUpdateListener(holder);
+    return new HolderExpandListener(holder);
   }
 
   @Override
