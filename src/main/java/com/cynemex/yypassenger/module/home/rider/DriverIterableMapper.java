@@ -1,13 +1,22 @@
 package com.cynemex.yypassenger.module.home.rider;
 
-/**
- * Flattens the driver list; the same as RiderListMapper.
- */
-final class DriverIterableMapper {
-    private DriverIterableMapper() {
-    }
+import java.util.List;
 
-    public static f.c.e_2 instance() {
-        return RiderListMapper.instance();
-    }
+/**
+ * Holds no state, so one instance is shared. It hands a raw List to asIterable.
+ */
+final class DriverIterableMapper implements f.c.e_2{
+  private static final DriverIterableMapper instance = new DriverIterableMapper();
+
+  private DriverIterableMapper() {
+  }
+
+  public static f.c.e_2 instance() {
+    return instance;
+  }
+
+  @Override
+  public Object call(Object o) {
+    return RiderHomePresenter.asIterable((List) o);
+  }
 }

@@ -173,7 +173,7 @@ public class RiderHomePresenter extends BasePresenter {
             orderRepository.watchOrder(orderState.getOrderUuid());
             Subscription waitingSubscription = orderRepository.fetchOrderStatus(ServiceType.RIDER, orderState.getOrderUuid())
                     .compose(RxSchedulers.main())
-                    .subscribe(RiderWaitingConsumer.create(this), RiderIgnoreErrorAction.instance());
+                    .subscribe(RiderWaitingConsumer.create(this), RiderErrorLogger.instance());
 
             subscriptions.add(waitingSubscription);
         }
@@ -191,7 +191,7 @@ public class RiderHomePresenter extends BasePresenter {
         estimateSubscription = Observable.interval(0, 15, TimeUnit.SECONDS)
                 .flatMap(RiderDriverPoller.create(this, lng, lat))
                 .compose(RxSchedulers.main())
-                .subscribe(RiderPollNextAction.instance(), RiderPollErrorAction.instance());
+                .subscribe(RiderPollNextAction.instance(), RiderErrorLogger.instance());
 
         subscriptions.add(estimateSubscription);
     }
