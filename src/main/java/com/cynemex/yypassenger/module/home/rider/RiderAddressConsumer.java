@@ -17,11 +17,8 @@ final class RiderAddressConsumer implements f.c.b_2{
     return new RiderAddressConsumer(presenter);
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public void call(Object o) {
-    RiderHomePresenter.access$4800(presenter, (AddressEntity) o);
+    presenter.onAddressSelected((AddressEntity) o);
   }
 }

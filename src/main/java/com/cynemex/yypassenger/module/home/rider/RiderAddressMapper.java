@@ -17,11 +17,8 @@ final class RiderAddressMapper implements f.c.e_2{
     return new RiderAddressMapper(presenter);
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public Object call(Object o) {
-    return RiderHomePresenter.access$3300(presenter, (AddressEntity) o);
+    return presenter.isCityOpened((AddressEntity) o);
   }
 }

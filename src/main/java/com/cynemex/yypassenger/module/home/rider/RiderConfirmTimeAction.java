@@ -17,11 +17,8 @@ final class RiderConfirmTimeAction implements TimePickerDialog.CountdownListener
     return new RiderConfirmTimeAction(holder);
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public void onTick(long time) {
-    RiderConfirmHolder.access$3300(holder, time);
+    holder.updateBookingTime(time);
   }
 }

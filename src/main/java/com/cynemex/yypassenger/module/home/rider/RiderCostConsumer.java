@@ -17,11 +17,8 @@ final class RiderCostConsumer implements f.c.b_2{
     return new RiderCostConsumer(presenter);
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public void call(Object o) {
-    RiderHomePresenter.access$4000(presenter, (CostVO) o);
+    presenter.applyCost((CostVO) o);
   }
 }

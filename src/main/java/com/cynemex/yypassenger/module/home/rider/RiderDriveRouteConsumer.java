@@ -19,11 +19,8 @@ final class RiderDriveRouteConsumer implements f.c.b_2{
     return new RiderDriveRouteConsumer(presenter, timestamp);
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public void call(Object o) {
-    RiderHomePresenter.access$3800(presenter, timestamp, (DrivePath) o);
+    presenter.onRouteDetected(timestamp, (DrivePath) o);
   }
 }

@@ -16,11 +16,8 @@ final class RiderRouteResultMapper implements f.c.e_2{
     return instance;
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public Object call(Object o) {
-    return RiderHomePresenter.access$3000((DriveRouteResult) o);
+    return RiderHomePresenter.firstPath((DriveRouteResult) o);
   }
 }

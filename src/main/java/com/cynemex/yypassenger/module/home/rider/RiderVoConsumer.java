@@ -17,11 +17,8 @@ final class RiderVoConsumer implements f.c.b_2{
     return new RiderVoConsumer(presenter);
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public void call(Object o) {
-    RiderHomePresenter.access$4100(presenter, (AddressInfo) o);
+    presenter.onOrderConfirmed((AddressInfo) o);
   }
 }

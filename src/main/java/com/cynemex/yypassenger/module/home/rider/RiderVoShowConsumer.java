@@ -17,11 +17,8 @@ final class RiderVoShowConsumer implements f.c.b_2{
     return new RiderVoShowConsumer(presenter);
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public void call(Object o) {
-    RiderHomePresenter.access$5800(presenter, (AddressInfo) o);
+    presenter.onOrderCreated((AddressInfo) o);
   }
 }

@@ -17,11 +17,8 @@ final class RiderVoUpdateConsumer implements f.c.b_2{
     return new RiderVoUpdateConsumer(presenter);
   }
 
-  /**
-   * Lambda function
-   */
   @Override
   public void call(Object o) {
-    RiderHomePresenter.access$5000(presenter, (AddressInfo) o);
+    presenter.onEstimateReady((AddressInfo) o);
   }
 }

@@ -7,10 +7,10 @@ import rx.functions.Action1;
 /**
  * Posts each fresh location fix to the map (BusEvent 106).
  */
-final class RiderLocationMapper implements Action1<AMapLocation> {
-    private static final RiderLocationMapper instance = new RiderLocationMapper();
+final class RiderLocationPoster implements Action1<AMapLocation> {
+    private static final RiderLocationPoster instance = new RiderLocationPoster();
 
-    private RiderLocationMapper() {
+    private RiderLocationPoster() {
     }
 
     public static Action1<AMapLocation> instance() {
@@ -19,6 +19,6 @@ final class RiderLocationMapper implements Action1<AMapLocation> {
 
     @Override
     public void call(AMapLocation location) {
-        RiderHomePresenter.access$3500(location);
+        RiderHomePresenter.onLocationUpdate(location);
     }
 }
