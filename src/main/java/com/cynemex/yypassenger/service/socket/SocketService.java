@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * posts on the main thread.
  */
 public class SocketService extends Service {
-    public OrderRepository locationRepository;
+    public OrderRepository orderRepository;
     /**
      * Must be set through setUrl before a connect event arrives; otherwise new URI("") in connect
      * leaves no usable client.
@@ -127,7 +127,7 @@ public class SocketService extends Service {
                     connect();
                 } else {
                     //重连
-                    locationRepository.getUserInfo()
+                    orderRepository.getUserInfo()
                             .compose(RxSchedulers.applySchedulers())
                             .subscribe(ConnectAction.create(this), ConnectErrorAction.getInstance());
                 }
@@ -169,8 +169,7 @@ public class SocketService extends Service {
     }
 
     /**
-     * Socket client whose callbacks go through the library's overloaded a(...) methods: open,
-     * message, close and error.
+     * Socket client whose callbacks are the library's open, message, close and error methods.
      */
     class SocketClient extends org.java_websocket.client.WebSocketClient {
         private long lastReceivedTime;
@@ -194,7 +193,7 @@ public class SocketService extends Service {
             // LOGIN_RESPONSE.
             socketLogin = false;
             //先换取token，然后再登陆
-            locationRepository.getUserInfo()
+            orderRepository.getUserInfo()
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(LoginAction.create(this), OpenErrorAction.getInstance());
         }
@@ -272,7 +271,7 @@ public class SocketService extends Service {
             } catch (Exception e) {
                 // Parse errors are reported to the server instead of being thrown, so one bad
                 // frame does not close the socket.
-                requestLocation(e.toString(), e.getMessage());
+                uploadError(e.toString(), e.getMessage());
                 com.a.a.a_2.c("----->onMessage() 解析数据出现异常<-----");
                 e.printStackTrace();
             }
@@ -329,7 +328,7 @@ public class SocketService extends Service {
                 // uuid back.
                 callResultsUuid = socketPushContent.pushUuid == null ? "" : socketPushContent.pushUuid;
             } catch (Exception e) {
-                requestLocation(e.toString(), e.getMessage());
+                uploadError(e.toString(), e.getMessage());
                 com.a.a.a_2.c("dealwithPushMessage() 解析数据出现异常");
                 e.printStackTrace();
             }
@@ -341,7 +340,7 @@ public class SocketService extends Service {
         public void onClose(int code, String reason, boolean remote) {
             // Every close, including a normal one, is reported as an error with the close code as
             // its text.
-            requestLocation(code + "", reason);
+            uploadError(code + "", reason);
             com.a.a.a_2.a("-----> onClose <-----");
             com.a.a.a_2.a("code = " + code + ", reason = " + reason + ", remote = " + remote);
         }
@@ -349,7 +348,7 @@ public class SocketService extends Service {
         //连接出错
         @Override
         public void onError(Exception ex) {
-            requestLocation(ex.toString(), ex.getMessage());
+            uploadError(ex.toString(), ex.getMessage());
             com.a.a.a_2.a("-----> onError <-----");
             ex.printStackTrace();
         }
@@ -491,9 +490,9 @@ public class SocketService extends Service {
      * Sends code and text to the server through reportError; the outcome goes to SuccessAction or
      * FailureAction.
      */
-    private void requestLocation(String resultCode, String tremark) {
+    private void uploadError(String resultCode, String remark) {
         //发送错误信息
-        locationRepository.reportError(resultCode, tremark).compose(RxSchedulers.applySchedulers()).subscribe(SuccessAction.getInstance(), FailureAction.getInstance());
+        orderRepository.reportError(resultCode, remark).compose(RxSchedulers.applySchedulers()).subscribe(SuccessAction.getInstance(), FailureAction.getInstance());
     }
 
     void reconnectIfTokenChanged(PassengerEntity entity) {
