@@ -29,7 +29,7 @@ public interface OrderDataSource {
 
     Observable<RouteEntity> loadRoute(int serviceCode);
 
-    Observable<List<FloorEntity>> loadFloors(int f, String cityCode, String districtCode);
+    Observable<List<FloorEntity>> loadFloors(int type, String levelUuid, String adCode);
 
     Observable<List<CarTypeEntity>> loadCarTypes(ServiceType serviceType);
 
@@ -41,13 +41,13 @@ public interface OrderDataSource {
 
     Observable<OrderEntity> createOrder(OrderRequest request);
 
-    Observable<String> geocode(String address, double lng, double lat);
+    Observable<String> addAlarm(String orderUuid, double lng, double lat);
 
-    Observable<List<OrderEvaluationEntity>> loadEvaluations(String uuid, int page);
+    Observable<List<OrderEvaluationEntity>> loadEvaluations(String driverUuid, int page);
 
-    Observable<String> requestPayment(String uuid, int payMethod, String alipayTradeNo, String wxTradeNo);
+    Observable<String> addComment(String uuid, int starCount, String comment, String content);
 
-    Observable<String> fetchEstimate(String uuid, String wxTradeNo);
+    Observable<String> cancelOrder(String uuid, String reason);
 
     void saveOrder(OrderEntity orderEntity);
 
@@ -57,43 +57,43 @@ public interface OrderDataSource {
 
     Observable<OrderEntity> createSpecialOrder(OrderRequest request);
 
-    Observable<String> reverseGeocode(String uuid);
+    Observable<String> addAlarm(String uuid);
 
-    Observable<String> rateOrder(String uuid, String evaluation);
+    Observable<String> autoCancel(String uuid, String reason);
 
-    Observable<WaitEntity> loadWaitInfo(ServiceType serviceType, String uuid);
+    Observable<WaitEntity> loadRealtimeFare(ServiceType serviceType, String uuid);
 
     Observable<OrderEntity> createExpressOrder(OrderRequest request);
 
-    Observable<CommentEntity> loadComment(String uuid);
+    Observable<CommentEntity> isComplain(String uuid);
 
-    Observable<String> confirmOrder(String uuid, String description);
+    Observable<String> confirmCancel(String uuid, String description);
 
-    Observable<CostEntity> loadCostDetail(ServiceType serviceType, String uuid);
+    Observable<CostEntity> loadRentalCost(ServiceType serviceType, String uuid);
 
     Observable<OrderEntity> createTruckOrder(OrderRequest request);
 
     Observable<CancelEntity> loadCancelInfo(String uuid);
 
-    Observable<String> queryPayment(String uuid, String tradeNo);
+    Observable<String> addComplaint(String uuid, String complaints);
 
     Observable<OrderEntity> createRiderOrder(OrderRequest request);
 
-    Observable<WaitEntity> loadWaitDetail(String uuid);
+    Observable<WaitEntity> loadWaitFare(String uuid);
 
-    Observable<String> shareOrder(String uuid, String tradeNo);
+    Observable<String> payWithWallet(String uuid, String couponUuid);
 
     Observable<DriverDetailEntity> loadDriverDetail(String uuid);
 
-    Observable<String> checkCoupon(String couponId, String cityId);
+    Observable<String> loadAlipayTradeUrl(String orderUuid, String couponUuid);
 
     Observable<OrderEntity> createMoveOrder(OrderRequest request);
 
-    Observable<WechatEntity> loadWechatPay(String uuid, String tradeNo);
+    Observable<WechatEntity> loadWechatPay(String uuid, String couponUuid);
 
-    Observable<OrderEntity> createPoolOrder(OrderRequest request);
+    Observable<OrderEntity> createSpecialRentalOrder(OrderRequest request);
 
-    Observable<CostEntity> loadCostEstimate(String uuid, String tradeNo);
+    Observable<CostEntity> loadFareItems(String uuid, String couponUuid);
 
-    Observable<OrderEntity> createCarpoolOrder(OrderRequest request);
+    Observable<OrderEntity> createExpressRentalOrder(OrderRequest request);
 }

@@ -101,7 +101,7 @@ public class OrderRepository {
     }
 
     public Observable<String> cancelOrder(String uuid, String reason) {
-        return remote.fetchEstimate(uuid, reason);
+        return remote.cancelOrder(uuid, reason);
     }
 
     public Observable<String> queryOrder(String uuid, String reason) {
@@ -128,7 +128,7 @@ public class OrderRepository {
     }
 
     public Observable<OrderEntity> createRentOrder(OrderRequest request) {
-        return remote.createCarpoolOrder(request);
+        return remote.createExpressRentalOrder(request);
     }
 
     public Observable<CostEntity> getFareEstimate(ServiceType type, HashMap<String, Object> params) {
@@ -148,7 +148,7 @@ public class OrderRepository {
     }
 
     public Observable<CostEntity> getRentFare(ServiceType type, String estimateUuid) {
-        return remote.loadCostDetail(type, estimateUuid);
+        return remote.loadRentalCost(type, estimateUuid);
     }
 
     /** Rent plans of the area. */

@@ -45,7 +45,7 @@ public class LocalOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<List<FloorEntity>> loadFloors(int f, String cityCode, String districtCode) {
+    public Observable<List<FloorEntity>> loadFloors(int type, String levelUuid, String adCode) {
         return null;
     }
 
@@ -80,22 +80,22 @@ public class LocalOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<String> geocode(String address, double lng, double lat) {
+    public Observable<String> addAlarm(String orderUuid, double lng, double lat) {
         return null;
     }
 
     @Override
-    public Observable<List<OrderEvaluationEntity>> loadEvaluations(String uuid, int page) {
+    public Observable<List<OrderEvaluationEntity>> loadEvaluations(String driverUuid, int page) {
         return null;
     }
 
     @Override
-    public Observable<String> requestPayment(String uuid, int payMethod, String alipayTradeNo, String wxTradeNo) {
+    public Observable<String> addComment(String uuid, int starCount, String comment, String content) {
         return null;
     }
 
     @Override
-    public Observable<String> fetchEstimate(String uuid, String wxTradeNo) {
+    public Observable<String> cancelOrder(String uuid, String reason) {
         return null;
     }
 
@@ -123,17 +123,17 @@ public class LocalOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<String> reverseGeocode(String uuid) {
+    public Observable<String> addAlarm(String uuid) {
         return null;
     }
 
     @Override
-    public Observable<String> rateOrder(String uuid, String evaluation) {
+    public Observable<String> autoCancel(String uuid, String reason) {
         return null;
     }
 
     @Override
-    public Observable<WaitEntity> loadWaitInfo(ServiceType serviceType, String uuid) {
+    public Observable<WaitEntity> loadRealtimeFare(ServiceType serviceType, String uuid) {
         return null;
     }
 
@@ -143,17 +143,17 @@ public class LocalOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<CommentEntity> loadComment(String uuid) {
+    public Observable<CommentEntity> isComplain(String uuid) {
         return null;
     }
 
     @Override
-    public Observable<String> confirmOrder(String uuid, String description) {
+    public Observable<String> confirmCancel(String uuid, String description) {
         return null;
     }
 
     @Override
-    public Observable<CostEntity> loadCostDetail(ServiceType serviceType, String uuid) {
+    public Observable<CostEntity> loadRentalCost(ServiceType serviceType, String uuid) {
         return null;
     }
 
@@ -168,7 +168,7 @@ public class LocalOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<String> queryPayment(String uuid, String tradeNo) {
+    public Observable<String> addComplaint(String uuid, String complaints) {
         return null;
     }
 
@@ -178,12 +178,12 @@ public class LocalOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<WaitEntity> loadWaitDetail(String uuid) {
+    public Observable<WaitEntity> loadWaitFare(String uuid) {
         return null;
     }
 
     @Override
-    public Observable<String> shareOrder(String uuid, String tradeNo) {
+    public Observable<String> payWithWallet(String uuid, String couponUuid) {
         return null;
     }
 
@@ -193,7 +193,7 @@ public class LocalOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<String> checkCoupon(String couponId, String cityId) {
+    public Observable<String> loadAlipayTradeUrl(String orderUuid, String couponUuid) {
         return null;
     }
 
@@ -203,22 +203,22 @@ public class LocalOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<WechatEntity> loadWechatPay(String uuid, String tradeNo) {
+    public Observable<WechatEntity> loadWechatPay(String uuid, String couponUuid) {
         return null;
     }
 
     @Override
-    public Observable<OrderEntity> createPoolOrder(OrderRequest request) {
+    public Observable<OrderEntity> createSpecialRentalOrder(OrderRequest request) {
         return null;
     }
 
     @Override
-    public Observable<CostEntity> loadCostEstimate(String uuid, String tradeNo) {
+    public Observable<CostEntity> loadFareItems(String uuid, String couponUuid) {
         return null;
     }
 
     @Override
-    public Observable<OrderEntity> createCarpoolOrder(OrderRequest request) {
+    public Observable<OrderEntity> createExpressRentalOrder(OrderRequest request) {
         return null;
     }
 }

@@ -78,8 +78,8 @@ public class RemoteOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<List<FloorEntity>> loadFloors(int f, String cityCode, String districtCode) {
-        return moveService.getFloors(f, cityCode, districtCode);
+    public Observable<List<FloorEntity>> loadFloors(int type, String levelUuid, String adCode) {
+        return moveService.getFloors(type, levelUuid, adCode);
     }
 
     @Override
@@ -169,26 +169,26 @@ public class RemoteOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<String> geocode(String cityCode, double longitude, double latitude) {
-        // The address and coordinate arguments are forwarded unchanged to addAlarm.
-        return commonService.addAlarm(cityCode, longitude, latitude);
+    public Observable<String> addAlarm(String orderUuid, double lng, double lat) {
+        // The orderUuid and coordinate arguments are forwarded unchanged to addAlarm.
+        return commonService.addAlarm(orderUuid, lng, lat);
     }
 
     @Override
-    public Observable<List<OrderEvaluationEntity>> loadEvaluations(String userId, int userType) {
-        return commonService.listDriverEvaluations(userId, userType);
+    public Observable<List<OrderEvaluationEntity>> loadEvaluations(String driverUuid, int page) {
+        return commonService.listDriverEvaluations(driverUuid, page);
     }
 
     @Override
-    public Observable<String> requestPayment(String orderId, int payMethod, String couponCode, String payTradeNo) {
-        // Argument order differs from this method's parameters: payMethod is sent last, after the
+    public Observable<String> addComment(String orderId, int starCount, String comment, String content) {
+        // Argument order differs from this method's parameters: starCount is sent last, after the
         // two strings.
-        return commonService.addComment(orderId, couponCode, payTradeNo, payMethod);
+        return commonService.addComment(orderId, comment, content, starCount);
     }
 
     @Override
-    public Observable<String> fetchEstimate(String orderId, String userId) {
-        return normalService.cancelOrder(orderId, userId);
+    public Observable<String> cancelOrder(String orderId, String reason) {
+        return normalService.cancelOrder(orderId, reason);
     }
 
     /**
@@ -236,18 +236,18 @@ public class RemoteOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<String> reverseGeocode(String uuid) {
+    public Observable<String> addAlarm(String uuid) {
         // Passes null for both coordinates, so addAlarm must accept nulls here.
         return commonService.addAlarm(uuid, null, null);
     }
 
     @Override
-    public Observable<String> rateOrder(String uuid, String evaluation) {
-        return normalService.autoCancel(uuid, evaluation);
+    public Observable<String> autoCancel(String uuid, String reason) {
+        return normalService.autoCancel(uuid, reason);
     }
 
     @Override
-    public Observable<WaitEntity> loadWaitInfo(ServiceType serviceType, String uuid) {
+    public Observable<WaitEntity> loadRealtimeFare(ServiceType serviceType, String uuid) {
         // Each type has its own realtime-fare endpoint; unknown types get c_2.b().
         return serviceType == ServiceType.SPECIAL ?
                 specialService.getSpecialRealtimeFare(uuid) :
@@ -286,17 +286,17 @@ public class RemoteOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<CommentEntity> loadComment(String uuid) {
+    public Observable<CommentEntity> isComplain(String uuid) {
         return normalService.isComplain(uuid);
     }
 
     @Override
-    public Observable<String> confirmOrder(String uuid, String description) {
+    public Observable<String> confirmCancel(String uuid, String description) {
         return normalService.confirmCancel(uuid, description);
     }
 
     @Override
-    public Observable<CostEntity> loadCostDetail(ServiceType serviceType, String uuid) {
+    public Observable<CostEntity> loadRentalCost(ServiceType serviceType, String uuid) {
         // Only SPECIAL and EXPRESS have a cost detail call; others get c_2.b().
         return serviceType == ServiceType.SPECIAL ?
                 specialService.getRentalValuation(uuid) :
@@ -332,8 +332,8 @@ public class RemoteOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<String> queryPayment(String uuid, String tradeNo) {
-        return commonService.addComplaint(uuid, tradeNo);
+    public Observable<String> addComplaint(String uuid, String complaints) {
+        return commonService.addComplaint(uuid, complaints);
     }
 
     @Override
@@ -357,13 +357,13 @@ public class RemoteOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<WaitEntity> loadWaitDetail(String uuid) {
+    public Observable<WaitEntity> loadWaitFare(String uuid) {
         return normalService.getWaitFare(uuid);
     }
 
     @Override
-    public Observable<String> shareOrder(String uuid, String tradeNo) {
-        return commonService.payWithWallet(uuid, tradeNo);
+    public Observable<String> payWithWallet(String uuid, String couponUuid) {
+        return commonService.payWithWallet(uuid, couponUuid);
     }
 
     @Override
@@ -372,8 +372,8 @@ public class RemoteOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<String> checkCoupon(String couponId, String cityId) {
-        return commonService.getAlipayTradeUrl(couponId, cityId);
+    public Observable<String> loadAlipayTradeUrl(String orderUuid, String couponUuid) {
+        return commonService.getAlipayTradeUrl(orderUuid, couponUuid);
     }
 
     @Override
@@ -397,13 +397,13 @@ public class RemoteOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<WechatEntity> loadWechatPay(String uuid, String tradeNo) {
+    public Observable<WechatEntity> loadWechatPay(String uuid, String couponUuid) {
         // A fixed IP string is sent as the third argument on every request.
-        return commonService.getWechatTradeUrl(uuid, tradeNo, "192.168.1.1");
+        return commonService.getWechatTradeUrl(uuid, couponUuid, "192.168.1.1");
     }
 
     @Override
-    public Observable<OrderEntity> createPoolOrder(OrderRequest request) {
+    public Observable<OrderEntity> createSpecialRentalOrder(OrderRequest request) {
         // The first two arguments are address then city, the reverse of the create methods above,
         // and only the origin is sent; there is no destination.
         return specialService.addRentalOrder(
@@ -414,13 +414,13 @@ public class RemoteOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public Observable<CostEntity> loadCostEstimate(String uuid, String tradeNo) {
-        return normalService.getFareItems(uuid, tradeNo);
+    public Observable<CostEntity> loadFareItems(String uuid, String couponUuid) {
+        return normalService.getFareItems(uuid, couponUuid);
     }
 
     @Override
-    public Observable<OrderEntity> createCarpoolOrder(OrderRequest request) {
-        // Same argument layout as createPoolOrder, but routed to expressService instead of
+    public Observable<OrderEntity> createExpressRentalOrder(OrderRequest request) {
+        // Same argument layout as createSpecialRentalOrder, but routed to expressService instead of
         // specialService.
         return expressService.addRentalOrder(
                 request.getOriginAddress(), request.getOriginCity(), request.getOriginDetail()
