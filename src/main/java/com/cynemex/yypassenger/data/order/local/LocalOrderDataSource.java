@@ -25,7 +25,7 @@ import java.util.Map;
 
 /**
  * In-memory OrderDataSource that keeps only orders handed to saveOrder; every other operation here
- * returns null instead of a c_2, so callers must not chain on those results.
+ * returns null instead of an Observable, so callers must not chain on those results.
  */
 public class LocalOrderDataSource implements OrderDataSource {
     /**
@@ -56,8 +56,8 @@ public class LocalOrderDataSource implements OrderDataSource {
 
     @Override
     public Observable<OrderEntity> loadOrder(ServiceType serviceType, String orderId) {
-        // Uses c_2.b() for an order id never saved or already removed, and c_2.a(...) wrapping the
-        // stored entity otherwise; the map is checked first so a missing id is not passed to c_2.a
+        // Uses Observable.empty() for an order id never saved or already removed, and Observable.just(...) wrapping the
+        // stored entity otherwise; the map is checked first so a missing id is not passed to Observable.just
         // as null.
         return !orders.containsKey(orderId) ?
                 Observable.empty() :

@@ -85,7 +85,7 @@ public class RemoteOrderDataSource implements OrderDataSource {
     @Override
     public Observable<List<CarTypeEntity>> loadCarTypes(ServiceType serviceType) {
         // Only SPECIAL, TRUCK and MOVE have car type lists; any other service type, including
-        // null, gets c_2.b().
+        // null, gets Observable.empty().
         return serviceType == ServiceType.SPECIAL ?
                 specialService.listCarTypes() :
                 serviceType == ServiceType.TRUCK ?
@@ -110,7 +110,7 @@ public class RemoteOrderDataSource implements OrderDataSource {
                 if (cachedOrder == null) {
                     cachedTime = System.currentTimeMillis();
                     cachedUuid = orderId;
-                    // Calls e() on a request for the same order; this is a second, separate
+                    // Calls cache() on a request for the same order; this is a second, separate
                     // request from the one returned below.
                     cachedOrder = normalService.getOrderInfo(orderId).cache();
                 }
@@ -124,7 +124,7 @@ public class RemoteOrderDataSource implements OrderDataSource {
     @Override
     public Observable<List<ResourcesEntity>> loadResources(ServiceType serviceType, String cityId, String carLevel) {
         // Only SPECIAL (by city and car level) and EXPRESS (by city only, carLevel is ignored)
-        // have resources; other types get c_2.b().
+        // have resources; other types get Observable.empty().
         return serviceType == ServiceType.SPECIAL ?
                 specialService.listRentalResources(cityId, carLevel) :
                 serviceType == ServiceType.EXPRESS ?
@@ -135,7 +135,7 @@ public class RemoteOrderDataSource implements OrderDataSource {
     @Override
     public Observable<CostEntity> loadCost(ServiceType serviceType, HashMap<String, Object> data) {
         // Pricing is routed by service type; the same data map goes to whichever service matches,
-        // and types with no valuation endpoint, such as NORMAL or null, get c_2.b().
+        // and types with no valuation endpoint, such as NORMAL or null, get Observable.empty().
         return serviceType == ServiceType.SPECIAL ?
                 specialService.getSpecialOrderValuation(data) :
                 serviceType == ServiceType.EXPRESS ?
@@ -248,7 +248,7 @@ public class RemoteOrderDataSource implements OrderDataSource {
 
     @Override
     public Observable<WaitEntity> loadRealtimeFare(ServiceType serviceType, String uuid) {
-        // Each type has its own realtime-fare endpoint; unknown types get c_2.b().
+        // Each type has its own realtime-fare endpoint; unknown types get Observable.empty().
         return serviceType == ServiceType.SPECIAL ?
                 specialService.getSpecialRealtimeFare(uuid) :
                 serviceType == ServiceType.EXPRESS ?
@@ -297,7 +297,7 @@ public class RemoteOrderDataSource implements OrderDataSource {
 
     @Override
     public Observable<CostEntity> loadRentalCost(ServiceType serviceType, String uuid) {
-        // Only SPECIAL and EXPRESS have a cost detail call; others get c_2.b().
+        // Only SPECIAL and EXPRESS have a cost detail call; others get Observable.empty().
         return serviceType == ServiceType.SPECIAL ?
                 specialService.getRentalValuation(uuid) :
                 serviceType == ServiceType.EXPRESS ?
