@@ -206,7 +206,7 @@ public class TruckConfirmHolder {
                     CostDetailActivity.start(host.getContext(), ServiceType.TRUCK, callback.cost);
                 break;
             case R.id.iv_confirm_locate:
-                callback.showDialog();
+                callback.postMapPadding();
                 break;
             case R.id.ll_confirm_words:
                 SendWordActivity.start(host.getContext(), ServiceType.TRUCK);

@@ -142,7 +142,7 @@ public class TruckHomeHolder {
             cityStatus = CityStatus.CITY_OPEN;
             mTvTaxiHomeOriginAddress.setText(address.getTitle());
             mTvTaxiHomeDestAddress.setHint(R.string.enter_the_receiving_address);
-            callback.startLocationPolling(address.getLatitude(), address.getLongitude());
+            callback.startNearbySearch(address.getLatitude(), address.getLongitude());
         }
     }
 
@@ -227,7 +227,7 @@ public class TruckHomeHolder {
                 }
                 break;
             case R.id.iv_home_locate:
-                callback.startTicking();
+                callback.startLocating();
                 break;
             default:
                 break;

@@ -133,7 +133,7 @@ public class TruckHomePresenter extends BasePresenter {
       }
     }
     // Merges the stored start address with a fresh location fix; null results are dropped by
-    // hasAddress, and a stream that ends empty reaches onCostError.
+    // hasAddress, and a stream that ends empty reaches onAddressError.
     if (isFirstSubscribe && orderStateStore.getState() == HomeState.HOME) {
       subscriptions.add(Observable.merge(
           addressRepository.getStartAddress()
@@ -148,25 +148,25 @@ public class TruckHomePresenter extends BasePresenter {
           .compose(RxSchedulers.ui())
           .subscribe(
               this::setAddressInfo,
-              this::onCostError
+              this::onAddressError
           ));
     }
     // On a return to HOME, the saved start and end addresses are replayed; an end address moves
-    // the screen into CONFIRM via applyOrderInfo.
+    // the screen into CONFIRM via onEndAddressLoaded.
     if (!isFirstSubscribe && orderStateStore.getState() == HomeState.HOME) {
       subscriptions.add(addressRepository.getStartAddress()
           .map(AddressInfo::fromAddress)
           .compose(RxSchedulers.ui())
-          .subscribe(this::showRoute, this::onLocateRetry));
+          .subscribe(this::restoreStartAddress, this::onLocateRetry));
       subscriptions.add(addressRepository.getEndAddress()
           .map(AddressToOrderVOMapperAlt.getInstance())
           .compose(RxSchedulers.ui())
-          .subscribe(this::applyOrderInfo, this::onLocateFailure));
+          .subscribe(this::onEndAddressLoaded, this::onLocateFailure));
     }
     if (isFirstSubscribe && orderStateStore.getState() == HomeState.CONFIRM) {
       orderStateStore.enterConfirm();
       loadCarLevels();
-      startLocationPolling(orderStateStore.getStartAddress().getLat(), orderStateStore.getStartAddress().getLng());
+      startNearbySearch(orderStateStore.getStartAddress().getLat(), orderStateStore.getStartAddress().getLng());
     }
     if (!isFirstSubscribe && orderStateStore.getState() == HomeState.CONFIRM) {
       subscriptions.add(priceRepository.getNote()
@@ -191,14 +191,14 @@ public class TruckHomePresenter extends BasePresenter {
     }
   }
 
-  public void startLocationPolling(double lng, double lat) {
+  public void startNearbySearch(double lat, double lng) {
     // Any earlier polling is stopped first so only one 15-second poll runs at a time.
     if (locationSubscription != null && !locationSubscription.isUnsubscribed()) {
       locationSubscription.unsubscribe();
     }
     locationSubscription =
         Observable.interval(0L, 15L, TimeUnit.SECONDS)
-            .flatMap(tick -> locateTruck(lng, lat, tick))
+            .flatMap(tick -> fetchNearbyCars(lat, lng, tick))
             .compose(RxSchedulers.ui())
             .subscribe(TruckHomePresenter::postNearbyCars, throwable -> { });
     subscriptions.add(locationSubscription);
@@ -267,7 +267,7 @@ public class TruckHomePresenter extends BasePresenter {
     );
   }
 
-  public void startTicking() {
+  public void startLocating() {
     subscriptions.add(locationRepository.locate()
         .compose(RxSchedulers.ui())
         .throttleFirst(1L, TimeUnit.SECONDS)
@@ -275,7 +275,7 @@ public class TruckHomePresenter extends BasePresenter {
     );
   }
 
-  public void showDialog() {
+  public void postMapPadding() {
     if (orderStateStore.getState() == HomeState.CONFIRM) {
       // The last two values give the dialog offsets; a booking adds 45 to the CONFIRM bottom, 263
       // against 218.
@@ -326,19 +326,19 @@ public class TruckHomePresenter extends BasePresenter {
         .compose(RxSchedulers.ui())
         .doOnSubscribe(this::showSubmitLoading)
         .doAfterTerminate(this::hideSubmitLoading)
-        .subscribe(this::handleOrderSubStatus,
+        .subscribe(this::onOrderCreated,
             this::onCreateError);
   }
 
   /**
-   * Despite its name, this cancels the current order and stops the countdown on success.
+   * Cancels the current order and stops the countdown on success.
    */
-  public void queryOrder() {
+  public void cancelOrder() {
     subscriptions.add(orderRepository.cancelOrder(orderStateStore.getOrderUuid(), null)
         .compose(RxSchedulers.ui())
         .doOnSubscribe(this::showCancelLoading)
         .doAfterTerminate(this::hideCancelLoading)
-        .subscribe(this::onCancelOrder, this::onHomeError));
+        .subscribe(this::onCancelOrder, this::onCancelError));
   }
 
   public void pollOrder() {
@@ -360,7 +360,7 @@ public class TruckHomePresenter extends BasePresenter {
         .compose(RxSchedulers.ui())
         .doOnSubscribe(this::showCarLevelLoading)
         .doAfterTerminate(this::hideCarLevelLoading)
-        .subscribe(this::showResources, this::onPriceError));
+        .subscribe(this::showCarLevels, this::onCarLevelsError));
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -373,12 +373,12 @@ public class TruckHomePresenter extends BasePresenter {
           subscriptions.add(locationRepository.regeocode((LatLng) event.data)
               .filter(this::isCityOpen)
               .first()
-              .doOnNext(this::showAddress)
-              .doOnError(this::onAddressError)
+              .doOnNext(this::saveStartAddress)
+              .doOnError(this::clearStartAddress)
               .map(AddressInfo::fromAddress)
               .compose(RxSchedulers.ui())
               .subscribe(this::storeAddressInfo,
-                  this::onCostError));
+                  this::onAddressError));
         }
         break;
       default:
@@ -446,7 +446,7 @@ public class TruckHomePresenter extends BasePresenter {
     view.hideLoadingView();
   }
 
-  final void onHomeError(Throwable e) {
+  final void onCancelError(Throwable e) {
     handleError(e, R.string.network_error, view);
   }
 
@@ -477,7 +477,7 @@ public class TruckHomePresenter extends BasePresenter {
     handleError(e, R.string.network_error, view);
   }
 
-  private void onPriceError(Throwable e) {
+  private void onCarLevelsError(Throwable e) {
     handleError(e, R.string.network_error, view);
   }
 
@@ -485,7 +485,7 @@ public class TruckHomePresenter extends BasePresenter {
     handleError(e, R.string.network_error, view);
   }
 
-  private void onRefreshError(Throwable e) {
+  private void onCountdownError(Throwable e) {
     handleError(e, R.string.network_error, view);
   }
 
@@ -541,7 +541,7 @@ public class TruckHomePresenter extends BasePresenter {
     view.hideLoadingView();
   }
 
-  final void clearView() {
+  final void showWaitTimeout() {
     view.onWaitTimeout();
   }
 
@@ -549,7 +549,7 @@ public class TruckHomePresenter extends BasePresenter {
     return addressInfo != null;
   }
 
-  private void showAddress(AddressEntity address) {
+  private void saveStartAddress(AddressEntity address) {
     addressRepository.saveStartAddress(address);
   }
 
@@ -558,11 +558,11 @@ public class TruckHomePresenter extends BasePresenter {
     EventBus.getDefault().post(new BusEvent(200));
   }
 
-  private void onAddressError(Throwable throwable) {
+  private void clearStartAddress(Throwable throwable) {
     addressRepository.saveStartAddress(null);
   }
 
-  private void showRoute(AddressInfo addressInfo) {
+  private void restoreStartAddress(AddressInfo addressInfo) {
     view.setStartAddress(addressInfo);
     addressRepository.saveStartAddress(addressInfo.getAddress());
     orderStateStore.setAdCode(addressInfo.getAdCode());
@@ -571,7 +571,7 @@ public class TruckHomePresenter extends BasePresenter {
     EventBus.getDefault().post(new BusEvent(1001, addressInfo.getLatLng()));
   }
 
-  private void showResources(List resources) {
+  private void showCarLevels(List resources) {
     view.showCarLevels(resources);
   }
 
@@ -586,10 +586,10 @@ public class TruckHomePresenter extends BasePresenter {
     orderStateStore.setLocation(addressInfo.getLatLng());
   }
 
-  private void showWaitTime(int planTime, Long time) {
-    // time is ticks since the countdown began and planTime here is elapsed seconds at start, so
+  private void showWaitTime(int elapsed, Long time) {
+    // time is ticks since the countdown began and elapsed is the seconds already waited at start, so
     // the view gets total seconds waited.
-    view.setWaitTime((int) time.longValue() + planTime);
+    view.setWaitTime((int) time.longValue() + elapsed);
   }
 
   private static void postLocationEvent(AMapLocation location) {
@@ -627,13 +627,13 @@ public class TruckHomePresenter extends BasePresenter {
     }
   }
 
-  private void applyOrderInfo(AddressInfo addressInfo) {
+  private void onEndAddressLoaded(AddressInfo addressInfo) {
     orderStateStore.setEndAddress(addressInfo);
     orderStateStore.enterConfirm();
     loadCarLevels();
   }
 
-  private void onCostError(Throwable throwable) {
+  private void onAddressError(Throwable throwable) {
     // This is the message RxJava gives when a stream expected to emit completes empty, meaning no
     // start address was found.
     if ("Sequence contains no elements".equals(throwable.getMessage())) {
@@ -668,7 +668,7 @@ public class TruckHomePresenter extends BasePresenter {
     }
   }
 
-  private void handleOrderSubStatus(OrderEntity orderEntity) {
+  private void onOrderCreated(OrderEntity orderEntity) {
     if (OrderStatusUtil.isWaiting(orderEntity.getSubStatus())) {
       orderStateStore.setWaitingOrderUuid(orderEntity.getUuid());
     } else {
@@ -706,7 +706,7 @@ public class TruckHomePresenter extends BasePresenter {
         countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
             .compose(RxSchedulers.ui())
             .take(300 - countdownStart)
-            .subscribe(time -> showWaitTime(countdownStart, time), this::onRefreshError, this::clearView);
+            .subscribe(time -> showWaitTime(countdownStart, time), this::onCountdownError, this::showWaitTimeout);
         subscriptions.add(countdownSubscription);
       }
     }
@@ -736,9 +736,9 @@ public class TruckHomePresenter extends BasePresenter {
     return driveRouteResult.getPaths().get(0);
   }
 
-  private Observable<List<CarEntity>> locateTruck(double lng, double lat, Long tick) {
+  private Observable<List<CarEntity>> fetchNearbyCars(double lat, double lng, Long tick) {
     return addressRepository
-        .getNearbyCars(ServiceType.TRUCK, lng, lat)
+        .getNearbyCars(ServiceType.TRUCK, lat, lng)
         .subscribeOn(RxSchedulers.io())
         .flatMapIterable(TruckHomePresenter::listAsIterable)
         .map(car -> car)
