@@ -198,7 +198,7 @@ public class TruckConfirmHolder {
                 break;
             case R.id.tv_confirm_booking_time:
                 new TimePickerDialog(host.getContext(), host.getString(R.string.select_start_time),
-                    bookingTime, TimePickerCallbacks.create(this)).show();
+                    bookingTime, ConfirmTimePickerCallbacks.create(this)).show();
                 break;
             case R.id.tv_cost:
                 // Cost detail opens only once the presenter holds a cost.

@@ -181,7 +181,7 @@ public class TruckHomeHolder {
                 animator.start();
             } else {
                 ValueAnimator animator = ValueAnimator.ofInt(0, timeLayOffset);
-                animator.addUpdateListener(TruckAnimatorListener.create(this));
+                animator.addUpdateListener(TruckCollapseListener.create(this));
                 animator.start();
             }
             // Recorded when the animation starts, so a second call during the animation does not
@@ -200,7 +200,7 @@ public class TruckHomeHolder {
         switch (view.getId()) {
             case R.id.tv_home_time:
                 new TimePickerDialog(host.getContext(), host.getString(R.string.select_start_time),
-                    bookingTime, TruckCountdownListener.create(this)).show();
+                    bookingTime, HomeTimePickerCallbacks.create(this)).show();
                 break;
             case R.id.tv_home_origin_address:
                 if (cityStatus == CityStatus.CITY_FAILED) {

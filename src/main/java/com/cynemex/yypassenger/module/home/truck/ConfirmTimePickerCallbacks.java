@@ -5,15 +5,15 @@ import com.cynemex.yypassenger.view.dialog.TimePickerDialog;
 /**
  * The time picked on the confirm panel goes to the holder's booking time.
  */
-final class TimePickerCallbacks implements TimePickerDialog.CountdownListener {
+final class ConfirmTimePickerCallbacks implements TimePickerDialog.CountdownListener {
     private final TruckConfirmHolder holder;
 
-    private TimePickerCallbacks(TruckConfirmHolder holder) {
+    private ConfirmTimePickerCallbacks(TruckConfirmHolder holder) {
         this.holder = holder;
     }
 
     public static TimePickerDialog.CountdownListener create(TruckConfirmHolder holder) {
-        return new TimePickerCallbacks(holder);
+        return new ConfirmTimePickerCallbacks(holder);
     }
 
     @Override

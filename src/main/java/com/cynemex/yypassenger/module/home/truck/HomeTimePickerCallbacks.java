@@ -4,18 +4,17 @@ import com.cynemex.yypassenger.view.dialog.TimePickerDialog;
 
 
 /**
- * Forwards every countdown tick from the time picker dialog to the holder, which renders the
- * remaining booking time.
+ * The time picked on the home panel goes to the holder's booking time.
  */
-final class TruckCountdownListener implements TimePickerDialog.CountdownListener {
+final class HomeTimePickerCallbacks implements TimePickerDialog.CountdownListener {
   private final TruckHomeHolder holder;
 
-  private TruckCountdownListener(TruckHomeHolder holder) {
+  private HomeTimePickerCallbacks(TruckHomeHolder holder) {
     this.holder = holder;
   }
 
   public static TimePickerDialog.CountdownListener create(TruckHomeHolder holder) {
-    return new TruckCountdownListener(holder);
+    return new HomeTimePickerCallbacks(holder);
   }
 
   @Override
