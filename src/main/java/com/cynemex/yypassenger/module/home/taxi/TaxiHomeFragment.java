@@ -118,7 +118,7 @@ public class TaxiHomeFragment extends BaseFragment implements TaxiHomeView, Taxi
     }
 
     @Override
-    public void showError(String orderUuid) {
+    public void openOrderDetail(String orderUuid) {
         OrderDetailActivity.start(getContext(), ServiceType.TAXI, orderUuid);
     }
 }

@@ -99,7 +99,7 @@ public class TaxiHomePresenter extends BasePresenter {
 						.compose(RxSchedulers.applySchedulers())
 						.subscribe(address -> {
 							AddressInfo addr = address;
-							updateOrderDetail(addr);
+							onOriginLocated(addr);
 						},
 								throwable -> onGeoFailure(throwable)));
 			} else {
@@ -111,7 +111,7 @@ public class TaxiHomePresenter extends BasePresenter {
 			subscriptions.add(addressRepository.getOrigin()
 					.map(addressEntity -> AddressInfo.fromEntity(addressEntity))
 					.compose(RxSchedulers.applySchedulers())
-					.subscribe(this::updateOrderPanel, this::onLocationError));
+					.subscribe(this::restoreOrigin, this::onLocationError));
 			subscriptions.add(addressRepository.getDestination()
 					.map(addressEntity -> AddressInfo.fromEntity(addressEntity))
 					.compose(RxSchedulers.applySchedulers())
@@ -213,7 +213,7 @@ public class TaxiHomePresenter extends BasePresenter {
 		nearbySubscription = Observable.interval(0L, 15L, TimeUnit.SECONDS)
 				.flatMap(tick -> fetchNearbyCars(lat, lng, tick))
 				.compose(RxSchedulers.applySchedulers())
-				.subscribe(TaxiHomePresenter::updateNearbyCars,
+				.subscribe(TaxiHomePresenter::postNearbyCars,
 						throwable -> com.a.a.a_2.c(throwable));
 		subscriptions.add(nearbySubscription);
 	}
@@ -276,8 +276,8 @@ public class TaxiHomePresenter extends BasePresenter {
 	public void cancelOrder() {
 		subscriptions.add(orderRepository.cancelOrder(orderStore.getOrderId(), null)
 				.compose(RxSchedulers.applySchedulers())
-				.doOnSubscribe(this::showEmpty)
-				.doAfterTerminate(this::hideEmpty)
+				.doOnSubscribe(this::showCancelLoading)
+				.doAfterTerminate(this::hideCancelLoading)
 				.subscribe(this::cancelWaiting, this::onOrderNetworkError));
 	}
 
@@ -285,8 +285,8 @@ public class TaxiHomePresenter extends BasePresenter {
 		orderRepository.setOrderUuid(orderStore.getOrderId());
 		subscriptions.add(orderRepository.getOrderStatus(ServiceType.TAXI, orderStore.getOrderId())
 				.compose(RxSchedulers.applySchedulers())
-				.doOnSubscribe(this::showWaiting)
-				.doAfterTerminate(this::hideWaiting)
+				.doOnSubscribe(this::showRefreshLoading)
+				.doAfterTerminate(this::hideRefreshLoading)
 				.subscribe(this::refreshOrderStatus, this::onDetailNetworkError));
 	}
 
@@ -357,7 +357,7 @@ public class TaxiHomePresenter extends BasePresenter {
 				break;
 			case 100:
 				resetState();
-				view.showError((String) event.data);
+				view.openOrderDetail((String) event.data);
 				break;
 			default:
 				break;
@@ -372,23 +372,23 @@ public class TaxiHomePresenter extends BasePresenter {
 		view.hideLoading();
 	}
 
-	final void showRetry() {
+	final void showWaitTimeout() {
 		view.showWaitTimeout();
 	}
 
-	final void showEmpty() {
+	final void showCancelLoading() {
 		view.showLoading(true);
 	}
 
-	final void hideEmpty() {
+	final void hideCancelLoading() {
 		view.hideLoading();
 	}
 
-	final void showWaiting() {
+	final void showRefreshLoading() {
 		view.showLoading(true);
 	}
 
-	final void hideWaiting() {
+	final void hideRefreshLoading() {
 		view.hideLoading();
 	}
 
@@ -428,7 +428,7 @@ public class TaxiHomePresenter extends BasePresenter {
 						.take(count - elapsed)
 						.subscribe(tick -> showCountdown(elapsed, tick),
 								this::onNetworkError,
-								this::showRetry);
+								this::showWaitTimeout);
 				subscriptions.add(timerSubscription);
 			}
 			else
@@ -448,13 +448,13 @@ public class TaxiHomePresenter extends BasePresenter {
 		addressRepository.saveOrigin(null);
 	}
 
-	private void updateOrderPanel(AddressInfo addr) {
+	private void restoreOrigin(AddressInfo addr) {
 		view.setOrigin(addr);
 		orderStore.setSource(addr);
 		orderStore.setCity(addr.getCity());
 	}
 
-	private void updateOrderDetail(AddressInfo addr) {
+	private void onOriginLocated(AddressInfo addr) {
 		view.setOrigin(addr);
 		addressRepository.saveOrigin(addr.toAddressEntity());
 		orderStore.setLocation(addr.getLatLng());
@@ -466,7 +466,7 @@ public class TaxiHomePresenter extends BasePresenter {
 		EventBus.getDefault().post(new BusEvent(106, location));
 	}
 
-	private static void updateNearbyCars(List cars) {
+	private static void postNearbyCars(List cars) {
 		EventBus.getDefault().post(new BusEvent(114, cars));
 	}
 

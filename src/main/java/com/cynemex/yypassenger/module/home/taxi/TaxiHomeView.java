@@ -35,5 +35,5 @@ public interface TaxiHomeView extends BaseView<Object> {
     void showCancelPanel();
 
     /** The order has moved on (UIEvent 100): opens its page. */
-    void showError(String orderUuid);
+    void openOrderDetail(String orderUuid);
 }
