@@ -98,8 +98,7 @@ public class TaxiHomePresenter extends BasePresenter {
 						.map(location -> AddressInfo.fromLocation(location))
 						.compose(RxSchedulers.applySchedulers())
 						.subscribe(address -> {
-							AddressInfo addr = address;
-							onOriginLocated(addr);
+							onOriginLocated(address);
 						},
 								throwable -> onGeoFailure(throwable)));
 			} else {
@@ -128,11 +127,9 @@ public class TaxiHomePresenter extends BasePresenter {
 					.map(passengerEntity -> CarModelVO.fromEntity(passengerEntity))
 					.compose(RxSchedulers.applySchedulers())
 					.subscribe(passenger -> {
-						CarModelVO model = passenger;
-						applyPassenger(model);
+						applyPassenger(passenger);
 					},
-							error -> {
-								Throwable throwable = error;
+							throwable -> {
 								com.a.a.a_2.c(throwable);
 							}));
 		}
@@ -140,8 +137,7 @@ public class TaxiHomePresenter extends BasePresenter {
 			subscriptions.add(searchStore.getWord()
 					.compose(RxSchedulers.applySchedulers())
 					.switchIfEmpty(Observable.error(new Throwable("no word")))
-					.subscribe(msg -> {
-						String message = msg;
+					.subscribe(message -> {
 						showMessage(message);
 					},
 							throwable -> onNoWordError(throwable)));
@@ -395,7 +391,6 @@ public class TaxiHomePresenter extends BasePresenter {
 	private Observable<List<CarEntity>> fetchNearbyCars(double lat, double lng, Long tick) {
 		return addressRepository.getNearbyCars(ServiceType.TAXI, lat, lng)
 				.flatMapIterable(TaxiHomePresenter::toIterable)
-				.map(car -> car)
 				.toList()
 				.onErrorResumeNext(Observable.empty());
 	}

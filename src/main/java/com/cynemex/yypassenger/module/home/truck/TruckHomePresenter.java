@@ -741,7 +741,6 @@ public class TruckHomePresenter extends BasePresenter {
         .getNearbyCars(ServiceType.TRUCK, lat, lng)
         .subscribeOn(RxSchedulers.io())
         .flatMapIterable(TruckHomePresenter::listAsIterable)
-        .map(car -> car)
         .toList()
         .onErrorResumeNext(Observable.empty());
   }
