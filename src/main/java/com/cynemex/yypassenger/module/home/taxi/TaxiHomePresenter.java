@@ -483,12 +483,12 @@ public class TaxiHomePresenter extends BasePresenter {
 	 */
 	private void resetState() {
 		view.clearOrderInfo();
-		view.setPassenger((CarModelVO) null);
+		view.setPassenger(null);
 		view.setWord(null);
-		searchStore.setWord((String) null);
+		searchStore.setWord(null);
 		accountRepository.setSelectedPassenger(null);
 		orderStore.setWaitTime(0);
-		orderStore.setPassenger((CarModelVO) null);
+		orderStore.setPassenger(null);
 		view.hideLoading();
 	}
 
@@ -591,7 +591,7 @@ public class TaxiHomePresenter extends BasePresenter {
 			EventBus.getDefault().post(new BusEvent(201));
 		}
 		else {
-			view.setOrigin((AddressInfo) null);
+			view.setOrigin(null);
 			EventBus.getDefault().post(new BusEvent(202));
 		}
 	}

@@ -442,7 +442,7 @@ public class TruckHomePresenter extends BasePresenter {
     planTime = 0;
     planTrip = 0.0;
     view.showNote(null);
-    priceRepository.setNote((String) null);
+    priceRepository.setNote(null);
     view.hideLoadingView();
   }
 
@@ -640,7 +640,7 @@ public class TruckHomePresenter extends BasePresenter {
       view.showNoAddress();
       EventBus.getDefault().post(new BusEvent(201));
     } else {
-      view.setStartAddress((AddressInfo) null);
+      view.setStartAddress(null);
       EventBus.getDefault().post(new BusEvent(202));
     }
   }
@@ -724,7 +724,7 @@ public class TruckHomePresenter extends BasePresenter {
     for (int i = 0; i < resources.size(); i++) {
       // Matches the geocoded city name exactly against resource names; an empty resource list
       // means every city is rejected.
-      if ((addressEntity.getCity()).equals(resources.get(i).getName())) {
+      if (addressEntity.getCity().equals(resources.get(i).getName())) {
         return true;
       }
     }
