@@ -113,7 +113,7 @@ public class TaxiHomeFragment extends BaseFragment implements TaxiHomeView, Taxi
     }
 
     @Override
-    public void showCancelPanel() {
+    public void resetWaiting() {
         waitingHolder.reset();
     }
 

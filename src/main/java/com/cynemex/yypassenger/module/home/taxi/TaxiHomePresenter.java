@@ -346,7 +346,7 @@ public class TaxiHomePresenter extends BasePresenter {
 				view.setState(HomeState.WAITING);
 				break;
 			case 8:
-				view.showCancelPanel();
+				view.resetWaiting();
 				break;
 			case 10:
 				startWaitCountdown();

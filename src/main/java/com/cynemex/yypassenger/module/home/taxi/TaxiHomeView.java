@@ -32,7 +32,7 @@ public interface TaxiHomeView extends BaseView<Object> {
 
     void showWaitTimeout();
 
-    void showCancelPanel();
+    void resetWaiting();
 
     /** The order has moved on (UIEvent 100): opens its page. */
     void openOrderDetail(String orderUuid);
