@@ -113,12 +113,12 @@ public class TaxiHomeFragment extends BaseFragment implements TaxiHomeView, Taxi
     }
 
     @Override
-    public void showCancelPanel() {
+    public void resetWaiting() {
         waitingHolder.reset();
     }
 
     @Override
-    public void showError(String orderUuid) {
+    public void openOrderDetail(String orderUuid) {
         OrderDetailActivity.start(getContext(), ServiceType.TAXI, orderUuid);
     }
 }

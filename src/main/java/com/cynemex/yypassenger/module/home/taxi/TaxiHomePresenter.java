@@ -98,8 +98,7 @@ public class TaxiHomePresenter extends BasePresenter {
 						.map(location -> AddressInfo.fromLocation(location))
 						.compose(RxSchedulers.applySchedulers())
 						.subscribe(address -> {
-							AddressInfo addr = address;
-							updateOrderDetail(addr);
+							onOriginLocated(address);
 						},
 								throwable -> onGeoFailure(throwable)));
 			} else {
@@ -111,7 +110,7 @@ public class TaxiHomePresenter extends BasePresenter {
 			subscriptions.add(addressRepository.getOrigin()
 					.map(addressEntity -> AddressInfo.fromEntity(addressEntity))
 					.compose(RxSchedulers.applySchedulers())
-					.subscribe(this::updateOrderPanel, this::onLocationError));
+					.subscribe(this::restoreOrigin, this::onLocationError));
 			subscriptions.add(addressRepository.getDestination()
 					.map(addressEntity -> AddressInfo.fromEntity(addressEntity))
 					.compose(RxSchedulers.applySchedulers())
@@ -128,11 +127,9 @@ public class TaxiHomePresenter extends BasePresenter {
 					.map(passengerEntity -> CarModelVO.fromEntity(passengerEntity))
 					.compose(RxSchedulers.applySchedulers())
 					.subscribe(passenger -> {
-						CarModelVO model = passenger;
-						applyPassenger(model);
+						applyPassenger(passenger);
 					},
-							error -> {
-								Throwable throwable = error;
+							throwable -> {
 								com.a.a.a_2.c(throwable);
 							}));
 		}
@@ -140,8 +137,7 @@ public class TaxiHomePresenter extends BasePresenter {
 			subscriptions.add(searchStore.getWord()
 					.compose(RxSchedulers.applySchedulers())
 					.switchIfEmpty(Observable.error(new Throwable("no word")))
-					.subscribe(msg -> {
-						String message = msg;
+					.subscribe(message -> {
 						showMessage(message);
 					},
 							throwable -> onNoWordError(throwable)));
@@ -213,7 +209,7 @@ public class TaxiHomePresenter extends BasePresenter {
 		nearbySubscription = Observable.interval(0L, 15L, TimeUnit.SECONDS)
 				.flatMap(tick -> fetchNearbyCars(lat, lng, tick))
 				.compose(RxSchedulers.applySchedulers())
-				.subscribe(TaxiHomePresenter::updateNearbyCars,
+				.subscribe(TaxiHomePresenter::postNearbyCars,
 						throwable -> com.a.a.a_2.c(throwable));
 		subscriptions.add(nearbySubscription);
 	}
@@ -276,8 +272,8 @@ public class TaxiHomePresenter extends BasePresenter {
 	public void cancelOrder() {
 		subscriptions.add(orderRepository.cancelOrder(orderStore.getOrderId(), null)
 				.compose(RxSchedulers.applySchedulers())
-				.doOnSubscribe(this::showEmpty)
-				.doAfterTerminate(this::hideEmpty)
+				.doOnSubscribe(this::showCancelLoading)
+				.doAfterTerminate(this::hideCancelLoading)
 				.subscribe(this::cancelWaiting, this::onOrderNetworkError));
 	}
 
@@ -285,8 +281,8 @@ public class TaxiHomePresenter extends BasePresenter {
 		orderRepository.setOrderUuid(orderStore.getOrderId());
 		subscriptions.add(orderRepository.getOrderStatus(ServiceType.TAXI, orderStore.getOrderId())
 				.compose(RxSchedulers.applySchedulers())
-				.doOnSubscribe(this::showWaiting)
-				.doAfterTerminate(this::hideWaiting)
+				.doOnSubscribe(this::showRefreshLoading)
+				.doAfterTerminate(this::hideRefreshLoading)
 				.subscribe(this::refreshOrderStatus, this::onDetailNetworkError));
 	}
 
@@ -350,14 +346,14 @@ public class TaxiHomePresenter extends BasePresenter {
 				view.setState(HomeState.WAITING);
 				break;
 			case 8:
-				view.showCancelPanel();
+				view.resetWaiting();
 				break;
 			case 10:
 				startWaitCountdown();
 				break;
 			case 100:
 				resetState();
-				view.showError((String) event.data);
+				view.openOrderDetail((String) event.data);
 				break;
 			default:
 				break;
@@ -372,30 +368,29 @@ public class TaxiHomePresenter extends BasePresenter {
 		view.hideLoading();
 	}
 
-	final void showRetry() {
+	final void showWaitTimeout() {
 		view.showWaitTimeout();
 	}
 
-	final void showEmpty() {
+	final void showCancelLoading() {
 		view.showLoading(true);
 	}
 
-	final void hideEmpty() {
+	final void hideCancelLoading() {
 		view.hideLoading();
 	}
 
-	final void showWaiting() {
+	final void showRefreshLoading() {
 		view.showLoading(true);
 	}
 
-	final void hideWaiting() {
+	final void hideRefreshLoading() {
 		view.hideLoading();
 	}
 
 	private Observable<List<CarEntity>> fetchNearbyCars(double lat, double lng, Long tick) {
 		return addressRepository.getNearbyCars(ServiceType.TAXI, lat, lng)
 				.flatMapIterable(TaxiHomePresenter::toIterable)
-				.map(car -> car)
 				.toList()
 				.onErrorResumeNext(Observable.empty());
 	}
@@ -428,7 +423,7 @@ public class TaxiHomePresenter extends BasePresenter {
 						.take(count - elapsed)
 						.subscribe(tick -> showCountdown(elapsed, tick),
 								this::onNetworkError,
-								this::showRetry);
+								this::showWaitTimeout);
 				subscriptions.add(timerSubscription);
 			}
 			else
@@ -448,13 +443,13 @@ public class TaxiHomePresenter extends BasePresenter {
 		addressRepository.saveOrigin(null);
 	}
 
-	private void updateOrderPanel(AddressInfo addr) {
+	private void restoreOrigin(AddressInfo addr) {
 		view.setOrigin(addr);
 		orderStore.setSource(addr);
 		orderStore.setCity(addr.getCity());
 	}
 
-	private void updateOrderDetail(AddressInfo addr) {
+	private void onOriginLocated(AddressInfo addr) {
 		view.setOrigin(addr);
 		addressRepository.saveOrigin(addr.toAddressEntity());
 		orderStore.setLocation(addr.getLatLng());
@@ -466,7 +461,7 @@ public class TaxiHomePresenter extends BasePresenter {
 		EventBus.getDefault().post(new BusEvent(106, location));
 	}
 
-	private static void updateNearbyCars(List cars) {
+	private static void postNearbyCars(List cars) {
 		EventBus.getDefault().post(new BusEvent(114, cars));
 	}
 
@@ -488,12 +483,12 @@ public class TaxiHomePresenter extends BasePresenter {
 	 */
 	private void resetState() {
 		view.clearOrderInfo();
-		view.setPassenger((CarModelVO) null);
+		view.setPassenger(null);
 		view.setWord(null);
-		searchStore.setWord((String) null);
+		searchStore.setWord(null);
 		accountRepository.setSelectedPassenger(null);
 		orderStore.setWaitTime(0);
-		orderStore.setPassenger((CarModelVO) null);
+		orderStore.setPassenger(null);
 		view.hideLoading();
 	}
 
@@ -596,7 +591,7 @@ public class TaxiHomePresenter extends BasePresenter {
 			EventBus.getDefault().post(new BusEvent(201));
 		}
 		else {
-			view.setOrigin((AddressInfo) null);
+			view.setOrigin(null);
 			EventBus.getDefault().post(new BusEvent(202));
 		}
 	}

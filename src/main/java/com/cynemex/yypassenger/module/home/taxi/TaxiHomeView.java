@@ -32,8 +32,8 @@ public interface TaxiHomeView extends BaseView<Object> {
 
     void showWaitTimeout();
 
-    void showCancelPanel();
+    void resetWaiting();
 
     /** The order has moved on (UIEvent 100): opens its page. */
-    void showError(String orderUuid);
+    void openOrderDetail(String orderUuid);
 }
