@@ -21,7 +21,7 @@ import com.cynemex.yypassenger.view.dialog.TimePickerDialog;
  */
 public class ExpressBookingHolder {
     private final View rootView;
-    private final ExpressHomePresenter listener;
+    private final ExpressHomePresenter presenter;
     private final ExpressHomeFragment host;
     private final View timeRow;
     private final TextView tvTime;
@@ -33,9 +33,9 @@ public class ExpressBookingHolder {
     private CityStatus cityStatus = CityStatus.CITY_OPEN;
     private AddressInfo origin;
 
-    public ExpressBookingHolder(View view, ExpressHomePresenter listener, ExpressHomeFragment host) {
+    public ExpressBookingHolder(View view, ExpressHomePresenter presenter, ExpressHomeFragment host) {
         this.rootView = view;
-        this.listener = listener;
+        this.presenter = presenter;
         this.host = host;
         timeRow = view.findViewById(R.id.ll_home_time_lay);
         tvTime = (TextView) view.findViewById(R.id.tv_home_time);
@@ -66,7 +66,7 @@ public class ExpressBookingHolder {
 
     void updateTime(long time) {
         bookingTime = time;
-        listener.setDepartTime(time);
+        presenter.setDepartTime(time);
     }
 
     void showTime(long time) {

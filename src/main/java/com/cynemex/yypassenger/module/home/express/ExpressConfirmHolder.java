@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class ExpressConfirmHolder {
     private final View rootView;
-    private final ExpressHomePresenter listener;
+    private final ExpressHomePresenter presenter;
     private final ExpressHomeFragment host;
     private final SegmentTabLayout bookingTab;
     private final View bookingTimeRow;
@@ -42,9 +42,9 @@ public class ExpressConfirmHolder {
     private final TextView tvCall;
     private long bookingTime;
 
-    public ExpressConfirmHolder(View view, ExpressHomePresenter listener, ExpressHomeFragment host) {
+    public ExpressConfirmHolder(View view, ExpressHomePresenter presenter, ExpressHomeFragment host) {
         this.rootView = view;
-        this.listener = listener;
+        this.presenter = presenter;
         this.host = host;
         bookingTab = (SegmentTabLayout) view.findViewById(R.id.stl_express_booking_tab);
         bookingTimeRow = view.findViewById(R.id.ll_express_booking_time);
@@ -66,9 +66,9 @@ public class ExpressConfirmHolder {
             @Override
             public void onTabSelect(int position) {
                 if (position == 0) {
-                    listener.switchToCommon();
+                    presenter.switchToCommon();
                 } else {
-                    listener.switchToCommonWithFare();
+                    presenter.switchToCommonWithFare();
                 }
             }
 
@@ -88,22 +88,22 @@ public class ExpressConfirmHolder {
     private void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_express_locate:
-                listener.showCountdownTip();
+                presenter.showCountdownTip();
                 break;
             case R.id.ll_express_booking_time:
                 new TimePickerDialog(host.getContext(), host.getString(R.string.select_start_time), bookingTime,
                         ExpressConfirmTimeListener.create(this)).show();
                 break;
             case R.id.tv_express_person:
-                if (listener.isLoggedIn()) {
+                if (presenter.isLoggedIn()) {
                     PassActivity.start(host.getContext());
                 } else {
                     LoginActivity.start(host.getContext());
                 }
                 break;
             case R.id.tv_express_cost:
-                if (listener.cost != null) {
-                    CostDetailActivity.start(host.getContext(), ServiceType.EXPRESS, listener.cost);
+                if (presenter.cost != null) {
+                    CostDetailActivity.start(host.getContext(), ServiceType.EXPRESS, presenter.cost);
                 }
                 break;
             default:
@@ -112,12 +112,12 @@ public class ExpressConfirmHolder {
     }
 
     void handleVoid(Void click) {
-        listener.submitOrder();
+        presenter.submitOrder();
     }
 
     void updateTime(long time) {
         bookingTime = time;
-        listener.setDepartTime(time);
+        presenter.setDepartTime(time);
     }
 
     void showWaitTime(long time) {

@@ -31,7 +31,7 @@ import java.util.List;
 public class ExpressHomeHolder {
 
     private final View rootView;
-    private final ExpressHomePresenter listener;
+    private final ExpressHomePresenter presenter;
     @BindView(R.id.ll_home_tab)
     LinearLayout llHomeTab;
     @BindView(R.id.iv_home_locate)
@@ -43,15 +43,15 @@ public class ExpressHomeHolder {
     @BindView(R.id.tl_home_tab)
     SegmentTabLayout tlHomeTab;
 
-    public ExpressHomeHolder(View rootView, ExpressHomePresenter listener, ExpressHomeFragment host) {
+    public ExpressHomeHolder(View rootView, ExpressHomePresenter presenter, ExpressHomeFragment host) {
         this.rootView = rootView;
-        this.listener = listener;
+        this.presenter = presenter;
         this.host = host;
         // Binding has to run before anything below, because setupViews and setupTabListener use
         // ivHomeLocate and tlHomeTab.
         ButterKnife.bind(this, rootView);
-        bookingHolder = new ExpressBookingHolder(rootView.findViewById(R.id.ll_home_address), listener, host);
-        rentHolder = new ExpressRentHolder(rootView.findViewById(R.id.ll_rent_lay), listener, host);
+        bookingHolder = new ExpressBookingHolder(rootView.findViewById(R.id.ll_home_address), presenter, host);
+        rentHolder = new ExpressRentHolder(rootView.findViewById(R.id.ll_rent_lay), presenter, host);
         setupViews();
         setupTabListener();
     }
@@ -60,7 +60,7 @@ public class ExpressHomeHolder {
     public void onClickHome(View view) {
         switch (view.getId()) {
             case R.id.iv_home_locate:
-                listener.startLocating();
+                presenter.startLocating();
                 break;
             default:
                 break;
@@ -96,11 +96,11 @@ public class ExpressHomeHolder {
                 // Positions 0, 1 and 2 map to three presenter modes, and any other position is
                 // ignored.
                 if (position == 0) {
-                    listener.switchToCommon();
+                    presenter.switchToCommon();
                 } else if (position == 1) {
-                    listener.switchToCommonWithFare();
+                    presenter.switchToCommonWithFare();
                 } else if (position == 2) {
-                    listener.switchToRent();
+                    presenter.switchToRent();
                 }
             }
 
@@ -205,7 +205,7 @@ public class ExpressHomeHolder {
         EventBus.getDefault().post(new BusEvent(306));
         llHomeTab.setVisibility(View.GONE);
         rentHolder.animateExpand(true, ExpressHomeStopAction.create(this));
-        listener.requestCarModels();
+        presenter.requestCarModels();
     }
 
     void setProgressVisible(boolean loading) {

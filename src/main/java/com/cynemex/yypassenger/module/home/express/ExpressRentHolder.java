@@ -49,7 +49,7 @@ public class ExpressRentHolder {
      */
     private final int expandedHeight;
     private final View rootView;
-    private final ExpressHomePresenter listener;
+    private final ExpressHomePresenter presenter;
     private final ExpressHomeFragment host;
     @BindView(R.id.tv_rent_time)
     TextView mTvRentTime;
@@ -84,9 +84,9 @@ public class ExpressRentHolder {
     private List<String> planNames = new ArrayList<>();
     private List<String> planUuids = new ArrayList<>();
 
-    public ExpressRentHolder(View view, ExpressHomePresenter listener, ExpressHomeFragment host) {
+    public ExpressRentHolder(View view, ExpressHomePresenter presenter, ExpressHomeFragment host) {
         this.rootView = view;
-        this.listener = listener;
+        this.presenter = presenter;
         this.host = host;
         ButterKnife.bind(this, view);
         expandedHeight = DensityUtils.dipToPx(host.getContext(), 290);
@@ -100,7 +100,7 @@ public class ExpressRentHolder {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_confirm_person:
-                if (listener.isLoggedIn()) {
+                if (presenter.isLoggedIn()) {
                     PassActivity.start(host.getContext());
                 } else {
                     LoginActivity.start(host.getContext());
@@ -108,8 +108,8 @@ public class ExpressRentHolder {
                 break;
             case R.id.tv_cost:
                 // Cost details open only once the presenter holds a cost.
-                if (listener.cost != null) {
-                    CostDetailActivity.start(host.getContext(), ServiceType.EXPRESS, listener.cost);
+                if (presenter.cost != null) {
+                    CostDetailActivity.start(host.getContext(), ServiceType.EXPRESS, presenter.cost);
                 }
                 break;
             case R.id.ll_rent_time:
@@ -146,7 +146,7 @@ public class ExpressRentHolder {
                 }
                 break;
             case R.id.tv_confirm_call:
-                listener.createOrder();
+                presenter.createOrder();
                 break;
             default:
                 break;
@@ -159,7 +159,7 @@ public class ExpressRentHolder {
     void selectOption(int index, String plan) {
         selectedPlanIndex = index;
         mTvTimeType.setText(plan);
-        listener.requestOrderInfo(planUuids.get(index));
+        presenter.requestOrderInfo(planUuids.get(index));
     }
 
     /**
@@ -177,7 +177,7 @@ public class ExpressRentHolder {
      */
     void updateTime(long time) {
         rentTimeMillis = time;
-        listener.setDepartTime(rentTimeMillis);
+        presenter.setDepartTime(rentTimeMillis);
     }
 
     void updateAnimationB(ValueAnimator va) {
@@ -225,7 +225,7 @@ public class ExpressRentHolder {
         } else {
             cityStatus = CityStatus.CITY_OPEN;
             mTvRentOrigin.setText(address.getTitle());
-            listener.startEstimatePolling(address.getLatitude(), address.getLongitude());
+            presenter.startEstimatePolling(address.getLatitude(), address.getLongitude());
         }
     }
 
@@ -264,7 +264,7 @@ public class ExpressRentHolder {
             planUuids.add(resource.getUuid());
         }
         mTvTimeType.setText(planNames.get(0));
-        listener.requestOrderInfo(planUuids.get(0));
+        presenter.requestOrderInfo(planUuids.get(0));
     }
 
     /**

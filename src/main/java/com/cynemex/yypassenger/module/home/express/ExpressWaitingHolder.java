@@ -32,7 +32,7 @@ public class ExpressWaitingHolder {
      */
 
     private final View rootView;
-    private final ExpressHomePresenter listener;
+    private final ExpressHomePresenter presenter;
     private final ExpressHomeFragment host;
 
     @BindView(R.id.iv_confirm_locate)
@@ -48,9 +48,9 @@ public class ExpressWaitingHolder {
      */
     private ItemView waitingDialog;
 
-    public ExpressWaitingHolder(View view, ExpressHomePresenter listener, ExpressHomeFragment host) {
+    public ExpressWaitingHolder(View view, ExpressHomePresenter presenter, ExpressHomeFragment host) {
         this.rootView = view;
-        this.listener = listener;
+        this.presenter = presenter;
         this.host = host;
         ButterKnife.bind(this, view);
         setupLocateIcon();
@@ -62,7 +62,7 @@ public class ExpressWaitingHolder {
      */
     void cancel(ItemView dialog) {
         dialog.close();
-        listener.loadLastOrder();
+        presenter.loadLastOrder();
         waitingDialog = null;
         cancelCountdown();
     }
@@ -72,12 +72,12 @@ public class ExpressWaitingHolder {
      */
     final void dismiss(ItemView dialog) {
         dialog.close();
-        listener.loadOrderStatus();
+        presenter.loadOrderStatus();
     }
 
     void handleCallback(ItemView dialog) {
         dialog.close();
-        listener.loadOrderStatus();
+        presenter.loadOrderStatus();
         waitingDialog = null;
         cancelCountdown();
     }
@@ -120,7 +120,7 @@ public class ExpressWaitingHolder {
      */
     final void refresh() {
         if (waitingDialog != null) {
-            listener.loadOrderStatus();
+            presenter.loadOrderStatus();
             waitingDialog.close();
             waitingDialog = null;
         }
@@ -130,7 +130,7 @@ public class ExpressWaitingHolder {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_confirm_locate:
-                listener.showCountdownTip();
+                presenter.showCountdownTip();
                 break;
             case R.id.tv_cancel_order:
                 showNoResponseDialog();
