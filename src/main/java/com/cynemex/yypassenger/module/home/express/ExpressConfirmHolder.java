@@ -120,7 +120,7 @@ public class ExpressConfirmHolder {
         presenter.setDepartTime(time);
     }
 
-    void showWaitTime(long time) {
+    void showDepartTime(long time) {
         bookingTime = time;
         tvBookingTime.setText(TimeFormatter.format(time));
     }
@@ -132,7 +132,7 @@ public class ExpressConfirmHolder {
     /**
      * A fare arrived: ordering and the fare detail are enabled again.
      */
-    void showCoordinates(double cost, Double coupons) {
+    void showCost(double cost, Double coupons) {
         tvCall.setEnabled(true);
         tvCost.setClickable(true);
         PriceTextBuilder.create(host.getString(R.string.yue))
@@ -162,7 +162,7 @@ public class ExpressConfirmHolder {
     /**
      * No fare: the message takes the fare's place and ordering is disabled.
      */
-    void setTitle(String message) {
+    void showCostMessage(String message) {
         tvCall.setEnabled(false);
         tvCost.setClickable(false);
         tvCost.setText(message);
@@ -170,7 +170,7 @@ public class ExpressConfirmHolder {
         tvCoupons.setVisibility(View.GONE);
     }
 
-    void setSwipeEnabled(boolean booking) {
+    void showBooking(boolean booking) {
         bookingTab.setCurrentTab(booking ? 1 : 0);
         bookingTimeRow.setVisibility(booking ? View.VISIBLE : View.GONE);
     }

@@ -15,24 +15,24 @@ public interface ExpressHomeContract {
          * The first coordinate is a primitive double, so it cannot be null; the other two are
          * boxed and may be.
          */
-        void showCoordinates(double d, Double d2, Double d3);
+        void showCost(double actPaid, Double couponMoney, Double differFare);
         void showOrigin(AddressInfo addressInfo);
-        void showOrder(CarModelVO carModelVO);
+        void showCarModel(CarModelVO carModelVO);
         void switchState(HomeState homeState);
-        void showTab(int i);
+        void showCountdown(int seconds);
         void resetView();
-        void showNotice(String str);
-        void showEmpty();
+        void openOrderDetail(String orderId);
+        void showNoService();
         void showResources(List<ResourcesEntity> list);
         void showNoDriver();
-        void finishPage();
+        void resetWaiting();
         /**
          * Wait time is passed as a long; its unit is set by the caller.
          */
-        void showDepartTime(long j);
-        void showBooking(boolean z);
-        void showFareLoading(boolean z);
-        void showMessage(String str);
+        void showDepartTime(long time);
+        void showBooking(boolean booking);
+        void showFareLoading(boolean loading);
+        void showMessage(String message);
         /**
          * View operations the presenter drives; a View implementation must handle each, including
          * the empty and no-driver states.

@@ -56,15 +56,15 @@ public class ExpressHomeFragment extends BaseFragment implements ExpressHomeCont
 
 
 	@Override
-	public void showCoordinates(double lng, Double lat, Double type) {
-		if (homeHolder.isVisible()) homeHolder.showCoordinates(lng, lat);
-		else confirmHolder.showCoordinates(lng, lat);
+	public void showCost(double actPaid, Double couponMoney, Double differFare) {
+		if (homeHolder.isVisible()) homeHolder.showCost(actPaid, couponMoney);
+		else confirmHolder.showCost(actPaid, couponMoney);
 	}
 
 	@Override
-	public void showDepartTime(long closestCarsTime) {
-		homeHolder.showWaitTime(closestCarsTime);
-		confirmHolder.showWaitTime(closestCarsTime);
+	public void showDepartTime(long time) {
+		homeHolder.showDepartTime(time);
+		confirmHolder.showDepartTime(time);
 	}
 
 	@Override
@@ -85,11 +85,11 @@ public class ExpressHomeFragment extends BaseFragment implements ExpressHomeCont
 
 	@Override
 	public void showOrigin(AddressInfo address) {
-		homeHolder.showAddress(address);
+		homeHolder.showOrigin(address);
 	}
 
 	@Override
-	public void showOrder(CarModelVO carModelVO) {
+	public void showCarModel(CarModelVO carModelVO) {
 		// The presenter records the selection before the panels redraw, so both panels show the
 		// same car model the presenter holds.
 		presenter.selectCar(carModelVO);
@@ -103,14 +103,14 @@ public class ExpressHomeFragment extends BaseFragment implements ExpressHomeCont
 	}
 
 	@Override
-	public void showNotice(String orderId) {
+	public void openOrderDetail(String orderId) {
 		OrderDetailActivity.start(getContext(), ServiceType.EXPRESS, orderId);
 	}
 
 	@Override
-	public void showFareLoading(boolean show) {
-		homeHolder.setProgressVisible(show);
-		confirmHolder.setProgressVisible(show);
+	public void showFareLoading(boolean loading) {
+		homeHolder.setProgressVisible(loading);
+		confirmHolder.setProgressVisible(loading);
 	}
 
 	@Override
@@ -119,30 +119,30 @@ public class ExpressHomeFragment extends BaseFragment implements ExpressHomeCont
 	}
 
 	@Override
-	public void showTab(int index) {
-		waitingHolder.showTab(index);
+	public void showCountdown(int seconds) {
+		waitingHolder.showCountdown(seconds);
 	}
 
 	@Override
-	public void showMessage(String title) {
-		if (homeHolder.isVisible()) homeHolder.setTitle(title);
-		else confirmHolder.setTitle(title);
+	public void showMessage(String message) {
+		if (homeHolder.isVisible()) homeHolder.showCostMessage(message);
+		else confirmHolder.showCostMessage(message);
 	}
 
 	@Override
-	public void showBooking(boolean enabled) {
-		homeHolder.setSwipeEnabled(enabled);
-		confirmHolder.setSwipeEnabled(enabled);
+	public void showBooking(boolean booking) {
+		homeHolder.showBooking(booking);
+		confirmHolder.showBooking(booking);
 	}
 
 	@Override
-	public void showEmpty() {
-		homeHolder.showEmpty();
+	public void showNoService() {
+		homeHolder.showCityClosed();
 	}
 
 	@Override
-	public void finishPage() {
-		waitingHolder.finishPage();
+	public void resetWaiting() {
+		waitingHolder.resetWaiting();
 	}
 
 	@Override
@@ -157,7 +157,7 @@ public class ExpressHomeFragment extends BaseFragment implements ExpressHomeCont
 
 	@Override
 	public void showRentMode() {
-		homeHolder.showWaitingTab();
+		homeHolder.showRentMode();
 	}
 
 	@Override

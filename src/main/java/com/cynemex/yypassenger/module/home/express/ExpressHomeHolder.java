@@ -132,19 +132,19 @@ public class ExpressHomeHolder {
 
     }
 
-    void showCoordinates(double cost, Double coupons) {
+    void showCost(double cost, Double coupons) {
         rentHolder.showCost(cost, coupons);
     }
 
     /**
      * One time value goes to both holders so the booking and rent panels show the same time.
      */
-    void showWaitTime(long time) {
+    void showDepartTime(long time) {
         bookingHolder.showTime(time);
         rentHolder.showRentTime(time);
     }
 
-    void showAddress(AddressInfo address) {
+    void showOrigin(AddressInfo address) {
         bookingHolder.showOrigin(address);
         rentHolder.showOrigin(address);
     }
@@ -153,7 +153,7 @@ public class ExpressHomeHolder {
         rentHolder.showConfirmPerson(carModel);
     }
 
-    void setTitle(String text) {
+    void showCostMessage(String text) {
         rentHolder.showCostMessage(text);
     }
 
@@ -172,18 +172,18 @@ public class ExpressHomeHolder {
         return rootView.getVisibility() == View.VISIBLE;
     }
 
-    void showEmpty() {
+    void showCityClosed() {
         bookingHolder.showCityClosed();
         rentHolder.showCityClosed();
     }
 
     /**
-     * Tab 1 is selected when rentBook is true, otherwise tab 0. If the booking panel is hidden,
+     * Tab 1 is selected when booking is true, otherwise tab 0. If the booking panel is hidden,
      * event 305 is posted, the tab bar is hidden and the rent panel collapses. Booking mode is set
      * in every case.
      */
-    void setSwipeEnabled(boolean rentBook) {
-        if (rentBook) {
+    void showBooking(boolean booking) {
+        if (booking) {
             tlHomeTab.setCurrentTab(1);
         } else {
             tlHomeTab.setCurrentTab(0);
@@ -193,14 +193,14 @@ public class ExpressHomeHolder {
             llHomeTab.setVisibility(View.GONE);
             rentHolder.animateExpand(false, ExpressHomeStartAction.create(this));
         }
-        bookingHolder.setBookingMode(rentBook);
+        bookingHolder.setBookingMode(booking);
     }
 
     /**
      * Selects tab 2, posts event 306, hides the tab bar and expands the rent panel. Expanding also
      * starts its loading state before car models are requested.
      */
-    void showWaitingTab() {
+    void showRentMode() {
         tlHomeTab.setCurrentTab(2);
         EventBus.getDefault().post(new BusEvent(306));
         llHomeTab.setVisibility(View.GONE);

@@ -439,14 +439,14 @@ public class ExpressHomePresenter extends BasePresenter {
                 view.switchState(HomeState.WAITING);
                 break;
             case 8:
-                view.finishPage();
+                view.resetWaiting();
                 break;
             case 10:
                 resumeWaiting();
                 break;
             case 100:
                 resetState();
-                view.showNotice((String) uiEvent.data);
+                view.openOrderDetail((String) uiEvent.data);
                 break;
             default:
                 break;
@@ -591,7 +591,7 @@ public class ExpressHomePresenter extends BasePresenter {
     }
 
     private void applyCar(CarModelVO car) {
-        view.showOrder(car);
+        view.showCarModel(car);
         orderState.setCarModel(car);
     }
 
@@ -639,7 +639,7 @@ public class ExpressHomePresenter extends BasePresenter {
         // sequence ends empty. That case is treated as no service rather than as a failure to find
         // an address.
         if ("Sequence contains no elements".equals(throwable.getMessage())) {
-            view.showEmpty();
+            view.showNoService();
             EventBus.getDefault().post(new BusEvent(201));
         } else {
             view.showOrigin((AddressInfo) null);
@@ -704,7 +704,7 @@ public class ExpressHomePresenter extends BasePresenter {
     private void showCountdown(int tick, Long aLong) {
         // The shown value is the seconds already elapsed plus the ticks since resuming, so it
         // keeps counting up from where the earlier session stopped.
-        view.showTab(tick + aLong.intValue());
+        view.showCountdown(tick + aLong.intValue());
     }
 
     private void handlePlaceOrderError(Throwable t) {
@@ -745,7 +745,7 @@ public class ExpressHomePresenter extends BasePresenter {
         carModelsLevelUuid = this.cost.getCarModelsLevelUuid();
         totalFare = this.cost.getTotalFare();
         couponMoney = this.cost.getCouponMoney();
-        view.showCoordinates(actPaid, couponMoney, this.cost.getDifferFare());
+        view.showCost(actPaid, couponMoney, this.cost.getDifferFare());
     }
 
     final void applyRentMode() {

@@ -149,10 +149,10 @@ public class ExpressWaitingHolder {
     /**
      * Seconds become mm:ss, so 125 gives "02:05". Minutes have no cap, so 3600 gives "60:00".
      */
-    public void showTab(final int remainingTime) {
+    public void showCountdown(final int seconds) {
         String waitingTime = String.format(
                 Locale.CHINA, "%02d:%02d",
-                remainingTime / 60, remainingTime % 60
+                seconds / 60, seconds % 60
         );
         mTvWaitingTime.setText(waitingTime);
     }
@@ -164,7 +164,7 @@ public class ExpressWaitingHolder {
     /**
      * UIEvent 8: closes the no-driver dialog and its countdown.
      */
-    public void finishPage() {
+    public void resetWaiting() {
         cancelCountdown();
         if (waitingDialog != null) {
             waitingDialog.close();
