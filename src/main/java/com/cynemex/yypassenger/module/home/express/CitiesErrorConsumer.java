@@ -1,7 +1,7 @@
 package com.cynemex.yypassenger.module.home.express;
 
 /**
- * Error callback that sends the Throwable to the presenter's onCitiesError handler.
+ * Error callback that sends the Throwable to the presenter's onOrderStatusError handler.
  */
 final class CitiesErrorConsumer implements f.c.b_2 {
   private final ExpressHomePresenter owner;
@@ -16,6 +16,6 @@ final class CitiesErrorConsumer implements f.c.b_2 {
 
   @Override
   public void call(Object error) {
-    owner.onCitiesError((Throwable) error);
+    owner.onOrderStatusError((Throwable) error);
   }
 }

@@ -1,7 +1,7 @@
 package com.cynemex.yypassenger.module.home.express;
 
 /**
- * Error callback that sends the Throwable to the presenter's handleCostError handler.
+ * Error callback that sends the Throwable to the presenter's handleRentFareError handler.
  */
 final class CostErrorConsumer implements f.c.b_2 {
   private final ExpressHomePresenter owner;
@@ -16,6 +16,6 @@ final class CostErrorConsumer implements f.c.b_2 {
 
   @Override
   public void call(Object error) {
-    owner.handleCostError((Throwable) error);
+    owner.handleRentFareError((Throwable) error);
   }
 }

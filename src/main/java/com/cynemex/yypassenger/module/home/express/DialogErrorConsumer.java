@@ -1,7 +1,7 @@
 package com.cynemex.yypassenger.module.home.express;
 
 /**
- * Error callback that sends the Throwable to the presenter's handleDialogError handler.
+ * Error callback that sends the Throwable to the presenter's handleRentOrderError handler.
  */
 final class DialogErrorConsumer implements f.c.b_2 {
   private final ExpressHomePresenter owner;
@@ -16,6 +16,6 @@ final class DialogErrorConsumer implements f.c.b_2 {
 
   @Override
   public void call(Object error) {
-    owner.handleDialogError((Throwable) error);
+    owner.handleRentOrderError((Throwable) error);
   }
 }

@@ -68,7 +68,7 @@ public class ExpressConfirmHolder {
                 if (position == 0) {
                     presenter.switchToCommon();
                 } else {
-                    presenter.switchToCommonWithFare();
+                    presenter.switchToBooking();
                 }
             }
 
@@ -88,7 +88,7 @@ public class ExpressConfirmHolder {
     private void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_express_locate:
-                presenter.showCountdownTip();
+                presenter.postMapPadding();
                 break;
             case R.id.ll_express_booking_time:
                 new TimePickerDialog(host.getContext(), host.getString(R.string.select_start_time), bookingTime,

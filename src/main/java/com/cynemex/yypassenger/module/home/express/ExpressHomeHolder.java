@@ -98,7 +98,7 @@ public class ExpressHomeHolder {
                 if (position == 0) {
                     presenter.switchToCommon();
                 } else if (position == 1) {
-                    presenter.switchToCommonWithFare();
+                    presenter.switchToBooking();
                 } else if (position == 2) {
                     presenter.switchToRent();
                 }

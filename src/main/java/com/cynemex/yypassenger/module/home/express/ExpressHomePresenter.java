@@ -51,7 +51,7 @@ public class ExpressHomePresenter extends BasePresenter {
     private ExpressHomeContract.ExpressHomeView view;
     private MapRepository mapRepository;
     private AddressRepository addressRepository;
-    private UserRepository locationRepository;
+    private UserRepository userRepository;
     private OrderRepository orderRepository;
     private AccountRepository orderState;
     private double actPaid;
@@ -67,11 +67,11 @@ public class ExpressHomePresenter extends BasePresenter {
 
     private List<ResourcesEntity> openCityResources = new ArrayList<>();
 
-    public ExpressHomePresenter(ExpressHomeContract.ExpressHomeView view, MapRepository mapRepository, AddressRepository addressRepository, UserRepository locationRepository, OrderRepository orderRepository, AccountRepository orderState) {
+    public ExpressHomePresenter(ExpressHomeContract.ExpressHomeView view, MapRepository mapRepository, AddressRepository addressRepository, UserRepository userRepository, OrderRepository orderRepository, AccountRepository orderState) {
         this.view = view;
         this.mapRepository = mapRepository;
         this.addressRepository = addressRepository;
-        this.locationRepository = locationRepository;
+        this.userRepository = userRepository;
         this.orderRepository = orderRepository;
         this.orderState = orderState;
     }
@@ -130,17 +130,17 @@ public class ExpressHomePresenter extends BasePresenter {
         // mode reloads the car model.
         if (!firstSubscribe && (orderState.getHomeState() == HomeState.HOME)) {
             //加载地址
-            subscriptions.add(addressRepository.getSavedOrigin().map(AddressInfo::fromAddress).compose(RxSchedulers.applySchedulers()).subscribe(this::applyDestination, this::onAddressError));
+            subscriptions.add(addressRepository.getSavedOrigin().map(AddressInfo::fromAddress).compose(RxSchedulers.applySchedulers()).subscribe(this::applySavedOrigin, this::onAddressError));
             if (orderState.getServiceMode() == ServiceMode.COMMON) {
                 subscriptions.add(
                         addressRepository.getDestination()
                                 .map(AddressInfo::fromAddress)
                                 .compose(RxSchedulers.applySchedulers())
-                                .subscribe(this::applyConfirmedPlace,
-                                        throwable -> onPriceError(throwable))
+                                .subscribe(this::applyDestination,
+                                        throwable -> onDestinationError(throwable))
                 );
             } else if (orderState.getServiceMode() == ServiceMode.RENT) {
-                loadLocation();
+                loadCarModel();
             }
         }
 
@@ -152,7 +152,7 @@ public class ExpressHomePresenter extends BasePresenter {
         }
 
         if (orderState.getHomeState() == HomeState.CONFIRM) {
-            loadLocation();
+            loadCarModel();
         }
 
         if (orderState.getHomeState() == HomeState.WAITING) {
@@ -170,15 +170,15 @@ public class ExpressHomePresenter extends BasePresenter {
     }
 
     //每15秒轮询一次周边车辆
-    public void startEstimatePolling(final double latitude, final double longitude) {
+    public void startNearbyCarsPolling(final double latitude, final double longitude) {
         // Any earlier poll is cancelled first, so only one nearby-car timer runs at a time.
-        cancelEstimatePoll();
+        cancelNearbyCarsPolling();
         // The first poll fires at once, then every 15 seconds with the coordinates captured at
         // call time. Calling this again with new coordinates replaces the timer.
         refreshSubscription = Observable.interval(0L, 15L, TimeUnit.SECONDS)
                 .flatMap(aLong -> requestNearbyCars(latitude, longitude, aLong))
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(ExpressHomePresenter::postResources, Throwable::printStackTrace);
+                .subscribe(ExpressHomePresenter::postNearbyCars, Throwable::printStackTrace);
         subscriptions.add(refreshSubscription);
     }
 
@@ -194,7 +194,7 @@ public class ExpressHomePresenter extends BasePresenter {
         orderState.setCarModel(car);
     }
 
-    public void requestOrderInfo(final String estimateUuid) {
+    public void requestRentFare(final String estimateUuid) {
         this.estimateUuid = estimateUuid;
         subscriptions.add(
                 orderRepository
@@ -203,7 +203,7 @@ public class ExpressHomePresenter extends BasePresenter {
                         .compose(RxSchedulers.applySchedulers())
                         .doOnSubscribe(this::showTip)
                         .doAfterTerminate(this::hideTip)
-                        .subscribe(this::applyCost, this::handleCostError)
+                        .subscribe(this::applyCost, this::handleRentFareError)
         );
     }
 
@@ -249,11 +249,11 @@ public class ExpressHomePresenter extends BasePresenter {
                 mapRepository.locate()
                         .compose(RxSchedulers.applySchedulers())
                         .throttleFirst(1L, TimeUnit.SECONDS)
-                        .subscribe(ExpressHomePresenter::postLocation, this::onSaveError)
+                        .subscribe(ExpressHomePresenter::postLocation, this::onRelocateError)
         );
     }
 
-    public void showCountdownTip() {
+    public void postMapPadding() {
         if (orderState.getHomeState() == HomeState.CONFIRM) {
             EventBus.getDefault().post(
                     new BusEvent(102, 96, 218)
@@ -275,7 +275,7 @@ public class ExpressHomePresenter extends BasePresenter {
         }
     }
 
-    public void switchToCommonWithFare() {
+    public void switchToBooking() {
         orderState.setServiceMode(ServiceMode.COMMON);
         orderState.setBooking(true);
         view.showBooking(true);
@@ -295,7 +295,7 @@ public class ExpressHomePresenter extends BasePresenter {
      * The order held in state is cancelled, then the countdown is stopped and the waiting state is
      * exited.
      */
-    public void loadLastOrder() {
+    public void cancelOrder() {
         subscriptions.add(
                 orderRepository.cancelOrder(orderState.getOrderUuid(), null)
                         .compose(RxSchedulers.applySchedulers())
@@ -312,12 +312,12 @@ public class ExpressHomePresenter extends BasePresenter {
                         .compose(RxSchedulers.applySchedulers())
                         .doOnSubscribe(this::showRoute)
                         .doAfterTerminate(this::hideRoute)
-                        .subscribe(this::handleOrderStatus, this::onCitiesError)
+                        .subscribe(this::handleOrderStatus, this::onOrderStatusError)
         );
     }
 
     public boolean isLoggedIn() {
-        return locationRepository.isLogin();
+        return userRepository.isLogin();
     }
 
     public void requestRoute() {
@@ -353,8 +353,8 @@ public class ExpressHomePresenter extends BasePresenter {
                 .subscribe(this::handleOrder, this::handlePlaceOrderError);
     }
 
-    public void createOrder() {
-        // A rent order relies on the estimateUuid stored by the last requestOrderInfo call.
+    public void submitRentOrder() {
+        // A rent order relies on the estimateUuid stored by the last requestRentFare call.
         OrderRequest order = OrderRequest.createRent(
                 orderState.getOrigin().getAddress(),
                 orderState.getDepartTime(),
@@ -373,7 +373,7 @@ public class ExpressHomePresenter extends BasePresenter {
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showPriceView)
                 .doAfterTerminate(this::resetPriceView)
-                .subscribe(this::handleOrderDetail, this::handleDialogError);
+                .subscribe(this::handleRentOrder, this::handleRentOrderError);
     }
 
     //EventBus回调订阅方法
@@ -453,9 +453,9 @@ public class ExpressHomePresenter extends BasePresenter {
         }
     }
 
-    private void loadLocation() {
+    private void loadCarModel() {
         subscriptions.add(
-                locationRepository
+                userRepository
                         .getCarModel()
                         .map(CarModelVO::createFrom)
                         .compose(RxSchedulers.applySchedulers())
@@ -483,7 +483,7 @@ public class ExpressHomePresenter extends BasePresenter {
                 pollSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                         .compose(RxSchedulers.applySchedulers())
                         .take(300 - tick)
-                        .subscribe(aLong -> showCountdown(tick, aLong), this::showErrorMessage, this::dismissLoading);
+                        .subscribe(aLong -> showCountdown(tick, aLong), this::showErrorMessage, this::onWaitTimeout);
                 subscriptions.add(pollSubscription);
             } else {
                 orderState.exitWaiting();
@@ -491,7 +491,7 @@ public class ExpressHomePresenter extends BasePresenter {
         }
     }
 
-    private void cancelEstimatePoll() {
+    private void cancelNearbyCarsPolling() {
         if (refreshSubscription != null && !refreshSubscription.isUnsubscribed()) {
             refreshSubscription.unsubscribe();
         }
@@ -516,7 +516,7 @@ public class ExpressHomePresenter extends BasePresenter {
         planMinutes = 0;
         planDistance = 0;
         view.resetView();
-        locationRepository.saveCarModel(null);
+        userRepository.saveCarModel(null);
         orderState.setCarModel((CarModelVO) null);
         view.hideLoading();
     }
@@ -553,14 +553,14 @@ public class ExpressHomePresenter extends BasePresenter {
         view.showFareLoading(true);
     }
 
-    void applyDestination(AddressInfo info) {
+    void applySavedOrigin(AddressInfo info) {
         view.showOrigin(info);
         orderState.setAdCode(info.getAdCode());
         orderState.setOrigin(info);
         orderState.setCityCode(info.getCityCode());
     }
 
-    private static void postResources(List resources) {
+    private static void postNearbyCars(List resources) {
         EventBus.getDefault().post(
                 new BusEvent(114, resources)
         );
@@ -583,10 +583,10 @@ public class ExpressHomePresenter extends BasePresenter {
         addressRepository.saveOrigin(null);
     }
 
-    private void applyConfirmedPlace(AddressInfo info) {
+    private void applyDestination(AddressInfo info) {
         orderState.setDestination(info);
         orderState.enterConfirm();
-        cancelEstimatePoll();
+        cancelNearbyCarsPolling();
         requestRoute();
     }
 
@@ -718,11 +718,11 @@ public class ExpressHomePresenter extends BasePresenter {
         }
     }
 
-    final void dismissLoading() {
+    final void onWaitTimeout() {
         view.showNoDriver();
     }
 
-    final void handleCostError(Throwable t) {
+    final void handleRentFareError(Throwable t) {
         carModelsLevelUuid = null;
         if (t instanceof RequestError) {
             if (((RequestError) t).getErrCode() == 20001) {
@@ -755,7 +755,7 @@ public class ExpressHomePresenter extends BasePresenter {
         }
     }
 
-    final void handleDialogError(Throwable t) {
+    final void handleRentOrderError(Throwable t) {
         if (t instanceof RequestError && ((RequestError) t).getErrCode() == 20002) {
             new MessageDialog(((ExpressHomeFragment) view).getActivity(), null, t.getMessage(), "好的")
                     .setConfirmListener(dialog -> dialog.dismiss()).show();
@@ -776,7 +776,7 @@ public class ExpressHomePresenter extends BasePresenter {
         }
     }
 
-    private void handleOrderDetail(OrderEntity order) {
+    private void handleRentOrder(OrderEntity order) {
         if (OrderStatusUtil.isWaiting(order.getSubStatus())) {
             orderState.startWaiting(order.getUuid());
         } else {
@@ -820,7 +820,7 @@ public class ExpressHomePresenter extends BasePresenter {
         showError(t, R.string.locate_error, view);
     }
 
-    final void onPriceError(Throwable t) {
+    final void onDestinationError(Throwable t) {
         showError(t, R.string.locate_error, view);
     }
 
@@ -832,11 +832,11 @@ public class ExpressHomePresenter extends BasePresenter {
         showError(t, R.string.network_error, view);
     }
 
-    final void onSaveError(Throwable t) {
+    final void onRelocateError(Throwable t) {
         showError(t, R.string.locate_error, view);
     }
 
-    final void onCitiesError(Throwable t) {
+    final void onOrderStatusError(Throwable t) {
         showError(t, R.string.network_error, view);
     }
 
@@ -854,7 +854,7 @@ public class ExpressHomePresenter extends BasePresenter {
     }
 
     static void onListLoaded(List resources) {
-        postResources(resources);
+        postNearbyCars(resources);
     }
 
     static DrivePath mapRouteResult(DriveRouteResult routeResult) {

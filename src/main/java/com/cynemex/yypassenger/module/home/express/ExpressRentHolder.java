@@ -146,7 +146,7 @@ public class ExpressRentHolder {
                 }
                 break;
             case R.id.tv_confirm_call:
-                presenter.createOrder();
+                presenter.submitRentOrder();
                 break;
             default:
                 break;
@@ -159,7 +159,7 @@ public class ExpressRentHolder {
     void selectOption(int index, String plan) {
         selectedPlanIndex = index;
         mTvTimeType.setText(plan);
-        presenter.requestOrderInfo(planUuids.get(index));
+        presenter.requestRentFare(planUuids.get(index));
     }
 
     /**
@@ -225,7 +225,7 @@ public class ExpressRentHolder {
         } else {
             cityStatus = CityStatus.CITY_OPEN;
             mTvRentOrigin.setText(address.getTitle());
-            presenter.startEstimatePolling(address.getLatitude(), address.getLongitude());
+            presenter.startNearbyCarsPolling(address.getLatitude(), address.getLongitude());
         }
     }
 
@@ -264,7 +264,7 @@ public class ExpressRentHolder {
             planUuids.add(resource.getUuid());
         }
         mTvTimeType.setText(planNames.get(0));
-        presenter.requestOrderInfo(planUuids.get(0));
+        presenter.requestRentFare(planUuids.get(0));
     }
 
     /**

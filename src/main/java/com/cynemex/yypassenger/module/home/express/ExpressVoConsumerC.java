@@ -18,8 +18,8 @@ final /* synthetic */ class ExpressVoConsumerC implements Action1 {
 
     @Override
     public void call(Object obj) {
-        // Passes each AddressInfo to applyDestination; the cast assumes that element type and
+        // Passes each AddressInfo to applySavedOrigin; the cast assumes that element type and
         // fails with ClassCastException on any other.
-        this.arg$1.applyDestination((AddressInfo) obj);
+        this.arg$1.applySavedOrigin((AddressInfo) obj);
     }
 }

@@ -62,7 +62,7 @@ public class ExpressWaitingHolder {
      */
     void cancel(ItemView dialog) {
         dialog.close();
-        presenter.loadLastOrder();
+        presenter.cancelOrder();
         waitingDialog = null;
         cancelCountdown();
     }
@@ -130,7 +130,7 @@ public class ExpressWaitingHolder {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_confirm_locate:
-                presenter.showCountdownTip();
+                presenter.postMapPadding();
                 break;
             case R.id.tv_cancel_order:
                 showNoResponseDialog();

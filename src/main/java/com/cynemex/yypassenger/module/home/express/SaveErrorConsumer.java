@@ -1,7 +1,7 @@
 package com.cynemex.yypassenger.module.home.express;
 
 /**
- * Error callback that sends the Throwable to the presenter's onSaveError handler.
+ * Error callback that sends the Throwable to the presenter's onRelocateError handler.
  */
 final class SaveErrorConsumer implements f.c.b_2 {
   private final ExpressHomePresenter owner;
@@ -16,6 +16,6 @@ final class SaveErrorConsumer implements f.c.b_2 {
 
   @Override
   public void call(Object error) {
-    owner.onSaveError((Throwable) error);
+    owner.onRelocateError((Throwable) error);
   }
 }

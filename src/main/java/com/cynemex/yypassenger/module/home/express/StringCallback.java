@@ -1,7 +1,7 @@
 package com.cynemex.yypassenger.module.home.express;
 
 /**
- * Passes each emitted String to requestOrderInfo on the presenter.
+ * Passes each emitted String to requestRentFare on the presenter.
  */
 final class StringCallback implements f.c.b_2 {
   private final ExpressHomePresenter owner;
@@ -16,6 +16,6 @@ final class StringCallback implements f.c.b_2 {
 
   @Override
   public void call(Object value) {
-    owner.requestOrderInfo((String) value);
+    owner.requestRentFare((String) value);
   }
 }
