@@ -13,23 +13,23 @@ import com.cynemex.yypassenger.data.user.UserRepository;
  * presenter is built from them and injected into the fragment.
  */
 public final class ExpressComponentImpl implements ExpressResultCallback {
-  private dagger.MembersInjector<ExpressHomeFragment> viewInjector;
+  private dagger.MembersInjector<ExpressHomeFragment> fragmentMembersInjector;
 
-  private dagger.MembersInjector<ExpressHomePresenter> providerSet;
+  private dagger.MembersInjector<ExpressHomePresenter> presenterMembersInjector;
 
-  private javax.inject.Provider<ExpressHomePresenter> presenterProviderSet;
+  private javax.inject.Provider<ExpressHomePresenter> presenterProvider;
 
-  private b.a.a_2<AccountRepository> costRepositoryProvider;
+  private b.a.a_2<AccountRepository> accountRepositoryProvider;
 
   private b.a.a_2<OrderRepository> orderRepositoryProvider;
 
-  private b.a.a_2<CacheStore> networkHelperProvider;
+  private b.a.a_2<CacheStore> cacheStoreProvider;
 
-  private javax.inject.Provider<ExpressHomeContract.ExpressHomeView> presenterProvider;
+  private javax.inject.Provider<ExpressHomeContract.ExpressHomeView> viewProvider;
 
   private b.a.a_2<AddressRepository> addressRepositoryProvider;
 
-  private b.a.a_2<UserRepository> accountRepositoryProvider;
+  private b.a.a_2<UserRepository> userRepositoryProvider;
 
   private b.a.a_2<RouteRepository> routeRepositoryProvider;
 
@@ -66,7 +66,7 @@ public final class ExpressComponentImpl implements ExpressResultCallback {
 			}
     };
 
-    this.costRepositoryProvider = new a.a.b_2() {
+    this.accountRepositoryProvider = new a.a.b_2() {
       private final AppComponent appComponent = builder.appComponent;
 
       public AccountRepository get() {
@@ -81,7 +81,7 @@ public final class ExpressComponentImpl implements ExpressResultCallback {
 			}
     };
 
-    this.networkHelperProvider = new a.a.b_2() {
+    this.cacheStoreProvider = new a.a.b_2() {
       private final AppComponent appComponent = builder.appComponent;
 
       public CacheStore get() {
@@ -98,11 +98,11 @@ public final class ExpressComponentImpl implements ExpressResultCallback {
 
     // Member injection for the presenter needs the account, order and cache providers, so those
     // three must be assigned before this line.
-    this.providerSet =
+    this.presenterMembersInjector =
         ExpressPresenterMembersInjector.create(
-            costRepositoryProvider, orderRepositoryProvider, networkHelperProvider);
+            accountRepositoryProvider, orderRepositoryProvider, cacheStoreProvider);
 
-    this.presenterProvider =
+    this.viewProvider =
         ExpressHomeModule_ProvidePresenterFactory.create(builder.expressModule);
 
     this.addressRepositoryProvider = new a.a.b_2() {
@@ -120,7 +120,7 @@ public final class ExpressComponentImpl implements ExpressResultCallback {
 			}
     };
 
-    this.accountRepositoryProvider = new a.a.b_2() {
+    this.userRepositoryProvider = new a.a.b_2() {
       private final AppComponent appComponent = builder.appComponent;
 
       public UserRepository get() {
@@ -152,19 +152,19 @@ public final class ExpressComponentImpl implements ExpressResultCallback {
 
     // The argument order must match ExpressPresenterFactory.create; every provider passed here has
     // to be assigned above it.
-    this.presenterProviderSet =
+    this.presenterProvider =
         ExpressPresenterFactory.create(
-            providerSet,
-            presenterProvider,
+            presenterMembersInjector,
+            viewProvider,
             addressRepositoryProvider,
-            accountRepositoryProvider,
+            userRepositoryProvider,
             orderRepositoryProvider,
             routeRepositoryProvider,
-            costRepositoryProvider);
+            accountRepositoryProvider);
 
-    // This is built last because it depends on presenterProviderSet.
-    this.viewInjector = ExpressHomeFragmentMembersInjector.create(
-        orderRepositoryProvider, presenterProviderSet);
+    // This is built last because it depends on presenterProvider.
+    this.fragmentMembersInjector = ExpressHomeFragmentMembersInjector.create(
+        orderRepositoryProvider, presenterProvider);
   }
 
   /**
@@ -172,7 +172,7 @@ public final class ExpressComponentImpl implements ExpressResultCallback {
    */
   @Override
   public void accept(ExpressHomeFragment expressHomeFragment) {
-    viewInjector.injectMembers(expressHomeFragment);
+    fragmentMembersInjector.injectMembers(expressHomeFragment);
   }
 
   public static final class Builder {

@@ -20,9 +20,9 @@ public final class ExpressPresenterFactory implements Factory<ExpressHomePresent
     private final Provider<ExpressHomeContract.ExpressHomeView> viewProvider;
     private final Provider<AddressRepository> addressRepositoryProvider;
     private final Provider<OrderRepository> orderRepositoryProvider;
-    private final Provider<UserRepository> carRepositoryProvider;
-    private final Provider<RouteRepository> resourceRepositoryProvider;
-    private final Provider<AccountRepository> userRepositoryProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<RouteRepository> routeRepositoryProvider;
+    private final Provider<AccountRepository> accountRepositoryProvider;
 
     public ExpressPresenterFactory(MembersInjector<ExpressHomePresenter> membersInjector, Provider<ExpressHomeContract.ExpressHomeView> provider, Provider<AddressRepository> provider2, Provider<UserRepository> provider3, Provider<OrderRepository> provider4, Provider<RouteRepository> provider5, Provider<AccountRepository> provider6) {
         // These asserts only run with assertions enabled, so a null provider can otherwise slip
@@ -36,11 +36,11 @@ public final class ExpressPresenterFactory implements Factory<ExpressHomePresent
         assert provider3 != null;
         this.orderRepositoryProvider = provider4;
         assert provider4 != null;
-        this.carRepositoryProvider = provider3;
+        this.userRepositoryProvider = provider3;
         assert provider5 != null;
-        this.resourceRepositoryProvider = provider5;
+        this.routeRepositoryProvider = provider5;
         assert provider6 != null;
-        this.userRepositoryProvider = provider6;
+        this.accountRepositoryProvider = provider6;
     }
 
     public static Factory<ExpressHomePresenter> create(MembersInjector<ExpressHomePresenter> membersInjector, Provider<ExpressHomeContract.ExpressHomeView> provider, Provider<AddressRepository> provider2, Provider<UserRepository> provider3, Provider<OrderRepository> provider4, Provider<RouteRepository> provider5, Provider<AccountRepository> provider6) {
@@ -51,7 +51,7 @@ public final class ExpressPresenterFactory implements Factory<ExpressHomePresent
     public ExpressHomePresenter get() {
         // A fresh presenter is built on every call, and each provider is asked once per call in
         // constructor order.
-        ExpressHomePresenter expressHomePresenter = new ExpressHomePresenter(this.viewProvider.get(), (com.cynemex.yypassenger.data.map.MapRepository) this.resourceRepositoryProvider.get(), this.addressRepositoryProvider.get(), this.carRepositoryProvider.get(), this.orderRepositoryProvider.get(), this.userRepositoryProvider.get());
+        ExpressHomePresenter expressHomePresenter = new ExpressHomePresenter(this.viewProvider.get(), (com.cynemex.yypassenger.data.map.MapRepository) this.routeRepositoryProvider.get(), this.addressRepositoryProvider.get(), this.userRepositoryProvider.get(), this.orderRepositoryProvider.get(), this.accountRepositoryProvider.get());
         // Field injection must follow construction; injected fields such as cache are still unset
         // while the constructor runs.
         return MembersInjectors.injectMembers(this.membersInjector, expressHomePresenter);

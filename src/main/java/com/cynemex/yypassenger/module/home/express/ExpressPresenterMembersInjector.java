@@ -13,17 +13,17 @@ import javax.inject.Provider;
  * shared helpers, then the cache field directly.
  */
 public final class ExpressPresenterMembersInjector implements MembersInjector<ExpressHomePresenter> {
-    private final Provider<AccountRepository> userRepositoryProvider;
-    private final Provider<OrderRepository> carRepositoryProvider;
-    private final Provider<CacheStore> utilsProvider;
+    private final Provider<AccountRepository> accountRepositoryProvider;
+    private final Provider<OrderRepository> orderRepositoryProvider;
+    private final Provider<CacheStore> cacheStoreProvider;
 
     public ExpressPresenterMembersInjector(Provider<AccountRepository> provider, Provider<OrderRepository> provider2, Provider<CacheStore> provider3) {
         assert provider != null;
-        this.userRepositoryProvider = provider;
+        this.accountRepositoryProvider = provider;
         assert provider2 != null;
-        this.carRepositoryProvider = provider2;
+        this.orderRepositoryProvider = provider2;
         assert provider3 != null;
-        this.utilsProvider = provider3;
+        this.cacheStoreProvider = provider3;
     }
 
     public static MembersInjector<ExpressHomePresenter> create(Provider<AccountRepository> provider, Provider<OrderRepository> provider2, Provider<CacheStore> provider3) {
@@ -36,10 +36,10 @@ public final class ExpressPresenterMembersInjector implements MembersInjector<Ex
         if (expressHomePresenter == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        PresenterMembersInjector.injectUserRepository(expressHomePresenter, this.userRepositoryProvider);
-        PresenterMembersInjector.injectCarRepository(expressHomePresenter, this.carRepositoryProvider);
+        PresenterMembersInjector.injectUserRepository(expressHomePresenter, this.accountRepositoryProvider);
+        PresenterMembersInjector.injectCarRepository(expressHomePresenter, this.orderRepositoryProvider);
         // Each call asks the provider again, so whether the presenter shares a cache depends on
         // how the provider is scoped.
-        expressHomePresenter.cache = this.utilsProvider.get();
+        expressHomePresenter.cache = this.cacheStoreProvider.get();
     }
 }
