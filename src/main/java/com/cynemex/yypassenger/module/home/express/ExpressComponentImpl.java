@@ -12,7 +12,7 @@ import com.cynemex.yypassenger.data.user.UserRepository;
  * Wires the express home screen: repository providers come from the AppComponent, and the
  * presenter is built from them and injected into the fragment.
  */
-public final class ExpressComponentImpl implements ExpressResultCallback {
+public final class ExpressComponentImpl implements ExpressComponent {
   private dagger.MembersInjector<ExpressHomeFragment> fragmentMembersInjector;
 
   private dagger.MembersInjector<ExpressHomePresenter> presenterMembersInjector;
@@ -171,7 +171,7 @@ public final class ExpressComponentImpl implements ExpressResultCallback {
    * Injects the order repository and presenter into the fragment passed in.
    */
   @Override
-  public void accept(ExpressHomeFragment expressHomeFragment) {
+  public void inject(ExpressHomeFragment expressHomeFragment) {
     fragmentMembersInjector.injectMembers(expressHomeFragment);
   }
 
@@ -199,7 +199,7 @@ public final class ExpressComponentImpl implements ExpressResultCallback {
     /**
      * Both modules are required; a missing one throws IllegalStateException naming its class.
      */
-    public ExpressResultCallback build() {
+    public ExpressComponent build() {
       if (expressModule == null) {
         throw new IllegalStateException(ExpressHomeModule.class.getCanonicalName() + " must be set");
       }

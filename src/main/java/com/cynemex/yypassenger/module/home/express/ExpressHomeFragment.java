@@ -167,7 +167,7 @@ public class ExpressHomeFragment extends BaseFragment implements ExpressHomeCont
 				.appComponent(Application.getAppComponent())
 				.expressHomeModule(new ExpressHomeModule(this))
 				.build()
-				.accept(this);
+				.inject(this);
 	}
 
 	@Nullable
