@@ -6,10 +6,10 @@ import com.cynemex.yypassenger.data.entity.AddressEntity;
 import rx.functions.Action1;
 
 final /* synthetic */ class ExpressAddressConsumer implements Action1 {
-    private final ExpressHomePresenter arg$1;
+    private final ExpressHomePresenter presenter;
 
     private ExpressAddressConsumer(ExpressHomePresenter expressHomePresenter) {
-        this.arg$1 = expressHomePresenter;
+        this.presenter = expressHomePresenter;
     }
 
     public static Action1 create(ExpressHomePresenter expressHomePresenter) {
@@ -20,6 +20,6 @@ final /* synthetic */ class ExpressAddressConsumer implements Action1 {
     public void call(Object obj) {
         // Casts to AddressEntity before handing off to saveAddress; a stream of another element
         // type fails here with ClassCastException.
-        this.arg$1.saveAddress((AddressEntity) obj);
+        this.presenter.saveAddress((AddressEntity) obj);
     }
 }

@@ -6,10 +6,10 @@ import com.cynemex.yypassenger.data.entity.AddressEntity;
 import rx.functions.Func1;
 
 final /* synthetic */ class ExpressAddressMapper implements Func1 {
-    private final ExpressHomePresenter arg$1;
+    private final ExpressHomePresenter presenter;
 
     private ExpressAddressMapper(ExpressHomePresenter expressHomePresenter) {
-        this.arg$1 = expressHomePresenter;
+        this.presenter = expressHomePresenter;
     }
 
     public static Func1 create(ExpressHomePresenter expressHomePresenter) {
@@ -20,6 +20,6 @@ final /* synthetic */ class ExpressAddressMapper implements Func1 {
     public Object call(Object obj) {
         // Returns whatever isInOpenCity yields for the address, so it can serve as a filter or map
         // step in an Rx chain.
-        return this.arg$1.isInOpenCity((AddressEntity) obj);
+        return this.presenter.isInOpenCity((AddressEntity) obj);
     }
 }

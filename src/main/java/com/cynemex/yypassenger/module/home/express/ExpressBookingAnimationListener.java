@@ -8,10 +8,10 @@ import android.animation.ValueAnimator;
  * stays reachable while the animator runs.
  */
 final /* synthetic */ class ExpressBookingAnimationListener implements ValueAnimator.AnimatorUpdateListener {
-    private final ExpressBookingHolder arg$1;
+    private final ExpressBookingHolder holder;
 
     private ExpressBookingAnimationListener(ExpressBookingHolder expressBookingHolder) {
-        this.arg$1 = expressBookingHolder;
+        this.holder = expressBookingHolder;
     }
 
     public static ValueAnimator.AnimatorUpdateListener create(ExpressBookingHolder expressBookingHolder) {
@@ -20,6 +20,6 @@ final /* synthetic */ class ExpressBookingAnimationListener implements ValueAnim
 
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        this.arg$1.updateAnimation(valueAnimator);
+        this.holder.updateAnimation(valueAnimator);
     }
 }

@@ -8,10 +8,10 @@ import com.cynemex.yypassenger.view.dialog.TimePickerDialog;
  * is passed on unchanged.
  */
 final /* synthetic */ class ExpressBookingTimeListener implements TimePickerDialog.CountdownListener {
-    private final ExpressBookingHolder arg$1;
+    private final ExpressBookingHolder holder;
 
     private ExpressBookingTimeListener(ExpressBookingHolder expressBookingHolder) {
-        this.arg$1 = expressBookingHolder;
+        this.holder = expressBookingHolder;
     }
 
     public static TimePickerDialog.CountdownListener create(ExpressBookingHolder expressBookingHolder) {
@@ -20,6 +20,6 @@ final /* synthetic */ class ExpressBookingTimeListener implements TimePickerDial
 
     @Override
     public void onTick(long j) {
-        this.arg$1.updateTime(j);
+        this.holder.updateTime(j);
     }
 }

@@ -8,10 +8,10 @@ import com.cynemex.yypassenger.view.dialog.TimePickerDialog;
  * is passed on unchanged.
  */
 final /* synthetic */ class ExpressConfirmTimeListener implements TimePickerDialog.CountdownListener {
-    private final ExpressConfirmHolder arg$1;
+    private final ExpressConfirmHolder holder;
 
     private ExpressConfirmTimeListener(ExpressConfirmHolder expressConfirmHolder) {
-        this.arg$1 = expressConfirmHolder;
+        this.holder = expressConfirmHolder;
     }
 
     public static TimePickerDialog.CountdownListener create(ExpressConfirmHolder expressConfirmHolder) {
@@ -20,6 +20,6 @@ final /* synthetic */ class ExpressConfirmTimeListener implements TimePickerDial
 
     @Override
     public void onTick(long j) {
-        this.arg$1.updateTime(j);
+        this.holder.updateTime(j);
     }
 }

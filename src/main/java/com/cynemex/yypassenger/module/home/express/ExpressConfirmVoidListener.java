@@ -7,10 +7,10 @@ import rx.functions.Action1;
  * The element is cast to Void, so only null, the sole Void value, can reach handleVoid.
  */
 final /* synthetic */ class ExpressConfirmVoidListener implements Action1 {
-    private final ExpressConfirmHolder arg$1;
+    private final ExpressConfirmHolder holder;
 
     private ExpressConfirmVoidListener(ExpressConfirmHolder expressConfirmHolder) {
-        this.arg$1 = expressConfirmHolder;
+        this.holder = expressConfirmHolder;
     }
 
     public static Action1 create(ExpressConfirmHolder expressConfirmHolder) {
@@ -19,6 +19,6 @@ final /* synthetic */ class ExpressConfirmVoidListener implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.arg$1.handleVoid((Void) obj);
+        this.holder.handleVoid((Void) obj);
     }
 }

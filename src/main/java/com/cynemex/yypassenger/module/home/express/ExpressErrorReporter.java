@@ -8,10 +8,10 @@ import rx.functions.Action1;
  * instance is made per create call.
  */
 final /* synthetic */ class ExpressErrorReporter implements Action1 {
-    private final ExpressHomePresenter arg$1;
+    private final ExpressHomePresenter presenter;
 
     private ExpressErrorReporter(ExpressHomePresenter expressHomePresenter) {
-        this.arg$1 = expressHomePresenter;
+        this.presenter = expressHomePresenter;
     }
 
     public static Action1 create(ExpressHomePresenter expressHomePresenter) {
@@ -20,6 +20,6 @@ final /* synthetic */ class ExpressErrorReporter implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.arg$1.onAddressError((Throwable) obj);
+        this.presenter.onAddressError((Throwable) obj);
     }
 }

@@ -8,10 +8,10 @@ import rx.functions.Action1;
  * is made per create call.
  */
 final /* synthetic */ class ExpressLoadErrorConsumer implements Action1 {
-    private final ExpressHomePresenter arg$1;
+    private final ExpressHomePresenter presenter;
 
     private ExpressLoadErrorConsumer(ExpressHomePresenter expressHomePresenter) {
-        this.arg$1 = expressHomePresenter;
+        this.presenter = expressHomePresenter;
     }
 
     public static Action1 create(ExpressHomePresenter expressHomePresenter) {
@@ -20,6 +20,6 @@ final /* synthetic */ class ExpressLoadErrorConsumer implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.arg$1.handleError((Throwable) obj);
+        this.presenter.handleError((Throwable) obj);
     }
 }

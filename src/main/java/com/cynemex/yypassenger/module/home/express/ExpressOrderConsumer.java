@@ -6,10 +6,10 @@ import com.cynemex.yypassenger.data.entity.OrderEntity;
 import rx.functions.Action1;
 
 final /* synthetic */ class ExpressOrderConsumer implements Action1 {
-    private final ExpressHomePresenter arg$1;
+    private final ExpressHomePresenter presenter;
 
     private ExpressOrderConsumer(ExpressHomePresenter expressHomePresenter) {
-        this.arg$1 = expressHomePresenter;
+        this.presenter = expressHomePresenter;
     }
 
     public static Action1 create(ExpressHomePresenter expressHomePresenter) {
@@ -20,6 +20,6 @@ final /* synthetic */ class ExpressOrderConsumer implements Action1 {
     public void call(Object obj) {
         // The cast assumes the stream emits OrderEntity; any other element type fails here with
         // ClassCastException rather than at subscription.
-        this.arg$1.handleOrder((OrderEntity) obj);
+        this.presenter.handleOrder((OrderEntity) obj);
     }
 }

@@ -8,10 +8,10 @@ import android.animation.ValueAnimator;
  * variant, which calls updateAnimationB.
  */
 final /* synthetic */ class ExpressRentAnimationListener implements ValueAnimator.AnimatorUpdateListener {
-    private final ExpressRentHolder arg$1;
+    private final ExpressRentHolder holder;
 
     private ExpressRentAnimationListener(ExpressRentHolder expressRentHolder) {
-        this.arg$1 = expressRentHolder;
+        this.holder = expressRentHolder;
     }
 
     public static ValueAnimator.AnimatorUpdateListener create(ExpressRentHolder expressRentHolder) {
@@ -20,6 +20,6 @@ final /* synthetic */ class ExpressRentAnimationListener implements ValueAnimato
 
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        this.arg$1.updateAnimation(valueAnimator);
+        this.holder.updateAnimation(valueAnimator);
     }
 }

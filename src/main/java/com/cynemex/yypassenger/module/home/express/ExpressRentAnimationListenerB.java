@@ -8,10 +8,10 @@ import android.animation.ValueAnimator;
  * animations can be driven independently.
  */
 final /* synthetic */ class ExpressRentAnimationListenerB implements ValueAnimator.AnimatorUpdateListener {
-    private final ExpressRentHolder arg$1;
+    private final ExpressRentHolder holder;
 
     private ExpressRentAnimationListenerB(ExpressRentHolder expressRentHolder) {
-        this.arg$1 = expressRentHolder;
+        this.holder = expressRentHolder;
     }
 
     public static ValueAnimator.AnimatorUpdateListener create(ExpressRentHolder expressRentHolder) {
@@ -20,6 +20,6 @@ final /* synthetic */ class ExpressRentAnimationListenerB implements ValueAnimat
 
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        this.arg$1.updateAnimationB(valueAnimator);
+        this.holder.updateAnimationB(valueAnimator);
     }
 }

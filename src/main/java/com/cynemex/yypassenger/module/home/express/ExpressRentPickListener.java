@@ -8,10 +8,10 @@ import com.cynemex.yypassenger.view.dialog.OptionPickerDialog;
  * dialog reports them.
  */
 final /* synthetic */ class ExpressRentPickListener implements OptionPickerDialog.Listener {
-    private final ExpressRentHolder arg$1;
+    private final ExpressRentHolder holder;
 
     private ExpressRentPickListener(ExpressRentHolder expressRentHolder) {
-        this.arg$1 = expressRentHolder;
+        this.holder = expressRentHolder;
     }
 
     public static OptionPickerDialog.Listener create(ExpressRentHolder expressRentHolder) {
@@ -20,6 +20,6 @@ final /* synthetic */ class ExpressRentPickListener implements OptionPickerDialo
 
     @Override
     public void onSelected(int i, String str) {
-        this.arg$1.selectOption(i, str);
+        this.holder.selectOption(i, str);
     }
 }

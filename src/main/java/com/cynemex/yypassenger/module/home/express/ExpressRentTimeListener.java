@@ -8,10 +8,10 @@ import com.cynemex.yypassenger.view.dialog.TimePickerDialog;
  * passed on unchanged.
  */
 final /* synthetic */ class ExpressRentTimeListener implements TimePickerDialog.CountdownListener {
-    private final ExpressRentHolder arg$1;
+    private final ExpressRentHolder holder;
 
     private ExpressRentTimeListener(ExpressRentHolder expressRentHolder) {
-        this.arg$1 = expressRentHolder;
+        this.holder = expressRentHolder;
     }
 
     public static TimePickerDialog.CountdownListener create(ExpressRentHolder expressRentHolder) {
@@ -20,6 +20,6 @@ final /* synthetic */ class ExpressRentTimeListener implements TimePickerDialog.
 
     @Override
     public void onTick(long j) {
-        this.arg$1.updateTime(j);
+        this.holder.updateTime(j);
     }
 }

@@ -8,10 +8,10 @@ import rx.functions.Action0;
  * so it keeps it reachable while subscribed.
  */
 final /* synthetic */ class ExpressStepAction implements Action0 {
-    private final ExpressHomePresenter arg$1;
+    private final ExpressHomePresenter presenter;
 
     private ExpressStepAction(ExpressHomePresenter expressHomePresenter) {
-        this.arg$1 = expressHomePresenter;
+        this.presenter = expressHomePresenter;
     }
 
     public static Action0 create(ExpressHomePresenter expressHomePresenter) {
@@ -20,6 +20,6 @@ final /* synthetic */ class ExpressStepAction implements Action0 {
 
     @Override
     public void call() {
-        this.arg$1.hideCars();
+        this.presenter.hideCars();
     }
 }

@@ -10,10 +10,10 @@ import rx.functions.Action1;
  * looked up per call.
  */
 final /* synthetic */ class ExpressVoConsumer implements Action1 {
-    private final ExpressHomePresenter arg$1;
+    private final ExpressHomePresenter presenter;
 
     private ExpressVoConsumer(ExpressHomePresenter expressHomePresenter) {
-        this.arg$1 = expressHomePresenter;
+        this.presenter = expressHomePresenter;
     }
 
     public static Action1 create(ExpressHomePresenter expressHomePresenter) {
@@ -22,6 +22,6 @@ final /* synthetic */ class ExpressVoConsumer implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.arg$1.applyPlace((AddressInfo) obj);
+        this.presenter.applyPlace((AddressInfo) obj);
     }
 }

@@ -10,10 +10,10 @@ import rx.functions.Action1;
  * other element type.
  */
 final /* synthetic */ class ExpressVoConsumerB implements Action1 {
-    private final ExpressHomePresenter arg$1;
+    private final ExpressHomePresenter presenter;
 
     private ExpressVoConsumerB(ExpressHomePresenter expressHomePresenter) {
-        this.arg$1 = expressHomePresenter;
+        this.presenter = expressHomePresenter;
     }
 
     public static Action1 create(ExpressHomePresenter expressHomePresenter) {
@@ -22,6 +22,6 @@ final /* synthetic */ class ExpressVoConsumerB implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.arg$1.applyDeparture((AddressInfo) obj);
+        this.presenter.applyDeparture((AddressInfo) obj);
     }
 }

@@ -6,10 +6,10 @@ import com.cynemex.yypassenger.module.vo.AddressInfo;
 import rx.functions.Action1;
 
 final /* synthetic */ class ExpressVoConsumerC implements Action1 {
-    private final ExpressHomePresenter arg$1;
+    private final ExpressHomePresenter presenter;
 
     private ExpressVoConsumerC(ExpressHomePresenter expressHomePresenter) {
-        this.arg$1 = expressHomePresenter;
+        this.presenter = expressHomePresenter;
     }
 
     public static Action1 create(ExpressHomePresenter expressHomePresenter) {
@@ -20,6 +20,6 @@ final /* synthetic */ class ExpressVoConsumerC implements Action1 {
     public void call(Object obj) {
         // Passes each AddressInfo to applySavedOrigin; the cast assumes that element type and
         // fails with ClassCastException on any other.
-        this.arg$1.applySavedOrigin((AddressInfo) obj);
+        this.presenter.applySavedOrigin((AddressInfo) obj);
     }
 }

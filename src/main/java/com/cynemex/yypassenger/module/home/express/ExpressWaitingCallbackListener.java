@@ -8,10 +8,10 @@ import com.cynemex.view.dialog.ItemView;
  * captured when create is called.
  */
 final /* synthetic */ class ExpressWaitingCallbackListener implements ItemView.Callback {
-    private final ExpressWaitingHolder arg$1;
+    private final ExpressWaitingHolder holder;
 
     private ExpressWaitingCallbackListener(ExpressWaitingHolder expressWaitingHolder) {
-        this.arg$1 = expressWaitingHolder;
+        this.holder = expressWaitingHolder;
     }
 
     public static ItemView.Callback create(ExpressWaitingHolder expressWaitingHolder) {
@@ -20,6 +20,6 @@ final /* synthetic */ class ExpressWaitingCallbackListener implements ItemView.C
 
     @Override
     public void accept(ItemView itemView) {
-        this.arg$1.handleCallback(itemView);
+        this.holder.handleCallback(itemView);
     }
 }

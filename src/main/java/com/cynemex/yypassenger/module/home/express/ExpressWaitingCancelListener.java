@@ -8,10 +8,10 @@ import com.cynemex.view.dialog.ItemView;
  * made new per create call.
  */
 final /* synthetic */ class ExpressWaitingCancelListener implements ItemView.Callback {
-    private final ExpressWaitingHolder arg$1;
+    private final ExpressWaitingHolder holder;
 
     private ExpressWaitingCancelListener(ExpressWaitingHolder expressWaitingHolder) {
-        this.arg$1 = expressWaitingHolder;
+        this.holder = expressWaitingHolder;
     }
 
     public static ItemView.Callback create(ExpressWaitingHolder expressWaitingHolder) {
@@ -20,6 +20,6 @@ final /* synthetic */ class ExpressWaitingCancelListener implements ItemView.Cal
 
     @Override
     public void accept(ItemView itemView) {
-        this.arg$1.cancel(itemView);
+        this.holder.cancel(itemView);
     }
 }

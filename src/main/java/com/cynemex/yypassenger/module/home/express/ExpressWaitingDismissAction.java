@@ -8,10 +8,10 @@ import com.cynemex.view.dialog.ItemView;
  * to close it.
  */
 final /* synthetic */ class ExpressWaitingDismissAction implements ItemView.Callback {
-    private final ExpressWaitingHolder arg$1;
+    private final ExpressWaitingHolder holder;
 
     private ExpressWaitingDismissAction(ExpressWaitingHolder expressWaitingHolder) {
-        this.arg$1 = expressWaitingHolder;
+        this.holder = expressWaitingHolder;
     }
 
     public static ItemView.Callback create(ExpressWaitingHolder expressWaitingHolder) {
@@ -20,6 +20,6 @@ final /* synthetic */ class ExpressWaitingDismissAction implements ItemView.Call
 
     @Override
     public void accept(ItemView itemView) {
-        this.arg$1.dismiss(itemView);
+        this.holder.dismiss(itemView);
     }
 }

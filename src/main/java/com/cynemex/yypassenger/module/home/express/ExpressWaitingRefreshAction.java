@@ -8,10 +8,10 @@ import rx.functions.Action0;
  * called.
  */
 final /* synthetic */ class ExpressWaitingRefreshAction implements Action0 {
-    private final ExpressWaitingHolder arg$1;
+    private final ExpressWaitingHolder holder;
 
     private ExpressWaitingRefreshAction(ExpressWaitingHolder expressWaitingHolder) {
-        this.arg$1 = expressWaitingHolder;
+        this.holder = expressWaitingHolder;
     }
 
     public static Action0 create(ExpressWaitingHolder expressWaitingHolder) {
@@ -20,6 +20,6 @@ final /* synthetic */ class ExpressWaitingRefreshAction implements Action0 {
 
     @Override
     public void call() {
-        this.arg$1.refresh();
+        this.holder.refresh();
     }
 }
