@@ -17,9 +17,9 @@ final /* synthetic */ class ExpressAddressConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
+    public void call(Object value) {
         // Casts to AddressEntity before handing off to saveAddress; a stream of another element
         // type fails here with ClassCastException.
-        this.presenter.saveAddress((AddressEntity) obj);
+        this.presenter.saveAddress((AddressEntity) value);
     }
 }

@@ -17,9 +17,9 @@ final /* synthetic */ class ExpressAddressMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
+    public Object call(Object value) {
         // Returns whatever isInOpenCity yields for the address, so it can serve as a filter or map
         // step in an Rx chain.
-        return this.presenter.isInOpenCity((AddressEntity) obj);
+        return this.presenter.isInOpenCity((AddressEntity) value);
     }
 }

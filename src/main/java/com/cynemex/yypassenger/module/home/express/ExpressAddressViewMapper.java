@@ -20,7 +20,7 @@ final /* synthetic */ class ExpressAddressViewMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return AddressInfo.from((AddressEntity) obj);
+    public Object call(Object value) {
+        return AddressInfo.from((AddressEntity) value);
     }
 }

@@ -17,9 +17,9 @@ final /* synthetic */ class ExpressAddressViewMapperB implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
+    public Object call(Object value) {
         // Same mapping as ExpressAddressViewMapper, kept as its own shared instance; converts each
         // AddressEntity to AddressInfo.
-        return AddressInfo.from((AddressEntity) obj);
+        return AddressInfo.from((AddressEntity) value);
     }
 }

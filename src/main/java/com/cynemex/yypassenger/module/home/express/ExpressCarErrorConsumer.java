@@ -19,7 +19,7 @@ final /* synthetic */ class ExpressCarErrorConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.presenter.onCarsError((Throwable) obj);
+    public void call(Object error) {
+        this.presenter.onCarsError((Throwable) error);
     }
 }

@@ -17,9 +17,9 @@ final /* synthetic */ class ExpressCarMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
+    public Object call(Object value) {
         // Stateless mapper turning each CarEntity into a CarVO; one shared instance serves every
         // caller.
-        return CarVO.from((CarEntity) obj);
+        return CarVO.from((CarEntity) value);
     }
 }

@@ -19,7 +19,7 @@ final /* synthetic */ class ExpressConfirmTimeListener implements TimePickerDial
     }
 
     @Override
-    public void onTick(long j) {
-        this.holder.updateTime(j);
+    public void onTick(long time) {
+        this.holder.updateTime(time);
     }
 }

@@ -18,7 +18,7 @@ final /* synthetic */ class ExpressConfirmVoidListener implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.holder.handleVoid((Void) obj);
+    public void call(Object value) {
+        this.holder.handleVoid((Void) value);
     }
 }

@@ -19,7 +19,7 @@ final /* synthetic */ class ExpressErrorLogger implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        Logger.logError((Throwable) obj);
+    public void call(Object error) {
+        Logger.logError((Throwable) error);
     }
 }

@@ -19,7 +19,7 @@ final /* synthetic */ class ExpressErrorReporter implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.presenter.onAddressError((Throwable) obj);
+    public void call(Object error) {
+        this.presenter.onAddressError((Throwable) error);
     }
 }

@@ -19,7 +19,7 @@ final /* synthetic */ class ExpressLoadErrorConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.presenter.handleError((Throwable) obj);
+    public void call(Object error) {
+        this.presenter.handleError((Throwable) error);
     }
 }

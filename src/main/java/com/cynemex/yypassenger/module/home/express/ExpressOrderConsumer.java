@@ -17,9 +17,9 @@ final /* synthetic */ class ExpressOrderConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
+    public void call(Object value) {
         // The cast assumes the stream emits OrderEntity; any other element type fails here with
         // ClassCastException rather than at subscription.
-        this.presenter.handleOrder((OrderEntity) obj);
+        this.presenter.handleOrder((OrderEntity) value);
     }
 }

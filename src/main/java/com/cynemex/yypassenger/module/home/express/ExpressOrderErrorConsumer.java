@@ -19,7 +19,7 @@ final /* synthetic */ class ExpressOrderErrorConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.presenter.onOrderError((Throwable) obj);
+    public void call(Object error) {
+        this.presenter.onOrderError((Throwable) error);
     }
 }

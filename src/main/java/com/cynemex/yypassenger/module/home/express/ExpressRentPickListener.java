@@ -19,7 +19,7 @@ final /* synthetic */ class ExpressRentPickListener implements OptionPickerDialo
     }
 
     @Override
-    public void onSelected(int i, String str) {
-        this.holder.selectOption(i, str);
+    public void onSelected(int index, String option) {
+        this.holder.selectOption(index, option);
     }
 }

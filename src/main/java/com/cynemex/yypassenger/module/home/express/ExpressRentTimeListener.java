@@ -19,7 +19,7 @@ final /* synthetic */ class ExpressRentTimeListener implements TimePickerDialog.
     }
 
     @Override
-    public void onTick(long j) {
-        this.holder.updateTime(j);
+    public void onTick(long time) {
+        this.holder.updateTime(time);
     }
 }

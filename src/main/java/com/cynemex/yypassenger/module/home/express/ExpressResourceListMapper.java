@@ -15,9 +15,9 @@ final /* synthetic */ class ExpressResourceListMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
+    public Object call(Object value) {
         // Stateless list-to-iterable step, delegating to the presenter's static asIterable; shared
         // as one instance.
-        return ExpressHomePresenter.asIterable((List) obj);
+        return ExpressHomePresenter.asIterable((List) value);
     }
 }

@@ -21,7 +21,7 @@ final /* synthetic */ class ExpressVoConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.presenter.applyPlace((AddressInfo) obj);
+    public void call(Object value) {
+        this.presenter.applyPlace((AddressInfo) value);
     }
 }

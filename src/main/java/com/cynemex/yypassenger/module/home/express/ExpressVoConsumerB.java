@@ -21,7 +21,7 @@ final /* synthetic */ class ExpressVoConsumerB implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.presenter.applyDeparture((AddressInfo) obj);
+    public void call(Object value) {
+        this.presenter.applyDeparture((AddressInfo) value);
     }
 }

@@ -17,9 +17,9 @@ final /* synthetic */ class ExpressVoConsumerC implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
+    public void call(Object value) {
         // Passes each AddressInfo to applySavedOrigin; the cast assumes that element type and
         // fails with ClassCastException on any other.
-        this.presenter.applySavedOrigin((AddressInfo) obj);
+        this.presenter.applySavedOrigin((AddressInfo) value);
     }
 }

@@ -15,9 +15,9 @@ final /* synthetic */ class ExpressWaitingTimeListener implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
+    public void call(Object value) {
         // The cast assumes the stream emits Long values, such as a timer's ticks; a null element
         // reaches updateWaitTime as null.
-        this.holder.updateWaitTime((Long) obj);
+        this.holder.updateWaitTime((Long) value);
     }
 }
