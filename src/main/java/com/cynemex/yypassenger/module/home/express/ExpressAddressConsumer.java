@@ -5,7 +5,7 @@ import com.cynemex.yypassenger.data.entity.AddressEntity;
 
 import rx.functions.Action1;
 
-final /* synthetic */ class ExpressAddressConsumer implements Action1 {
+final class ExpressAddressConsumer implements Action1 {
     private final ExpressHomePresenter presenter;
 
     private ExpressAddressConsumer(ExpressHomePresenter expressHomePresenter) {

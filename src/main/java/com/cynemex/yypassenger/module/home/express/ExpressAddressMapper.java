@@ -5,7 +5,7 @@ import com.cynemex.yypassenger.data.entity.AddressEntity;
 
 import rx.functions.Func1;
 
-final /* synthetic */ class ExpressAddressMapper implements Func1 {
+final class ExpressAddressMapper implements Func1 {
     private final ExpressHomePresenter presenter;
 
     private ExpressAddressMapper(ExpressHomePresenter expressHomePresenter) {

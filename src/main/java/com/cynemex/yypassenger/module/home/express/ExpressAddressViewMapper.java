@@ -6,7 +6,7 @@ import com.cynemex.yypassenger.module.vo.AddressInfo;
 
 import rx.functions.Func1;
 
-final /* synthetic */ class ExpressAddressViewMapper implements Func1 {
+final class ExpressAddressViewMapper implements Func1 {
     /**
      * Stateless, so one shared instance is returned from every create call.
      */

@@ -6,7 +6,7 @@ import com.cynemex.yypassenger.module.vo.AddressInfo;
 
 import rx.functions.Func1;
 
-final /* synthetic */ class ExpressAddressViewMapperB implements Func1 {
+final class ExpressAddressViewMapperB implements Func1 {
     private static final ExpressAddressViewMapperB instance = new ExpressAddressViewMapperB();
 
     private ExpressAddressViewMapperB() {

@@ -7,7 +7,7 @@ import android.animation.ValueAnimator;
  * Forwards every animator frame to updateAnimation on the captured booking holder; the holder
  * stays reachable while the animator runs.
  */
-final /* synthetic */ class ExpressBookingAnimationListener implements ValueAnimator.AnimatorUpdateListener {
+final class ExpressBookingAnimationListener implements ValueAnimator.AnimatorUpdateListener {
     private final ExpressBookingHolder holder;
 
     private ExpressBookingAnimationListener(ExpressBookingHolder expressBookingHolder) {

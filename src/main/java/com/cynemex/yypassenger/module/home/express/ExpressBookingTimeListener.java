@@ -7,7 +7,7 @@ import com.cynemex.yypassenger.view.dialog.TimePickerDialog;
  * Countdown ticks from the time picker go to updateTime on the booking holder; the long tick value
  * is passed on unchanged.
  */
-final /* synthetic */ class ExpressBookingTimeListener implements TimePickerDialog.CountdownListener {
+final class ExpressBookingTimeListener implements TimePickerDialog.CountdownListener {
     private final ExpressBookingHolder holder;
 
     private ExpressBookingTimeListener(ExpressBookingHolder expressBookingHolder) {

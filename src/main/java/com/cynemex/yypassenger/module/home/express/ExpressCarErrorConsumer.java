@@ -7,7 +7,7 @@ import rx.functions.Action1;
  * Error callback forwarding the Throwable to onCarsError on the captured presenter; a new instance
  * is made per create call.
  */
-final /* synthetic */ class ExpressCarErrorConsumer implements Action1 {
+final class ExpressCarErrorConsumer implements Action1 {
     private final ExpressHomePresenter presenter;
 
     private ExpressCarErrorConsumer(ExpressHomePresenter expressHomePresenter) {

@@ -6,7 +6,7 @@ import com.cynemex.yypassenger.module.vo.CarVO;
 
 import rx.functions.Func1;
 
-final /* synthetic */ class ExpressCarMapper implements Func1 {
+final class ExpressCarMapper implements Func1 {
     private static final ExpressCarMapper instance = new ExpressCarMapper();
 
     private ExpressCarMapper() {

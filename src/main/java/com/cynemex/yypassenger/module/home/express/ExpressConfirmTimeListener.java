@@ -7,7 +7,7 @@ import com.cynemex.yypassenger.view.dialog.TimePickerDialog;
  * Countdown ticks from the time picker go to updateTime on the confirm holder; the long tick value
  * is passed on unchanged.
  */
-final /* synthetic */ class ExpressConfirmTimeListener implements TimePickerDialog.CountdownListener {
+final class ExpressConfirmTimeListener implements TimePickerDialog.CountdownListener {
     private final ExpressConfirmHolder holder;
 
     private ExpressConfirmTimeListener(ExpressConfirmHolder expressConfirmHolder) {

@@ -6,7 +6,7 @@ import rx.functions.Action1;
 /**
  * The element is cast to Void, so only null, the sole Void value, can reach handleVoid.
  */
-final /* synthetic */ class ExpressConfirmVoidListener implements Action1 {
+final class ExpressConfirmVoidListener implements Action1 {
     private final ExpressConfirmHolder holder;
 
     private ExpressConfirmVoidListener(ExpressConfirmHolder expressConfirmHolder) {

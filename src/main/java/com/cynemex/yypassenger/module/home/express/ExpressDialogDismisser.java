@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.cynemex.view.dialog.ItemView;
 
 
-final /* synthetic */ class ExpressDialogDismisser implements ItemView.Callback {
+final class ExpressDialogDismisser implements ItemView.Callback {
     /**
      * Shared stateless instance; accept assumes the ItemView is also a Dialog and throws
      * ClassCastException otherwise.

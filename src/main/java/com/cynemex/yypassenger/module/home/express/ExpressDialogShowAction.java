@@ -3,7 +3,7 @@ package com.cynemex.yypassenger.module.home.express;
 import com.cynemex.view.dialog.ItemView;
 
 
-final /* synthetic */ class ExpressDialogShowAction implements ItemView.Callback {
+final class ExpressDialogShowAction implements ItemView.Callback {
     /**
      * Shared stateless instance that simply shows whatever ItemView it is given.
      */

@@ -8,7 +8,7 @@ import rx.functions.Action1;
 /**
  * Shared stateless error sink that only logs the Throwable, leaving no other trace of the failure.
  */
-final /* synthetic */ class ExpressErrorLogger implements Action1 {
+final class ExpressErrorLogger implements Action1 {
     private static final ExpressErrorLogger instance = new ExpressErrorLogger();
 
     private ExpressErrorLogger() {

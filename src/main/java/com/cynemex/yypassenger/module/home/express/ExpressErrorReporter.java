@@ -7,7 +7,7 @@ import rx.functions.Action1;
  * Error callback forwarding the Throwable to onAddressError on the captured presenter; a new
  * instance is made per create call.
  */
-final /* synthetic */ class ExpressErrorReporter implements Action1 {
+final class ExpressErrorReporter implements Action1 {
     private final ExpressHomePresenter presenter;
 
     private ExpressErrorReporter(ExpressHomePresenter expressHomePresenter) {

@@ -7,7 +7,7 @@ import rx.functions.Action1;
  * Error callback forwarding the Throwable to handleError on the captured presenter; a new instance
  * is made per create call.
  */
-final /* synthetic */ class ExpressLoadErrorConsumer implements Action1 {
+final class ExpressLoadErrorConsumer implements Action1 {
     private final ExpressHomePresenter presenter;
 
     private ExpressLoadErrorConsumer(ExpressHomePresenter expressHomePresenter) {

@@ -5,7 +5,7 @@ import com.cynemex.yypassenger.data.entity.OrderEntity;
 
 import rx.functions.Action1;
 
-final /* synthetic */ class ExpressOrderConsumer implements Action1 {
+final class ExpressOrderConsumer implements Action1 {
     private final ExpressHomePresenter presenter;
 
     private ExpressOrderConsumer(ExpressHomePresenter expressHomePresenter) {

@@ -7,7 +7,7 @@ import rx.functions.Action1;
  * Error callback that forwards the Throwable to onOrderError on the captured presenter; a new
  * instance is made per create call.
  */
-final /* synthetic */ class ExpressOrderErrorConsumer implements Action1 {
+final class ExpressOrderErrorConsumer implements Action1 {
     private final ExpressHomePresenter presenter;
 
     private ExpressOrderErrorConsumer(ExpressHomePresenter expressHomePresenter) {

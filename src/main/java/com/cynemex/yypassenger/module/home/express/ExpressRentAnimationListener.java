@@ -7,7 +7,7 @@ import android.animation.ValueAnimator;
  * Forwards every animator frame to updateAnimation on the rent holder; separate from the B
  * variant, which calls updateAnimationB.
  */
-final /* synthetic */ class ExpressRentAnimationListener implements ValueAnimator.AnimatorUpdateListener {
+final class ExpressRentAnimationListener implements ValueAnimator.AnimatorUpdateListener {
     private final ExpressRentHolder holder;
 
     private ExpressRentAnimationListener(ExpressRentHolder expressRentHolder) {

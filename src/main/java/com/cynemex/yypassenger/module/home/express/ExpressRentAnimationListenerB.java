@@ -7,7 +7,7 @@ import android.animation.ValueAnimator;
  * Second animator listener for the rent holder, sending frames to updateAnimationB so two
  * animations can be driven independently.
  */
-final /* synthetic */ class ExpressRentAnimationListenerB implements ValueAnimator.AnimatorUpdateListener {
+final class ExpressRentAnimationListenerB implements ValueAnimator.AnimatorUpdateListener {
     private final ExpressRentHolder holder;
 
     private ExpressRentAnimationListenerB(ExpressRentHolder expressRentHolder) {

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.cynemex.view.dialog.ItemView;
 
 
-final /* synthetic */ class ExpressRentDialogDismisser implements ItemView.Callback {
+final class ExpressRentDialogDismisser implements ItemView.Callback {
     /**
      * Shared stateless instance; accept assumes the ItemView is also a Dialog and throws
      * ClassCastException otherwise.

@@ -7,7 +7,7 @@ import com.cynemex.yypassenger.view.dialog.OptionPickerDialog;
  * Option picker selections reach selectOption with both the index and its label, in the order the
  * dialog reports them.
  */
-final /* synthetic */ class ExpressRentPickListener implements OptionPickerDialog.Listener {
+final class ExpressRentPickListener implements OptionPickerDialog.Listener {
     private final ExpressRentHolder holder;
 
     private ExpressRentPickListener(ExpressRentHolder expressRentHolder) {

@@ -7,7 +7,7 @@ import com.cynemex.yypassenger.view.dialog.TimePickerDialog;
  * Countdown ticks from the time picker go to updateTime on the rent holder; the long tick value is
  * passed on unchanged.
  */
-final /* synthetic */ class ExpressRentTimeListener implements TimePickerDialog.CountdownListener {
+final class ExpressRentTimeListener implements TimePickerDialog.CountdownListener {
     private final ExpressRentHolder holder;
 
     private ExpressRentTimeListener(ExpressRentHolder expressRentHolder) {

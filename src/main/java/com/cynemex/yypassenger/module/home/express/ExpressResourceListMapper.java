@@ -4,7 +4,7 @@ import java.util.List;
 
 import rx.functions.Func1;
 
-final /* synthetic */ class ExpressResourceListMapper implements Func1 {
+final class ExpressResourceListMapper implements Func1 {
     private static final ExpressResourceListMapper instance = new ExpressResourceListMapper();
 
     private ExpressResourceListMapper() {

@@ -7,7 +7,7 @@ import rx.functions.Action0;
  * Runs hideCars on the captured presenter when fired; holds a strong reference to the presenter,
  * so it keeps it reachable while subscribed.
  */
-final /* synthetic */ class ExpressStepAction implements Action0 {
+final class ExpressStepAction implements Action0 {
     private final ExpressHomePresenter presenter;
 
     private ExpressStepAction(ExpressHomePresenter expressHomePresenter) {

@@ -9,7 +9,7 @@ import rx.functions.Action1;
  * Passes each AddressInfo to applyPlace; the presenter is captured when the instance is made, not
  * looked up per call.
  */
-final /* synthetic */ class ExpressVoConsumer implements Action1 {
+final class ExpressVoConsumer implements Action1 {
     private final ExpressHomePresenter presenter;
 
     private ExpressVoConsumer(ExpressHomePresenter expressHomePresenter) {

@@ -9,7 +9,7 @@ import rx.functions.Action1;
  * Passes each AddressInfo to applyDeparture on the captured presenter; the cast fails for any
  * other element type.
  */
-final /* synthetic */ class ExpressVoConsumerB implements Action1 {
+final class ExpressVoConsumerB implements Action1 {
     private final ExpressHomePresenter presenter;
 
     private ExpressVoConsumerB(ExpressHomePresenter expressHomePresenter) {

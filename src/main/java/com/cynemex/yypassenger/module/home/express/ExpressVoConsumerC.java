@@ -5,7 +5,7 @@ import com.cynemex.yypassenger.module.vo.AddressInfo;
 
 import rx.functions.Action1;
 
-final /* synthetic */ class ExpressVoConsumerC implements Action1 {
+final class ExpressVoConsumerC implements Action1 {
     private final ExpressHomePresenter presenter;
 
     private ExpressVoConsumerC(ExpressHomePresenter expressHomePresenter) {

@@ -7,7 +7,7 @@ import com.cynemex.view.dialog.ItemView;
  * Dialog callback that hands the ItemView to handleCallback on the waiting holder; the holder is
  * captured when create is called.
  */
-final /* synthetic */ class ExpressWaitingCallbackListener implements ItemView.Callback {
+final class ExpressWaitingCallbackListener implements ItemView.Callback {
     private final ExpressWaitingHolder holder;
 
     private ExpressWaitingCallbackListener(ExpressWaitingHolder expressWaitingHolder) {

@@ -7,7 +7,7 @@ import com.cynemex.view.dialog.ItemView;
  * Cancel callback for the waiting dialog; forwards the ItemView to cancel on the captured holder,
  * made new per create call.
  */
-final /* synthetic */ class ExpressWaitingCancelListener implements ItemView.Callback {
+final class ExpressWaitingCancelListener implements ItemView.Callback {
     private final ExpressWaitingHolder holder;
 
     private ExpressWaitingCancelListener(ExpressWaitingHolder expressWaitingHolder) {

@@ -7,7 +7,7 @@ import com.cynemex.view.dialog.ItemView;
  * Dismiss callback for the waiting dialog; the holder receives the ItemView itself and decides how
  * to close it.
  */
-final /* synthetic */ class ExpressWaitingDismissAction implements ItemView.Callback {
+final class ExpressWaitingDismissAction implements ItemView.Callback {
     private final ExpressWaitingHolder holder;
 
     private ExpressWaitingDismissAction(ExpressWaitingHolder expressWaitingHolder) {

@@ -7,7 +7,7 @@ import rx.functions.Action0;
  * Completion or step action that calls refresh on the waiting holder captured when create is
  * called.
  */
-final /* synthetic */ class ExpressWaitingRefreshAction implements Action0 {
+final class ExpressWaitingRefreshAction implements Action0 {
     private final ExpressWaitingHolder holder;
 
     private ExpressWaitingRefreshAction(ExpressWaitingHolder expressWaitingHolder) {

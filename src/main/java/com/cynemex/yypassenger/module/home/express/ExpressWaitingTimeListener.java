@@ -3,7 +3,7 @@ package com.cynemex.yypassenger.module.home.express;
 
 import rx.functions.Action1;
 
-final /* synthetic */ class ExpressWaitingTimeListener implements Action1 {
+final class ExpressWaitingTimeListener implements Action1 {
     private final ExpressWaitingHolder holder;
 
     private ExpressWaitingTimeListener(ExpressWaitingHolder expressWaitingHolder) {
