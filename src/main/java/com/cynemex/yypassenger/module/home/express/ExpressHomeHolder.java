@@ -191,7 +191,7 @@ public class ExpressHomeHolder {
         if (!bookingHolder.isVisible()) {
             EventBus.getDefault().post(new BusEvent(305));
             llHomeTab.setVisibility(View.GONE);
-            rentHolder.animateExpand(false, ExpressHomeStartAction.create(this));
+            rentHolder.animateExpand(false, ShowBookingTabAction.create(this));
         }
         bookingHolder.setBookingMode(booking);
     }
@@ -204,7 +204,7 @@ public class ExpressHomeHolder {
         tlHomeTab.setCurrentTab(2);
         EventBus.getDefault().post(new BusEvent(306));
         llHomeTab.setVisibility(View.GONE);
-        rentHolder.animateExpand(true, ExpressHomeStopAction.create(this));
+        rentHolder.animateExpand(true, ShowRentTabAction.create(this));
         presenter.requestCarModels();
     }
 

@@ -40,7 +40,7 @@ import java.util.Locale;
  */
 public class ExpressRentHolder {
 
-    interface Action {
+    interface AnimationCallback {
         void onFinished();
     }
 
@@ -165,7 +165,7 @@ public class ExpressRentHolder {
     /**
      * The animator is built with ofInt, so the animated value is an Integer that the cast unboxes.
      */
-    void updateAnimation(ValueAnimator va) {
+    void updateExpandHeight(ValueAnimator va) {
         ViewGroup.LayoutParams params = rootView.getLayoutParams();
         params.height = (int) va.getAnimatedValue();
         rootView.setLayoutParams(params);
@@ -180,7 +180,7 @@ public class ExpressRentHolder {
         presenter.setDepartTime(rentTimeMillis);
     }
 
-    void updateAnimationB(ValueAnimator va) {
+    void updateCollapseHeight(ValueAnimator va) {
         ViewGroup.LayoutParams params = rootView.getLayoutParams();
         params.height = (int) va.getAnimatedValue();
         rootView.setLayoutParams(params);
@@ -287,12 +287,12 @@ public class ExpressRentHolder {
      * Both directions run for 500 ms and call callback at the end. setLoading(expand) runs at
      * once, so expanding starts the spinner at the start of the animation.
      */
-    void animateExpand(boolean expand, final Action callback) {
+    void animateExpand(boolean expand, final AnimationCallback callback) {
         ValueAnimator va;
         if (expand) {
             va = ValueAnimator.ofInt(0, expandedHeight);
             va.setDuration(500);
-            va.addUpdateListener(ExpressRentAnimationListener.create(this));
+            va.addUpdateListener(ExpressRentExpandListener.create(this));
             va.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
@@ -303,7 +303,7 @@ public class ExpressRentHolder {
         } else {
             va = ValueAnimator.ofInt(expandedHeight, 0);
             va.setDuration(500);
-            va.addUpdateListener(ExpressRentAnimationListenerB.create(this));
+            va.addUpdateListener(ExpressRentCollapseListener.create(this));
             va.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {

@@ -5,15 +5,15 @@ import com.cynemex.yypassenger.module.vo.AddressInfo;
 
 import rx.functions.Action1;
 
-final class ExpressVoConsumerC implements Action1 {
+final class ExpressSavedOriginConsumer implements Action1 {
     private final ExpressHomePresenter presenter;
 
-    private ExpressVoConsumerC(ExpressHomePresenter expressHomePresenter) {
+    private ExpressSavedOriginConsumer(ExpressHomePresenter expressHomePresenter) {
         this.presenter = expressHomePresenter;
     }
 
     public static Action1 create(ExpressHomePresenter expressHomePresenter) {
-        return new ExpressVoConsumerC(expressHomePresenter);
+        return new ExpressSavedOriginConsumer(expressHomePresenter);
     }
 
     @Override

@@ -9,15 +9,15 @@ import rx.functions.Action1;
  * Passes each AddressInfo to applyDeparture on the captured presenter; the cast fails for any
  * other element type.
  */
-final class ExpressVoConsumerB implements Action1 {
+final class ExpressDepartureConsumer implements Action1 {
     private final ExpressHomePresenter presenter;
 
-    private ExpressVoConsumerB(ExpressHomePresenter expressHomePresenter) {
+    private ExpressDepartureConsumer(ExpressHomePresenter expressHomePresenter) {
         this.presenter = expressHomePresenter;
     }
 
     public static Action1 create(ExpressHomePresenter expressHomePresenter) {
-        return new ExpressVoConsumerB(expressHomePresenter);
+        return new ExpressDepartureConsumer(expressHomePresenter);
     }
 
     @Override

@@ -5,15 +5,15 @@ import com.cynemex.yypassenger.data.entity.AddressEntity;
 
 import rx.functions.Func1;
 
-final class ExpressAddressMapper implements Func1 {
+final class ExpressOpenCityFilter implements Func1 {
     private final ExpressHomePresenter presenter;
 
-    private ExpressAddressMapper(ExpressHomePresenter expressHomePresenter) {
+    private ExpressOpenCityFilter(ExpressHomePresenter expressHomePresenter) {
         this.presenter = expressHomePresenter;
     }
 
     public static Func1 create(ExpressHomePresenter expressHomePresenter) {
-        return new ExpressAddressMapper(expressHomePresenter);
+        return new ExpressOpenCityFilter(expressHomePresenter);
     }
 
     @Override
