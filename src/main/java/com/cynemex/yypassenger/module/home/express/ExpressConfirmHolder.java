@@ -77,7 +77,7 @@ public class ExpressConfirmHolder {
             }
         });
         // a burst of taps places one order
-        RxView.clicks(tvCall).throttleFirst(1L, TimeUnit.SECONDS).subscribe(ExpressConfirmVoidListener.create(this));
+        RxView.clicks(tvCall).throttleFirst(1L, TimeUnit.SECONDS).subscribe(ExpressConfirmCallListener.create(this));
         View.OnClickListener click = this::onClick;
         ivLocate.setOnClickListener(click);
         bookingTimeRow.setOnClickListener(click);
@@ -111,7 +111,7 @@ public class ExpressConfirmHolder {
         }
     }
 
-    void handleVoid(Void click) {
+    void onCallClick(Void click) {
         presenter.submitOrder();
     }
 

@@ -75,7 +75,7 @@ public class ExpressWaitingHolder {
         presenter.loadOrderStatus();
     }
 
-    void handleCallback(ItemView dialog) {
+    void callAgain(ItemView dialog) {
         dialog.close();
         presenter.loadOrderStatus();
         waitingDialog = null;
@@ -199,7 +199,7 @@ public class ExpressWaitingHolder {
                 "取消叫车(5)"
         )
                 .setRightListener(ExpressWaitingCancelListener.create(this))
-                .setLeftListener(ExpressWaitingCallbackListener.create(this));
+                .setLeftListener(ExpressWaitingCallAgainListener.create(this));
         waitingDialog.show();
         // interval emits 0 at once and then once per second. take(6) limits ticks to 0 through 5,
         // so the label counts from 5 to 0 over about five seconds before the completion action

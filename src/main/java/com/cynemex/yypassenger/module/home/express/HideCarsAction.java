@@ -7,15 +7,15 @@ import rx.functions.Action0;
  * Runs hideCars on the captured presenter when fired; holds a strong reference to the presenter,
  * so it keeps it reachable while subscribed.
  */
-final class ExpressStepAction implements Action0 {
+final class HideCarsAction implements Action0 {
     private final ExpressHomePresenter presenter;
 
-    private ExpressStepAction(ExpressHomePresenter expressHomePresenter) {
+    private HideCarsAction(ExpressHomePresenter expressHomePresenter) {
         this.presenter = expressHomePresenter;
     }
 
     public static Action0 create(ExpressHomePresenter expressHomePresenter) {
-        return new ExpressStepAction(expressHomePresenter);
+        return new HideCarsAction(expressHomePresenter);
     }
 
     @Override

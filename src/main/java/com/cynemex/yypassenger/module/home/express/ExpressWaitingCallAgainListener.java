@@ -4,22 +4,22 @@ import com.cynemex.view.dialog.ItemView;
 
 
 /**
- * Dialog callback that hands the ItemView to handleCallback on the waiting holder; the holder is
+ * Dialog callback that hands the ItemView to callAgain on the waiting holder; the holder is
  * captured when create is called.
  */
-final class ExpressWaitingCallbackListener implements ItemView.Callback {
+final class ExpressWaitingCallAgainListener implements ItemView.Callback {
     private final ExpressWaitingHolder holder;
 
-    private ExpressWaitingCallbackListener(ExpressWaitingHolder expressWaitingHolder) {
+    private ExpressWaitingCallAgainListener(ExpressWaitingHolder expressWaitingHolder) {
         this.holder = expressWaitingHolder;
     }
 
     public static ItemView.Callback create(ExpressWaitingHolder expressWaitingHolder) {
-        return new ExpressWaitingCallbackListener(expressWaitingHolder);
+        return new ExpressWaitingCallAgainListener(expressWaitingHolder);
     }
 
     @Override
     public void accept(ItemView itemView) {
-        this.holder.handleCallback(itemView);
+        this.holder.callAgain(itemView);
     }
 }
