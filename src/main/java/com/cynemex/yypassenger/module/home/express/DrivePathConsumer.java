@@ -3,24 +3,24 @@ package com.cynemex.yypassenger.module.home.express;
 import com.amap.api.services.route.DrivePath;
 
 /**
- * The request id is captured when created so applyRoute can tell which request produced this path.
+ * The depart time is captured when created and handed to applyRoute with the path.
  */
 final class DrivePathConsumer implements f.c.b_2 {
   private final ExpressHomePresenter owner;
 
-  private final long requestId;
+  private final long departTime;
 
-  private DrivePathConsumer(ExpressHomePresenter owner, long requestId) {
+  private DrivePathConsumer(ExpressHomePresenter owner, long departTime) {
     this.owner = owner;
-    this.requestId = requestId;
+    this.departTime = departTime;
   }
 
-  public static f.c.b_2 create(ExpressHomePresenter owner, long requestId) {
-    return new DrivePathConsumer(owner, requestId);
+  public static f.c.b_2 create(ExpressHomePresenter owner, long departTime) {
+    return new DrivePathConsumer(owner, departTime);
   }
 
   @Override
   public void call(Object value) {
-    owner.applyRoute(requestId, (DrivePath) value);
+    owner.applyRoute(departTime, (DrivePath) value);
   }
 }

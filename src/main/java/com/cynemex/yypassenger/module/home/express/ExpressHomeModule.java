@@ -10,7 +10,7 @@ public class ExpressHomeModule {
 		this.view = view;
 	}
 
-	ExpressHomeContract.ExpressHomeView getPresenter() {
+	ExpressHomeContract.ExpressHomeView getView() {
 		return view;
 	}
 }

@@ -18,7 +18,7 @@ public final class ExpressHomeModule_ProvidePresenterFactory
   @Override
   public ExpressHomeContract.ExpressHomeView get() {
     return Preconditions.checkNotNull(
-        module.getPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+        module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ExpressHomeContract.ExpressHomeView> create(ExpressHomeModule module) {
