@@ -38,9 +38,9 @@ public class ExpressBookingHolder {
         this.presenter = presenter;
         this.host = host;
         timeRow = view.findViewById(R.id.ll_home_time_lay);
-        tvTime = (TextView) view.findViewById(R.id.tv_home_time);
-        tvOrigin = (TextView) view.findViewById(R.id.tv_home_origin_address);
-        tvDestination = (TextView) view.findViewById(R.id.tv_home_dest_address);
+        tvTime = view.findViewById(R.id.tv_home_time);
+        tvOrigin = view.findViewById(R.id.tv_home_origin_address);
+        tvDestination = view.findViewById(R.id.tv_home_dest_address);
         timeRowHeight = DensityUtils.dipToPx(host.getContext(), 48);
         tvTime.setOnClickListener(this::onClick);
         tvOrigin.setOnClickListener(this::onClick);

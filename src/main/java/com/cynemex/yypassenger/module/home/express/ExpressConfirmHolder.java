@@ -46,15 +46,15 @@ public class ExpressConfirmHolder {
         this.rootView = view;
         this.presenter = presenter;
         this.host = host;
-        bookingTab = (SegmentTabLayout) view.findViewById(R.id.stl_express_booking_tab);
+        bookingTab = view.findViewById(R.id.stl_express_booking_tab);
         bookingTimeRow = view.findViewById(R.id.ll_express_booking_time);
-        tvBookingTime = (TextView) view.findViewById(R.id.tv_express_booking_time);
-        tvCost = (TextView) view.findViewById(R.id.tv_express_cost);
-        tvCoupons = (TextView) view.findViewById(R.id.tv_express_coupons);
-        loading = (BounceLoading) view.findViewById(R.id.bl_express_loading);
-        tvPerson = (TextView) view.findViewById(R.id.tv_express_person);
-        tvCall = (TextView) view.findViewById(R.id.tv_express_call);
-        ImageView ivLocate = (ImageView) view.findViewById(R.id.iv_express_locate);
+        tvBookingTime = view.findViewById(R.id.tv_express_booking_time);
+        tvCost = view.findViewById(R.id.tv_express_cost);
+        tvCoupons = view.findViewById(R.id.tv_express_coupons);
+        loading = view.findViewById(R.id.bl_express_loading);
+        tvPerson = view.findViewById(R.id.tv_express_person);
+        tvCall = view.findViewById(R.id.tv_express_call);
+        ImageView ivLocate = view.findViewById(R.id.iv_express_locate);
         IconBuilder.create(true, CommonIcons.IconNames.txi_map_relocation)
                 .size(35).padding(5).tint(R.color.icon_main_press).background(R.color.white)
                 .icon(CommonIcons.IconNames.txi_map_relocation)
