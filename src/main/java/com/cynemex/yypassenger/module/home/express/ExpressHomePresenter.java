@@ -517,7 +517,7 @@ public class ExpressHomePresenter extends BasePresenter {
         planDistance = 0;
         view.resetView();
         userRepository.saveCarModel(null);
-        orderState.setCarModel((CarModelVO) null);
+        orderState.setCarModel(null);
         view.hideLoading();
     }
 
@@ -631,7 +631,7 @@ public class ExpressHomePresenter extends BasePresenter {
     void handleError(Throwable throwable) {
         // Clearing the area code here means a later applyPlace in rent mode always sees a changed
         // code and requests car models again.
-        orderState.setAdCode((String) null);
+        orderState.setAdCode(null);
         if (orderState.getServiceMode() == ServiceMode.RENT) {
             view.showMessage("暂无套餐");
         }
@@ -642,7 +642,7 @@ public class ExpressHomePresenter extends BasePresenter {
             view.showNoService();
             EventBus.getDefault().post(new BusEvent(201));
         } else {
-            view.showOrigin((AddressInfo) null);
+            view.showOrigin(null);
             EventBus.getDefault().post(new BusEvent(202));
         }
     }
@@ -692,7 +692,7 @@ public class ExpressHomePresenter extends BasePresenter {
         // Rounds metres to one decimal kilometre before parsing back to a double, for example
         // 12345 m becomes 12.345 km and then 12.3. Locale.CHINA keeps the decimal point a dot so
         // parseDouble never sees a comma.
-        planDistance = Double.parseDouble(String.format(Locale.CHINA, "%.01f", (float) path.getDistance() / 1000));
+        planDistance = Double.parseDouble(String.format(Locale.CHINA, "%.01f", path.getDistance() / 1000));
         // Integer division drops the remainder, for example 359 seconds gives 5 minutes. Routes
         // shorter than a minute give 0.
         planMinutes = (int) path.getDuration() / 60;
