@@ -123,9 +123,8 @@ public class ExpressHomeHolder {
     }
 
     private void layoutTabAbove(final int id) {
-       // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Fresh params replace the old ones, so only
-       // the ABOVE rule and the 10dp side margins remain.
-       RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams(-1,-2);
+       // Fresh params replace the old ones, so only the ABOVE rule and the 10dp side margins remain.
+       RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.ABOVE, id);
         layoutParams.setMargins(DensityUtils.dipToPx(host.getContext(), 10),0, DensityUtils.dipToPx(host.getContext(), 10),0);
         llHomeTab.setLayoutParams(layoutParams);
