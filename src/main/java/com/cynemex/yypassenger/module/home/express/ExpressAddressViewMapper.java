@@ -6,7 +6,7 @@ import com.cynemex.yypassenger.module.vo.AddressInfo;
 
 import rx.functions.Func1;
 
-final /* synthetic */ class ExpressAddressViewMapper implements Func1 {
+final class ExpressAddressViewMapper implements Func1 {
     /**
      * Stateless, so one shared instance is returned from every create call.
      */
@@ -20,7 +20,7 @@ final /* synthetic */ class ExpressAddressViewMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return AddressInfo.from((AddressEntity) obj);
+    public Object call(Object value) {
+        return AddressInfo.from((AddressEntity) value);
     }
 }

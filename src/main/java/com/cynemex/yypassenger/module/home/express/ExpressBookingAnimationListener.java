@@ -7,11 +7,11 @@ import android.animation.ValueAnimator;
  * Forwards every animator frame to updateAnimation on the captured booking holder; the holder
  * stays reachable while the animator runs.
  */
-final /* synthetic */ class ExpressBookingAnimationListener implements ValueAnimator.AnimatorUpdateListener {
-    private final ExpressBookingHolder arg$1;
+final class ExpressBookingAnimationListener implements ValueAnimator.AnimatorUpdateListener {
+    private final ExpressBookingHolder holder;
 
     private ExpressBookingAnimationListener(ExpressBookingHolder expressBookingHolder) {
-        this.arg$1 = expressBookingHolder;
+        this.holder = expressBookingHolder;
     }
 
     public static ValueAnimator.AnimatorUpdateListener create(ExpressBookingHolder expressBookingHolder) {
@@ -20,6 +20,6 @@ final /* synthetic */ class ExpressBookingAnimationListener implements ValueAnim
 
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        this.arg$1.updateAnimation(valueAnimator);
+        this.holder.updateAnimation(valueAnimator);
     }
 }

@@ -7,11 +7,11 @@ import com.cynemex.yypassenger.view.dialog.TimePickerDialog;
  * Countdown ticks from the time picker go to updateTime on the booking holder; the long tick value
  * is passed on unchanged.
  */
-final /* synthetic */ class ExpressBookingTimeListener implements TimePickerDialog.CountdownListener {
-    private final ExpressBookingHolder arg$1;
+final class ExpressBookingTimeListener implements TimePickerDialog.CountdownListener {
+    private final ExpressBookingHolder holder;
 
     private ExpressBookingTimeListener(ExpressBookingHolder expressBookingHolder) {
-        this.arg$1 = expressBookingHolder;
+        this.holder = expressBookingHolder;
     }
 
     public static TimePickerDialog.CountdownListener create(ExpressBookingHolder expressBookingHolder) {
@@ -19,7 +19,7 @@ final /* synthetic */ class ExpressBookingTimeListener implements TimePickerDial
     }
 
     @Override
-    public void onTick(long j) {
-        this.arg$1.updateTime(j);
+    public void onTick(long time) {
+        this.holder.updateTime(time);
     }
 }

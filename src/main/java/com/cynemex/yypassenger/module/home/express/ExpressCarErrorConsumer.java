@@ -7,11 +7,11 @@ import rx.functions.Action1;
  * Error callback forwarding the Throwable to onCarsError on the captured presenter; a new instance
  * is made per create call.
  */
-final /* synthetic */ class ExpressCarErrorConsumer implements Action1 {
-    private final ExpressHomePresenter arg$1;
+final class ExpressCarErrorConsumer implements Action1 {
+    private final ExpressHomePresenter presenter;
 
     private ExpressCarErrorConsumer(ExpressHomePresenter expressHomePresenter) {
-        this.arg$1 = expressHomePresenter;
+        this.presenter = expressHomePresenter;
     }
 
     public static Action1 create(ExpressHomePresenter expressHomePresenter) {
@@ -19,7 +19,7 @@ final /* synthetic */ class ExpressCarErrorConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.arg$1.onCarsError((Throwable) obj);
+    public void call(Object error) {
+        this.presenter.onCarsError((Throwable) error);
     }
 }

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class ExpressConfirmHolder {
     private final View rootView;
-    private final ExpressHomePresenter listener;
+    private final ExpressHomePresenter presenter;
     private final ExpressHomeFragment host;
     private final SegmentTabLayout bookingTab;
     private final View bookingTimeRow;
@@ -42,19 +42,19 @@ public class ExpressConfirmHolder {
     private final TextView tvCall;
     private long bookingTime;
 
-    public ExpressConfirmHolder(View view, ExpressHomePresenter listener, ExpressHomeFragment host) {
+    public ExpressConfirmHolder(View view, ExpressHomePresenter presenter, ExpressHomeFragment host) {
         this.rootView = view;
-        this.listener = listener;
+        this.presenter = presenter;
         this.host = host;
-        bookingTab = (SegmentTabLayout) view.findViewById(R.id.stl_express_booking_tab);
+        bookingTab = view.findViewById(R.id.stl_express_booking_tab);
         bookingTimeRow = view.findViewById(R.id.ll_express_booking_time);
-        tvBookingTime = (TextView) view.findViewById(R.id.tv_express_booking_time);
-        tvCost = (TextView) view.findViewById(R.id.tv_express_cost);
-        tvCoupons = (TextView) view.findViewById(R.id.tv_express_coupons);
-        loading = (BounceLoading) view.findViewById(R.id.bl_express_loading);
-        tvPerson = (TextView) view.findViewById(R.id.tv_express_person);
-        tvCall = (TextView) view.findViewById(R.id.tv_express_call);
-        ImageView ivLocate = (ImageView) view.findViewById(R.id.iv_express_locate);
+        tvBookingTime = view.findViewById(R.id.tv_express_booking_time);
+        tvCost = view.findViewById(R.id.tv_express_cost);
+        tvCoupons = view.findViewById(R.id.tv_express_coupons);
+        loading = view.findViewById(R.id.bl_express_loading);
+        tvPerson = view.findViewById(R.id.tv_express_person);
+        tvCall = view.findViewById(R.id.tv_express_call);
+        ImageView ivLocate = view.findViewById(R.id.iv_express_locate);
         IconBuilder.create(true, CommonIcons.IconNames.txi_map_relocation)
                 .size(35).padding(5).tint(R.color.icon_main_press).background(R.color.white)
                 .icon(CommonIcons.IconNames.txi_map_relocation)
@@ -66,9 +66,9 @@ public class ExpressConfirmHolder {
             @Override
             public void onTabSelect(int position) {
                 if (position == 0) {
-                    listener.switchToCommon();
+                    presenter.switchToCommon();
                 } else {
-                    listener.switchToCommonWithFare();
+                    presenter.switchToBooking();
                 }
             }
 
@@ -77,7 +77,7 @@ public class ExpressConfirmHolder {
             }
         });
         // a burst of taps places one order
-        RxView.clicks(tvCall).throttleFirst(1L, TimeUnit.SECONDS).subscribe(ExpressConfirmVoidListener.create(this));
+        RxView.clicks(tvCall).throttleFirst(1L, TimeUnit.SECONDS).subscribe(ExpressConfirmCallListener.create(this));
         View.OnClickListener click = this::onClick;
         ivLocate.setOnClickListener(click);
         bookingTimeRow.setOnClickListener(click);
@@ -88,22 +88,22 @@ public class ExpressConfirmHolder {
     private void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_express_locate:
-                listener.showCountdownTip();
+                presenter.postMapPadding();
                 break;
             case R.id.ll_express_booking_time:
                 new TimePickerDialog(host.getContext(), host.getString(R.string.select_start_time), bookingTime,
                         ExpressConfirmTimeListener.create(this)).show();
                 break;
             case R.id.tv_express_person:
-                if (listener.isLoggedIn()) {
+                if (presenter.isLoggedIn()) {
                     PassActivity.start(host.getContext());
                 } else {
                     LoginActivity.start(host.getContext());
                 }
                 break;
             case R.id.tv_express_cost:
-                if (listener.cost != null) {
-                    CostDetailActivity.start(host.getContext(), ServiceType.EXPRESS, listener.cost);
+                if (presenter.cost != null) {
+                    CostDetailActivity.start(host.getContext(), ServiceType.EXPRESS, presenter.cost);
                 }
                 break;
             default:
@@ -111,16 +111,16 @@ public class ExpressConfirmHolder {
         }
     }
 
-    void handleVoid(Void click) {
-        listener.submitOrder();
+    void onCallClick(Void click) {
+        presenter.submitOrder();
     }
 
     void updateTime(long time) {
         bookingTime = time;
-        listener.setDepartTime(time);
+        presenter.setDepartTime(time);
     }
 
-    void showWaitTime(long time) {
+    void showDepartTime(long time) {
         bookingTime = time;
         tvBookingTime.setText(TimeFormatter.format(time));
     }
@@ -132,7 +132,7 @@ public class ExpressConfirmHolder {
     /**
      * A fare arrived: ordering and the fare detail are enabled again.
      */
-    void showCoordinates(double cost, Double coupons) {
+    void showCost(double cost, Double coupons) {
         tvCall.setEnabled(true);
         tvCost.setClickable(true);
         PriceTextBuilder.create(host.getString(R.string.yue))
@@ -162,7 +162,7 @@ public class ExpressConfirmHolder {
     /**
      * No fare: the message takes the fare's place and ordering is disabled.
      */
-    void setTitle(String message) {
+    void showCostMessage(String message) {
         tvCall.setEnabled(false);
         tvCost.setClickable(false);
         tvCost.setText(message);
@@ -170,7 +170,7 @@ public class ExpressConfirmHolder {
         tvCoupons.setVisibility(View.GONE);
     }
 
-    void setSwipeEnabled(boolean booking) {
+    void showBooking(boolean booking) {
         bookingTab.setCurrentTab(booking ? 1 : 0);
         bookingTimeRow.setVisibility(booking ? View.VISIBLE : View.GONE);
     }

@@ -7,11 +7,11 @@ import com.cynemex.yypassenger.view.dialog.TimePickerDialog;
  * Countdown ticks from the time picker go to updateTime on the confirm holder; the long tick value
  * is passed on unchanged.
  */
-final /* synthetic */ class ExpressConfirmTimeListener implements TimePickerDialog.CountdownListener {
-    private final ExpressConfirmHolder arg$1;
+final class ExpressConfirmTimeListener implements TimePickerDialog.CountdownListener {
+    private final ExpressConfirmHolder holder;
 
     private ExpressConfirmTimeListener(ExpressConfirmHolder expressConfirmHolder) {
-        this.arg$1 = expressConfirmHolder;
+        this.holder = expressConfirmHolder;
     }
 
     public static TimePickerDialog.CountdownListener create(ExpressConfirmHolder expressConfirmHolder) {
@@ -19,7 +19,7 @@ final /* synthetic */ class ExpressConfirmTimeListener implements TimePickerDial
     }
 
     @Override
-    public void onTick(long j) {
-        this.arg$1.updateTime(j);
+    public void onTick(long time) {
+        this.holder.updateTime(time);
     }
 }

@@ -7,11 +7,11 @@ import rx.functions.Action1;
  * Error callback forwarding the Throwable to onAddressError on the captured presenter; a new
  * instance is made per create call.
  */
-final /* synthetic */ class ExpressErrorReporter implements Action1 {
-    private final ExpressHomePresenter arg$1;
+final class ExpressErrorReporter implements Action1 {
+    private final ExpressHomePresenter presenter;
 
     private ExpressErrorReporter(ExpressHomePresenter expressHomePresenter) {
-        this.arg$1 = expressHomePresenter;
+        this.presenter = expressHomePresenter;
     }
 
     public static Action1 create(ExpressHomePresenter expressHomePresenter) {
@@ -19,7 +19,7 @@ final /* synthetic */ class ExpressErrorReporter implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.arg$1.onAddressError((Throwable) obj);
+    public void call(Object error) {
+        this.presenter.onAddressError((Throwable) error);
     }
 }

@@ -31,7 +31,7 @@ import java.util.List;
 public class ExpressHomeHolder {
 
     private final View rootView;
-    private final ExpressHomePresenter listener;
+    private final ExpressHomePresenter presenter;
     @BindView(R.id.ll_home_tab)
     LinearLayout llHomeTab;
     @BindView(R.id.iv_home_locate)
@@ -43,15 +43,15 @@ public class ExpressHomeHolder {
     @BindView(R.id.tl_home_tab)
     SegmentTabLayout tlHomeTab;
 
-    public ExpressHomeHolder(View rootView, ExpressHomePresenter listener, ExpressHomeFragment host) {
+    public ExpressHomeHolder(View rootView, ExpressHomePresenter presenter, ExpressHomeFragment host) {
         this.rootView = rootView;
-        this.listener = listener;
+        this.presenter = presenter;
         this.host = host;
         // Binding has to run before anything below, because setupViews and setupTabListener use
         // ivHomeLocate and tlHomeTab.
         ButterKnife.bind(this, rootView);
-        bookingHolder = new ExpressBookingHolder(rootView.findViewById(R.id.ll_home_address), listener, host);
-        rentHolder = new ExpressRentHolder(rootView.findViewById(R.id.ll_rent_lay), listener, host);
+        bookingHolder = new ExpressBookingHolder(rootView.findViewById(R.id.ll_home_address), presenter, host);
+        rentHolder = new ExpressRentHolder(rootView.findViewById(R.id.ll_rent_lay), presenter, host);
         setupViews();
         setupTabListener();
     }
@@ -60,7 +60,7 @@ public class ExpressHomeHolder {
     public void onClickHome(View view) {
         switch (view.getId()) {
             case R.id.iv_home_locate:
-                listener.startLocating();
+                presenter.startLocating();
                 break;
             default:
                 break;
@@ -96,11 +96,11 @@ public class ExpressHomeHolder {
                 // Positions 0, 1 and 2 map to three presenter modes, and any other position is
                 // ignored.
                 if (position == 0) {
-                    listener.switchToCommon();
+                    presenter.switchToCommon();
                 } else if (position == 1) {
-                    listener.switchToCommonWithFare();
+                    presenter.switchToBooking();
                 } else if (position == 2) {
-                    listener.switchToRent();
+                    presenter.switchToRent();
                 }
             }
 
@@ -123,28 +123,27 @@ public class ExpressHomeHolder {
     }
 
     private void layoutTabAbove(final int id) {
-       // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Fresh params replace the old ones, so only
-       // the ABOVE rule and the 10dp side margins remain.
-       RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams(-1,-2);
+       // Fresh params replace the old ones, so only the ABOVE rule and the 10dp side margins remain.
+       RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.ABOVE, id);
         layoutParams.setMargins(DensityUtils.dipToPx(host.getContext(), 10),0, DensityUtils.dipToPx(host.getContext(), 10),0);
         llHomeTab.setLayoutParams(layoutParams);
 
     }
 
-    void showCoordinates(double cost, Double coupons) {
+    void showCost(double cost, Double coupons) {
         rentHolder.showCost(cost, coupons);
     }
 
     /**
      * One time value goes to both holders so the booking and rent panels show the same time.
      */
-    void showWaitTime(long time) {
+    void showDepartTime(long time) {
         bookingHolder.showTime(time);
         rentHolder.showRentTime(time);
     }
 
-    void showAddress(AddressInfo address) {
+    void showOrigin(AddressInfo address) {
         bookingHolder.showOrigin(address);
         rentHolder.showOrigin(address);
     }
@@ -153,7 +152,7 @@ public class ExpressHomeHolder {
         rentHolder.showConfirmPerson(carModel);
     }
 
-    void setTitle(String text) {
+    void showCostMessage(String text) {
         rentHolder.showCostMessage(text);
     }
 
@@ -172,18 +171,18 @@ public class ExpressHomeHolder {
         return rootView.getVisibility() == View.VISIBLE;
     }
 
-    void showEmpty() {
+    void showCityClosed() {
         bookingHolder.showCityClosed();
         rentHolder.showCityClosed();
     }
 
     /**
-     * Tab 1 is selected when rentBook is true, otherwise tab 0. If the booking panel is hidden,
+     * Tab 1 is selected when booking is true, otherwise tab 0. If the booking panel is hidden,
      * event 305 is posted, the tab bar is hidden and the rent panel collapses. Booking mode is set
      * in every case.
      */
-    void setSwipeEnabled(boolean rentBook) {
-        if (rentBook) {
+    void showBooking(boolean booking) {
+        if (booking) {
             tlHomeTab.setCurrentTab(1);
         } else {
             tlHomeTab.setCurrentTab(0);
@@ -191,21 +190,21 @@ public class ExpressHomeHolder {
         if (!bookingHolder.isVisible()) {
             EventBus.getDefault().post(new BusEvent(305));
             llHomeTab.setVisibility(View.GONE);
-            rentHolder.animateExpand(false, ExpressHomeStartAction.create(this));
+            rentHolder.animateExpand(false, ShowBookingTabAction.create(this));
         }
-        bookingHolder.setBookingMode(rentBook);
+        bookingHolder.setBookingMode(booking);
     }
 
     /**
      * Selects tab 2, posts event 306, hides the tab bar and expands the rent panel. Expanding also
      * starts its loading state before car models are requested.
      */
-    void showWaitingTab() {
+    void showRentMode() {
         tlHomeTab.setCurrentTab(2);
         EventBus.getDefault().post(new BusEvent(306));
         llHomeTab.setVisibility(View.GONE);
-        rentHolder.animateExpand(true, ExpressHomeStopAction.create(this));
-        listener.requestCarModels();
+        rentHolder.animateExpand(true, ShowRentTabAction.create(this));
+        presenter.requestCarModels();
     }
 
     void setProgressVisible(boolean loading) {

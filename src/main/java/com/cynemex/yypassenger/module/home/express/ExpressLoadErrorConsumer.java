@@ -7,11 +7,11 @@ import rx.functions.Action1;
  * Error callback forwarding the Throwable to handleError on the captured presenter; a new instance
  * is made per create call.
  */
-final /* synthetic */ class ExpressLoadErrorConsumer implements Action1 {
-    private final ExpressHomePresenter arg$1;
+final class ExpressLoadErrorConsumer implements Action1 {
+    private final ExpressHomePresenter presenter;
 
     private ExpressLoadErrorConsumer(ExpressHomePresenter expressHomePresenter) {
-        this.arg$1 = expressHomePresenter;
+        this.presenter = expressHomePresenter;
     }
 
     public static Action1 create(ExpressHomePresenter expressHomePresenter) {
@@ -19,7 +19,7 @@ final /* synthetic */ class ExpressLoadErrorConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.arg$1.handleError((Throwable) obj);
+    public void call(Object error) {
+        this.presenter.handleError((Throwable) error);
     }
 }

@@ -7,11 +7,11 @@ import rx.functions.Action1;
  * Error callback that forwards the Throwable to onOrderError on the captured presenter; a new
  * instance is made per create call.
  */
-final /* synthetic */ class ExpressOrderErrorConsumer implements Action1 {
-    private final ExpressHomePresenter arg$1;
+final class ExpressOrderErrorConsumer implements Action1 {
+    private final ExpressHomePresenter presenter;
 
     private ExpressOrderErrorConsumer(ExpressHomePresenter expressHomePresenter) {
-        this.arg$1 = expressHomePresenter;
+        this.presenter = expressHomePresenter;
     }
 
     public static Action1 create(ExpressHomePresenter expressHomePresenter) {
@@ -19,7 +19,7 @@ final /* synthetic */ class ExpressOrderErrorConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.arg$1.onOrderError((Throwable) obj);
+    public void call(Object error) {
+        this.presenter.onOrderError((Throwable) error);
     }
 }

@@ -40,7 +40,7 @@ import java.util.Locale;
  */
 public class ExpressRentHolder {
 
-    interface Action {
+    interface AnimationCallback {
         void onFinished();
     }
 
@@ -49,7 +49,7 @@ public class ExpressRentHolder {
      */
     private final int expandedHeight;
     private final View rootView;
-    private final ExpressHomePresenter listener;
+    private final ExpressHomePresenter presenter;
     private final ExpressHomeFragment host;
     @BindView(R.id.tv_rent_time)
     TextView mTvRentTime;
@@ -84,9 +84,9 @@ public class ExpressRentHolder {
     private List<String> planNames = new ArrayList<>();
     private List<String> planUuids = new ArrayList<>();
 
-    public ExpressRentHolder(View view, ExpressHomePresenter listener, ExpressHomeFragment host) {
+    public ExpressRentHolder(View view, ExpressHomePresenter presenter, ExpressHomeFragment host) {
         this.rootView = view;
-        this.listener = listener;
+        this.presenter = presenter;
         this.host = host;
         ButterKnife.bind(this, view);
         expandedHeight = DensityUtils.dipToPx(host.getContext(), 290);
@@ -100,7 +100,7 @@ public class ExpressRentHolder {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_confirm_person:
-                if (listener.isLoggedIn()) {
+                if (presenter.isLoggedIn()) {
                     PassActivity.start(host.getContext());
                 } else {
                     LoginActivity.start(host.getContext());
@@ -108,8 +108,8 @@ public class ExpressRentHolder {
                 break;
             case R.id.tv_cost:
                 // Cost details open only once the presenter holds a cost.
-                if (listener.cost != null) {
-                    CostDetailActivity.start(host.getContext(), ServiceType.EXPRESS, listener.cost);
+                if (presenter.cost != null) {
+                    CostDetailActivity.start(host.getContext(), ServiceType.EXPRESS, presenter.cost);
                 }
                 break;
             case R.id.ll_rent_time:
@@ -146,7 +146,7 @@ public class ExpressRentHolder {
                 }
                 break;
             case R.id.tv_confirm_call:
-                listener.createOrder();
+                presenter.submitRentOrder();
                 break;
             default:
                 break;
@@ -159,13 +159,13 @@ public class ExpressRentHolder {
     void selectOption(int index, String plan) {
         selectedPlanIndex = index;
         mTvTimeType.setText(plan);
-        listener.requestOrderInfo(planUuids.get(index));
+        presenter.requestRentFare(planUuids.get(index));
     }
 
     /**
      * The animator is built with ofInt, so the animated value is an Integer that the cast unboxes.
      */
-    void updateAnimation(ValueAnimator va) {
+    void updateExpandHeight(ValueAnimator va) {
         ViewGroup.LayoutParams params = rootView.getLayoutParams();
         params.height = (int) va.getAnimatedValue();
         rootView.setLayoutParams(params);
@@ -177,10 +177,10 @@ public class ExpressRentHolder {
      */
     void updateTime(long time) {
         rentTimeMillis = time;
-        listener.setDepartTime(rentTimeMillis);
+        presenter.setDepartTime(rentTimeMillis);
     }
 
-    void updateAnimationB(ValueAnimator va) {
+    void updateCollapseHeight(ValueAnimator va) {
         ViewGroup.LayoutParams params = rootView.getLayoutParams();
         params.height = (int) va.getAnimatedValue();
         rootView.setLayoutParams(params);
@@ -225,7 +225,7 @@ public class ExpressRentHolder {
         } else {
             cityStatus = CityStatus.CITY_OPEN;
             mTvRentOrigin.setText(address.getTitle());
-            listener.startEstimatePolling(address.getLatitude(), address.getLongitude());
+            presenter.startNearbyCarsPolling(address.getLatitude(), address.getLongitude());
         }
     }
 
@@ -264,7 +264,7 @@ public class ExpressRentHolder {
             planUuids.add(resource.getUuid());
         }
         mTvTimeType.setText(planNames.get(0));
-        listener.requestOrderInfo(planUuids.get(0));
+        presenter.requestRentFare(planUuids.get(0));
     }
 
     /**
@@ -287,12 +287,12 @@ public class ExpressRentHolder {
      * Both directions run for 500 ms and call callback at the end. setLoading(expand) runs at
      * once, so expanding starts the spinner at the start of the animation.
      */
-    void animateExpand(boolean expand, final Action callback) {
+    void animateExpand(boolean expand, final AnimationCallback callback) {
         ValueAnimator va;
         if (expand) {
             va = ValueAnimator.ofInt(0, expandedHeight);
             va.setDuration(500);
-            va.addUpdateListener(ExpressRentAnimationListener.create(this));
+            va.addUpdateListener(ExpressRentExpandListener.create(this));
             va.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
@@ -303,7 +303,7 @@ public class ExpressRentHolder {
         } else {
             va = ValueAnimator.ofInt(expandedHeight, 0);
             va.setDuration(500);
-            va.addUpdateListener(ExpressRentAnimationListenerB.create(this));
+            va.addUpdateListener(ExpressRentCollapseListener.create(this));
             va.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {

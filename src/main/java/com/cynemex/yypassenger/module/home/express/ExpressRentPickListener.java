@@ -7,11 +7,11 @@ import com.cynemex.yypassenger.view.dialog.OptionPickerDialog;
  * Option picker selections reach selectOption with both the index and its label, in the order the
  * dialog reports them.
  */
-final /* synthetic */ class ExpressRentPickListener implements OptionPickerDialog.Listener {
-    private final ExpressRentHolder arg$1;
+final class ExpressRentPickListener implements OptionPickerDialog.Listener {
+    private final ExpressRentHolder holder;
 
     private ExpressRentPickListener(ExpressRentHolder expressRentHolder) {
-        this.arg$1 = expressRentHolder;
+        this.holder = expressRentHolder;
     }
 
     public static OptionPickerDialog.Listener create(ExpressRentHolder expressRentHolder) {
@@ -19,7 +19,7 @@ final /* synthetic */ class ExpressRentPickListener implements OptionPickerDialo
     }
 
     @Override
-    public void onSelected(int i, String str) {
-        this.arg$1.selectOption(i, str);
+    public void onSelected(int index, String option) {
+        this.holder.selectOption(index, option);
     }
 }

@@ -7,11 +7,11 @@ import com.cynemex.yypassenger.view.dialog.TimePickerDialog;
  * Countdown ticks from the time picker go to updateTime on the rent holder; the long tick value is
  * passed on unchanged.
  */
-final /* synthetic */ class ExpressRentTimeListener implements TimePickerDialog.CountdownListener {
-    private final ExpressRentHolder arg$1;
+final class ExpressRentTimeListener implements TimePickerDialog.CountdownListener {
+    private final ExpressRentHolder holder;
 
     private ExpressRentTimeListener(ExpressRentHolder expressRentHolder) {
-        this.arg$1 = expressRentHolder;
+        this.holder = expressRentHolder;
     }
 
     public static TimePickerDialog.CountdownListener create(ExpressRentHolder expressRentHolder) {
@@ -19,7 +19,7 @@ final /* synthetic */ class ExpressRentTimeListener implements TimePickerDialog.
     }
 
     @Override
-    public void onTick(long j) {
-        this.arg$1.updateTime(j);
+    public void onTick(long time) {
+        this.holder.updateTime(time);
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import rx.functions.Func1;
 
-final /* synthetic */ class ExpressResourceListMapper implements Func1 {
+final class ExpressResourceListMapper implements Func1 {
     private static final ExpressResourceListMapper instance = new ExpressResourceListMapper();
 
     private ExpressResourceListMapper() {
@@ -15,9 +15,9 @@ final /* synthetic */ class ExpressResourceListMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
+    public Object call(Object value) {
         // Stateless list-to-iterable step, delegating to the presenter's static asIterable; shared
         // as one instance.
-        return ExpressHomePresenter.asIterable((List) obj);
+        return ExpressHomePresenter.asIterable((List) value);
     }
 }

@@ -9,11 +9,11 @@ import rx.functions.Action1;
  * Passes each AddressInfo to applyPlace; the presenter is captured when the instance is made, not
  * looked up per call.
  */
-final /* synthetic */ class ExpressVoConsumer implements Action1 {
-    private final ExpressHomePresenter arg$1;
+final class ExpressVoConsumer implements Action1 {
+    private final ExpressHomePresenter presenter;
 
     private ExpressVoConsumer(ExpressHomePresenter expressHomePresenter) {
-        this.arg$1 = expressHomePresenter;
+        this.presenter = expressHomePresenter;
     }
 
     public static Action1 create(ExpressHomePresenter expressHomePresenter) {
@@ -21,7 +21,7 @@ final /* synthetic */ class ExpressVoConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.arg$1.applyPlace((AddressInfo) obj);
+    public void call(Object value) {
+        this.presenter.applyPlace((AddressInfo) value);
     }
 }

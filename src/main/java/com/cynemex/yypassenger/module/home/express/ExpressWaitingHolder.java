@@ -32,7 +32,7 @@ public class ExpressWaitingHolder {
      */
 
     private final View rootView;
-    private final ExpressHomePresenter listener;
+    private final ExpressHomePresenter presenter;
     private final ExpressHomeFragment host;
 
     @BindView(R.id.iv_confirm_locate)
@@ -48,9 +48,9 @@ public class ExpressWaitingHolder {
      */
     private ItemView waitingDialog;
 
-    public ExpressWaitingHolder(View view, ExpressHomePresenter listener, ExpressHomeFragment host) {
+    public ExpressWaitingHolder(View view, ExpressHomePresenter presenter, ExpressHomeFragment host) {
         this.rootView = view;
-        this.listener = listener;
+        this.presenter = presenter;
         this.host = host;
         ButterKnife.bind(this, view);
         setupLocateIcon();
@@ -62,7 +62,7 @@ public class ExpressWaitingHolder {
      */
     void cancel(ItemView dialog) {
         dialog.close();
-        listener.loadLastOrder();
+        presenter.cancelOrder();
         waitingDialog = null;
         cancelCountdown();
     }
@@ -72,12 +72,12 @@ public class ExpressWaitingHolder {
      */
     final void dismiss(ItemView dialog) {
         dialog.close();
-        listener.loadOrderStatus();
+        presenter.loadOrderStatus();
     }
 
-    void handleCallback(ItemView dialog) {
+    void callAgain(ItemView dialog) {
         dialog.close();
-        listener.loadOrderStatus();
+        presenter.loadOrderStatus();
         waitingDialog = null;
         cancelCountdown();
     }
@@ -120,7 +120,7 @@ public class ExpressWaitingHolder {
      */
     final void refresh() {
         if (waitingDialog != null) {
-            listener.loadOrderStatus();
+            presenter.loadOrderStatus();
             waitingDialog.close();
             waitingDialog = null;
         }
@@ -130,7 +130,7 @@ public class ExpressWaitingHolder {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_confirm_locate:
-                listener.showCountdownTip();
+                presenter.postMapPadding();
                 break;
             case R.id.tv_cancel_order:
                 showNoResponseDialog();
@@ -149,10 +149,10 @@ public class ExpressWaitingHolder {
     /**
      * Seconds become mm:ss, so 125 gives "02:05". Minutes have no cap, so 3600 gives "60:00".
      */
-    public void showTab(final int remainingTime) {
+    public void showCountdown(final int seconds) {
         String waitingTime = String.format(
                 Locale.CHINA, "%02d:%02d",
-                remainingTime / 60, remainingTime % 60
+                seconds / 60, seconds % 60
         );
         mTvWaitingTime.setText(waitingTime);
     }
@@ -164,7 +164,7 @@ public class ExpressWaitingHolder {
     /**
      * UIEvent 8: closes the no-driver dialog and its countdown.
      */
-    public void finishPage() {
+    public void resetWaiting() {
         cancelCountdown();
         if (waitingDialog != null) {
             waitingDialog.close();
@@ -199,7 +199,7 @@ public class ExpressWaitingHolder {
                 "取消叫车(5)"
         )
                 .setRightListener(ExpressWaitingCancelListener.create(this))
-                .setLeftListener(ExpressWaitingCallbackListener.create(this));
+                .setLeftListener(ExpressWaitingCallAgainListener.create(this));
         waitingDialog.show();
         // interval emits 0 at once and then once per second. take(6) limits ticks to 0 through 5,
         // so the label counts from 5 to 0 over about five seconds before the completion action
