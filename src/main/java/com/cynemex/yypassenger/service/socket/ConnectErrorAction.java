@@ -1,5 +1,7 @@
 package com.cynemex.yypassenger.service.socket;
 
+import rx.functions.Action1;
+
 /**
  * A failed user-info fetch for a connect event on an open socket is only logged.
  */
@@ -7,7 +9,7 @@ final class ConnectErrorAction {
     private ConnectErrorAction() {
     }
 
-    public static f.c.b_2<Throwable> getInstance() {
+    public static Action1<Throwable> getInstance() {
         return ErrorLogAction.getInstance();
     }
 }

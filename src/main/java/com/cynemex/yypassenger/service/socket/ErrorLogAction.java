@@ -1,16 +1,18 @@
 package com.cynemex.yypassenger.service.socket;
 
+import rx.functions.Action1;
+
 /**
  * Stateless error handler shared as one instance; timer errors are only logged.
  */
-final class ErrorLogAction implements f.c.b_2<Throwable> {
+final class ErrorLogAction implements Action1<Throwable> {
     private static final ErrorLogAction INSTANCE = new ErrorLogAction();
 
     private ErrorLogAction() {
 
     }
 
-    public static f.c.b_2<Throwable> getInstance() {
+    public static Action1<Throwable> getInstance() {
         return INSTANCE;
     }
 

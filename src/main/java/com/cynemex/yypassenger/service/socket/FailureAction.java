@@ -1,15 +1,17 @@
 package com.cynemex.yypassenger.service.socket;
 
+import rx.functions.Action1;
+
 /**
  * Hands a failed error upload to SocketService.handleError.
  */
-final class FailureAction implements f.c.b_2<Throwable> {
+final class FailureAction implements Action1<Throwable> {
     private static final FailureAction INSTANCE = new FailureAction();
 
     private FailureAction() {
     }
 
-    public static f.c.b_2<Throwable> getInstance() {
+    public static Action1<Throwable> getInstance() {
         return INSTANCE;
     }
 

@@ -1,9 +1,11 @@
 package com.cynemex.yypassenger.service.socket;
 
+import rx.functions.Action1;
+
 /**
  * Forwards each timer tick to the client's heartbeat check; the tick value is not used for timing.
  */
-final class HeartBeatAction implements f.c.b_2<Long> {
+final class HeartBeatAction implements Action1<Long> {
     private final SocketService.SocketClient client;
 
 
@@ -11,7 +13,7 @@ final class HeartBeatAction implements f.c.b_2<Long> {
         this.client = client;
     }
 
-    public static f.c.b_2<Long> create(SocketService.SocketClient client) {
+    public static Action1<Long> create(SocketService.SocketClient client) {
         return new HeartBeatAction(client);
     }
 

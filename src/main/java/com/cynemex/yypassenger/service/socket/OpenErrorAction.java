@@ -1,5 +1,7 @@
 package com.cynemex.yypassenger.service.socket;
 
+import rx.functions.Action1;
+
 /**
  * A failed user-info fetch after the socket opened is only logged; the client stays logged out.
  */
@@ -7,7 +9,7 @@ final class OpenErrorAction {
     private OpenErrorAction() {
     }
 
-    public static f.c.b_2<Throwable> getInstance() {
+    public static Action1<Throwable> getInstance() {
         return ErrorLogAction.getInstance();
     }
 }

@@ -1,15 +1,17 @@
 package com.cynemex.yypassenger.service.socket;
 
+import rx.functions.Action1;
+
 /**
  * Hands the server's answer to an error upload to SocketService.handleMessage.
  */
-final class SuccessAction implements f.c.b_2<String> {
+final class SuccessAction implements Action1<String> {
     private static final SuccessAction INSTANCE = new SuccessAction();
 
     private SuccessAction() {
     }
 
-    public static f.c.b_2<String> getInstance() {
+    public static Action1<String> getInstance() {
         return INSTANCE;
     }
 

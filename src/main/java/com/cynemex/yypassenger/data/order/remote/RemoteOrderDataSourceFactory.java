@@ -8,31 +8,31 @@ import com.cynemex.yypassenger.api.RiderOrderService;
 import com.cynemex.yypassenger.api.SpecialOrderService;
 import com.cynemex.yypassenger.api.TruckOrderService;
 
-import a.a.b_2;
-import b.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provider-style factory for RemoteOrderDataSource; each get() builds a new instance, so nothing
  * is shared between calls unless the providers return shared services.
  */
 public final class RemoteOrderDataSourceFactory implements
-    b_2 {
-  private final a_2<PassengerService> commonProvider;
-  private final a_2<OrderApi> normalProvider;
-  private final a_2<SpecialOrderService> specialProvider;
-  private final a_2<ExpressApi> expressProvider;
-  private final a_2<TruckOrderService> truckProvider;
-  private final a_2<RiderOrderService> riderProvider;
-  private final a_2<MoveApi> moveProvider;
+    Factory {
+  private final Provider<PassengerService> commonProvider;
+  private final Provider<OrderApi> normalProvider;
+  private final Provider<SpecialOrderService> specialProvider;
+  private final Provider<ExpressApi> expressProvider;
+  private final Provider<TruckOrderService> truckProvider;
+  private final Provider<RiderOrderService> riderProvider;
+  private final Provider<MoveApi> moveProvider;
 
   public RemoteOrderDataSourceFactory(
-      a_2<PassengerService> commonProvider,
-      a_2<OrderApi> normalProvider,
-      a_2<SpecialOrderService> specialProvider,
-      a_2<ExpressApi> expressProvider,
-      a_2<TruckOrderService> truckProvider,
-      a_2<RiderOrderService> riderProvider,
-      a_2<MoveApi> moveProvider) {
+      Provider<PassengerService> commonProvider,
+      Provider<OrderApi> normalProvider,
+      Provider<SpecialOrderService> specialProvider,
+      Provider<ExpressApi> expressProvider,
+      Provider<TruckOrderService> truckProvider,
+      Provider<RiderOrderService> riderProvider,
+      Provider<MoveApi> moveProvider) {
     // Assertions run only when the JVM enables them; with them off, a null provider is stored and
     // fails later, inside get().
     assert commonProvider != null;
@@ -57,34 +57,26 @@ public final class RemoteOrderDataSourceFactory implements
    */
   public RemoteOrderDataSource get() {
     return new RemoteOrderDataSource(
-        commonProvider.b(),
-        normalProvider.b(),
-        specialProvider.b(),
-        expressProvider.b(),
-        truckProvider.b(),
-        riderProvider.b(),
-        moveProvider.b());
+        commonProvider.get(),
+        normalProvider.get(),
+        specialProvider.get(),
+        expressProvider.get(),
+        truckProvider.get(),
+        riderProvider.get(),
+        moveProvider.get());
   }
 
   /**
-   * Untyped entry point for b_2; it returns the same thing get() does.
+   * Static form of the constructor, typed as Factory<RemoteOrderDataSource>.
    */
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  /**
-   * Static form of the constructor, typed as b_2<RemoteOrderDataSource>.
-   */
-  public static b_2<RemoteOrderDataSource> create(
-      a_2<PassengerService> commonProvider,
-      a_2<OrderApi> normalProvider,
-      a_2<SpecialOrderService> specialProvider,
-      a_2<ExpressApi> expressProvider,
-      a_2<TruckOrderService> truckProvider,
-      a_2<RiderOrderService> riderProvider,
-      a_2<MoveApi> moveProvider) {
+  public static Factory<RemoteOrderDataSource> create(
+      Provider<PassengerService> commonProvider,
+      Provider<OrderApi> normalProvider,
+      Provider<SpecialOrderService> specialProvider,
+      Provider<ExpressApi> expressProvider,
+      Provider<TruckOrderService> truckProvider,
+      Provider<RiderOrderService> riderProvider,
+      Provider<MoveApi> moveProvider) {
     return new RemoteOrderDataSourceFactory(
         commonProvider,
         normalProvider,

@@ -1,10 +1,12 @@
 package com.cynemex.yypassenger.module.home.express;
 
+import rx.functions.Func1;
+
 /**
  * Fixes the coordinates when created, so each emitted Long is paired with the position from that
  * moment, not a later one.
  */
-final class CoordinateFunc implements f.c.e_2 {
+final class CoordinateFunc implements Func1 {
   private final ExpressHomePresenter owner;
 
   private final double latitude;
@@ -17,7 +19,7 @@ final class CoordinateFunc implements f.c.e_2 {
     this.longitude = longitude;
   }
 
-  public static f.c.e_2 create(ExpressHomePresenter owner, double latitude,
+  public static Func1 create(ExpressHomePresenter owner, double latitude,
       double longitude) {
     return new CoordinateFunc(owner, latitude, longitude);
   }

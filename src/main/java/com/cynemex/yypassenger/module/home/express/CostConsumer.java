@@ -1,18 +1,19 @@
 package com.cynemex.yypassenger.module.home.express;
 
 import com.cynemex.yypassenger.module.vo.CostVO;
+import rx.functions.Action1;
 
 /**
  * Passes each emitted CostVO to applyCost on the presenter; other types throw on the cast.
  */
-final class CostConsumer implements f.c.b_2 {
+final class CostConsumer implements Action1 {
   private final ExpressHomePresenter owner;
 
   private CostConsumer(ExpressHomePresenter owner) {
     this.owner = owner;
   }
 
-  public static f.c.b_2 create(ExpressHomePresenter owner) {
+  public static Action1 create(ExpressHomePresenter owner) {
     return new CostConsumer(owner);
   }
 

@@ -1,11 +1,12 @@
 package com.cynemex.yypassenger.module.home.express;
 
 import com.amap.api.services.route.DrivePath;
+import rx.functions.Action1;
 
 /**
  * The depart time is captured when created and handed to applyRoute with the path.
  */
-final class DrivePathConsumer implements f.c.b_2 {
+final class DrivePathConsumer implements Action1 {
   private final ExpressHomePresenter owner;
 
   private final long departTime;
@@ -15,7 +16,7 @@ final class DrivePathConsumer implements f.c.b_2 {
     this.departTime = departTime;
   }
 
-  public static f.c.b_2 create(ExpressHomePresenter owner, long departTime) {
+  public static Action1 create(ExpressHomePresenter owner, long departTime) {
     return new DrivePathConsumer(owner, departTime);
   }
 

@@ -1,15 +1,17 @@
 package com.cynemex.yypassenger.module.home.express;
 
+import rx.functions.Action1;
+
 /**
  * Stateless shared instance that only logs the error and does not notify the presenter.
  */
-final class ErrorLogger implements f.c.b_2 {
+final class ErrorLogger implements Action1 {
   private static final ErrorLogger INSTANCE = new ErrorLogger();
 
   private ErrorLogger() {
   }
 
-  public static f.c.b_2 get() {
+  public static Action1 get() {
     return INSTANCE;
   }
 

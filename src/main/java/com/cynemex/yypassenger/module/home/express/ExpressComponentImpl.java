@@ -7,6 +7,9 @@ import com.cynemex.yypassenger.data.address.AddressRepository;
 import com.cynemex.yypassenger.data.order.OrderRepository;
 import com.cynemex.yypassenger.data.route.RouteRepository;
 import com.cynemex.yypassenger.data.user.UserRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires the express home screen: repository providers come from the AppComponent, and the
@@ -17,21 +20,21 @@ public final class ExpressComponentImpl implements ExpressComponent {
 
   private dagger.MembersInjector<ExpressHomePresenter> presenterMembersInjector;
 
-  private javax.inject.Provider<ExpressHomePresenter> presenterProvider;
+  private Provider<ExpressHomePresenter> presenterProvider;
 
-  private b.a.a_2<AccountRepository> accountRepositoryProvider;
+  private Provider<AccountRepository> accountRepositoryProvider;
 
-  private b.a.a_2<OrderRepository> orderRepositoryProvider;
+  private Provider<OrderRepository> orderRepositoryProvider;
 
-  private b.a.a_2<CacheStore> cacheStoreProvider;
+  private Provider<CacheStore> cacheStoreProvider;
 
-  private javax.inject.Provider<ExpressHomeContract.ExpressHomeView> viewProvider;
+  private Provider<ExpressHomeContract.ExpressHomeView> viewProvider;
 
-  private b.a.a_2<AddressRepository> addressRepositoryProvider;
+  private Provider<AddressRepository> addressRepositoryProvider;
 
-  private b.a.a_2<UserRepository> userRepositoryProvider;
+  private Provider<UserRepository> userRepositoryProvider;
 
-  private b.a.a_2<RouteRepository> routeRepositoryProvider;
+  private Provider<RouteRepository> routeRepositoryProvider;
 
   /**
    * Builder.build() has already checked that both inputs are set, so initialize can read them
@@ -50,50 +53,34 @@ public final class ExpressComponentImpl implements ExpressComponent {
   private void initialize(final Builder builder) {
     // Each provider reads the repository from appComponent on every get() and fails with this
     // message if the component returns null.
-    this.orderRepositoryProvider = new a.a.b_2() {
+    this.orderRepositoryProvider = new Factory() {
       private final AppComponent appComponent = builder.appComponent;
 
       public OrderRepository get() {
-        return a.a.d_2.a(
+        return Preconditions.checkNotNull(
             appComponent.orderRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
-
-			// b() forwards to get() so callers using either method receive the same value.
-			@Override
-			public Object b() {
-				return get();
-			}
     };
 
-    this.accountRepositoryProvider = new a.a.b_2() {
+    this.accountRepositoryProvider = new Factory() {
       private final AppComponent appComponent = builder.appComponent;
 
       public AccountRepository get() {
-        return a.a.d_2.a(
+        return Preconditions.checkNotNull(
             appComponent.accountRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
-
-			@Override
-			public Object b() {
-				return get();
-			}
     };
 
-    this.cacheStoreProvider = new a.a.b_2() {
+    this.cacheStoreProvider = new Factory() {
       private final AppComponent appComponent = builder.appComponent;
 
       public CacheStore get() {
-        return a.a.d_2.a(
+        return Preconditions.checkNotNull(
             appComponent.cacheStore(),
             "Cannot return null from a non-@Nullable component method");
       }
-
-			@Override
-			public Object b() {
-				return get();
-			}
     };
 
     // Member injection for the presenter needs the account, order and cache providers, so those
@@ -105,49 +92,34 @@ public final class ExpressComponentImpl implements ExpressComponent {
     this.viewProvider =
         ExpressHomeModule_ProvidePresenterFactory.create(builder.expressModule);
 
-    this.addressRepositoryProvider = new a.a.b_2() {
+    this.addressRepositoryProvider = new Factory() {
       private final AppComponent appComponent = builder.appComponent;
 
       public AddressRepository get() {
-        return a.a.d_2.a(
+        return Preconditions.checkNotNull(
             appComponent.addressRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
-
-			@Override
-			public Object b() {
-				return get();
-			}
     };
 
-    this.userRepositoryProvider = new a.a.b_2() {
+    this.userRepositoryProvider = new Factory() {
       private final AppComponent appComponent = builder.appComponent;
 
       public UserRepository get() {
-        return a.a.d_2.a(
+        return Preconditions.checkNotNull(
             appComponent.userRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
-
-			@Override
-			public Object b() {
-				return get();
-			}
     };
 
-    this.routeRepositoryProvider = new a.a.b_2() {
+    this.routeRepositoryProvider = new Factory() {
       private final AppComponent appComponent = builder.appComponent;
 
       public RouteRepository get() {
-        return a.a.d_2.a(
+        return Preconditions.checkNotNull(
             appComponent.routeRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
-
-			@Override
-			public Object b() {
-				return get();
-			}
     };
 
     // The argument order must match ExpressPresenterFactory.create; every provider passed here has
@@ -187,12 +159,12 @@ public final class ExpressComponentImpl implements ExpressComponent {
      * Passing null is rejected here rather than later in build().
      */
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = a.a.d_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder expressHomeModule(ExpressHomeModule expressModule) {
-      this.expressModule = a.a.d_2.a(expressModule);
+      this.expressModule = Preconditions.checkNotNull(expressModule);
       return this;
     }
 

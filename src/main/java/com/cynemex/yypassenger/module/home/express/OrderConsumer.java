@@ -1,18 +1,19 @@
 package com.cynemex.yypassenger.module.home.express;
 
 import com.cynemex.yypassenger.data.entity.OrderEntity;
+import rx.functions.Action1;
 
 /**
  * Unlike OrderCallback, this sends the OrderEntity to handleOrderStatus instead of handleOrder.
  */
-final class OrderConsumer implements f.c.b_2 {
+final class OrderConsumer implements Action1 {
   private final ExpressHomePresenter owner;
 
   private OrderConsumer(ExpressHomePresenter owner) {
     this.owner = owner;
   }
 
-  public static f.c.b_2 create(ExpressHomePresenter owner) {
+  public static Action1 create(ExpressHomePresenter owner) {
     return new OrderConsumer(owner);
   }
 

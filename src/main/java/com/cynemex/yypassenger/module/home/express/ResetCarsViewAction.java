@@ -1,21 +1,23 @@
 package com.cynemex.yypassenger.module.home.express;
 
+import rx.functions.Action0;
+
 /**
  * No-argument action that calls resetCarsView on the presenter when it runs.
  */
-final class ResetCarsViewAction implements f.c.a_2 {
+final class ResetCarsViewAction implements Action0 {
   private final ExpressHomePresenter owner;
 
   private ResetCarsViewAction(ExpressHomePresenter owner) {
     this.owner = owner;
   }
 
-  public static f.c.a_2 create(ExpressHomePresenter owner) {
+  public static Action0 create(ExpressHomePresenter owner) {
     return new ResetCarsViewAction(owner);
   }
 
   @Override
-  public void a() {
+  public void call() {
     owner.resetCarsView();
   }
 }

@@ -1,18 +1,19 @@
 package com.cynemex.yypassenger.module.home.express;
 
 import java.util.List;
+import rx.functions.Action1;
 
 /**
  * Passes each emitted List, unchecked, to showResources on the presenter.
  */
-final class ResourceListConsumer implements f.c.b_2 {
+final class ResourceListConsumer implements Action1 {
   private final ExpressHomePresenter owner;
 
   private ResourceListConsumer(ExpressHomePresenter owner) {
     this.owner = owner;
   }
 
-  public static f.c.b_2 create(ExpressHomePresenter owner) {
+  public static Action1 create(ExpressHomePresenter owner) {
     return new ResourceListConsumer(owner);
   }
 

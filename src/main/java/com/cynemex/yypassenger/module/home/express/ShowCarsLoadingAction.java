@@ -1,21 +1,23 @@
 package com.cynemex.yypassenger.module.home.express;
 
+import rx.functions.Action0;
+
 /**
  * No-argument action that calls showCarsLoading on the presenter when it runs.
  */
-final class ShowCarsLoadingAction implements f.c.a_2 {
+final class ShowCarsLoadingAction implements Action0 {
   private final ExpressHomePresenter owner;
 
   private ShowCarsLoadingAction(ExpressHomePresenter owner) {
     this.owner = owner;
   }
 
-  public static f.c.a_2 create(ExpressHomePresenter owner) {
+  public static Action0 create(ExpressHomePresenter owner) {
     return new ShowCarsLoadingAction(owner);
   }
 
   @Override
-  public void a() {
+  public void call() {
     owner.showCarsLoading();
   }
 }

@@ -1,21 +1,23 @@
 package com.cynemex.yypassenger.module.home.express;
 
+import rx.functions.Action0;
+
 /**
  * No-argument action that calls showTip on the presenter.
  */
-final class ShowTipAction implements f.c.a_2 {
+final class ShowTipAction implements Action0 {
   private final ExpressHomePresenter owner;
 
   private ShowTipAction(ExpressHomePresenter owner) {
     this.owner = owner;
   }
 
-  public static f.c.a_2 create(ExpressHomePresenter owner) {
+  public static Action0 create(ExpressHomePresenter owner) {
     return new ShowTipAction(owner);
   }
 
   @Override
-  public void a() {
+  public void call() {
     owner.showTip();
   }
 }

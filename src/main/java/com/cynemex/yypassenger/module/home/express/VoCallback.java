@@ -1,19 +1,20 @@
 package com.cynemex.yypassenger.module.home.express;
 
 import com.cynemex.yypassenger.module.vo.AddressInfo;
+import rx.functions.Action1;
 
 /**
  * Passes each emitted value to the presenter as an AddressInfo; any other type throws
  * ClassCastException.
  */
-final class VoCallback implements f.c.b_2 {
+final class VoCallback implements Action1 {
   private final ExpressHomePresenter owner;
 
   private VoCallback(ExpressHomePresenter owner) {
     this.owner = owner;
   }
 
-  public static f.c.b_2 create(ExpressHomePresenter owner) {
+  public static Action1 create(ExpressHomePresenter owner) {
     return new VoCallback(owner);
   }
 

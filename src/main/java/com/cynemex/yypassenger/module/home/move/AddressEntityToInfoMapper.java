@@ -2,18 +2,19 @@ package com.cynemex.yypassenger.module.home.move;
 
 import com.cynemex.yypassenger.data.entity.AddressEntity;
 import com.cynemex.yypassenger.module.vo.AddressInfo;
+import rx.functions.Func1;
 
 /**
  * Stateless mapper, shared as one instance, converting an AddressEntity into an AddressInfo for
  * display.
  */
-final class AddressEntityToInfoMapper implements f.c.e_2 {
+final class AddressEntityToInfoMapper implements Func1 {
   private static final AddressEntityToInfoMapper INSTANCE = new AddressEntityToInfoMapper();
 
   private AddressEntityToInfoMapper() {
   }
 
-  public static f.c.e_2 getInstance() {
+  public static Func1 getInstance() {
     return INSTANCE;
   }
 

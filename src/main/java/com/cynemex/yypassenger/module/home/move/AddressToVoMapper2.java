@@ -9,7 +9,7 @@ import rx.functions.Func1;
  * Stateless singleton that maps an AddressEntity to an AddressInfo for the origin stream in
  * onStart.
  */
-final  class  AddressToVoMapper2 implements f.c.e_2 {
+final  class  AddressToVoMapper2 implements Func1 {
     private  static final AddressToVoMapper2 INSTANCE = new AddressToVoMapper2();
     private AddressToVoMapper2() {
 

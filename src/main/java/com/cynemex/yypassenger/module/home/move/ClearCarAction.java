@@ -1,20 +1,22 @@
 package com.cynemex.yypassenger.module.home.move;
 
+import rx.functions.Action0;
+
 /**
  * Adapter that lets a stream completion or action slot call clearCar on the presenter.
  */
-final class ClearCarAction implements f.c.a_2 {
+final class ClearCarAction implements Action0 {
   private final MovePresenter holder;
 
   private ClearCarAction(MovePresenter holder) {
     this.holder = holder;
   }
 
-  public static f.c.a_2 create(MovePresenter holder) {
+  public static Action0 create(MovePresenter holder) {
     return new ClearCarAction(holder);
   }
 
-  @Override public void a() {
+  @Override public void call() {
     holder.clearCar();
   }
 }

@@ -1,21 +1,23 @@
 package com.cynemex.yypassenger.module.home.move;
 
 import com.cynemex.yypassenger.common.AppComponent;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * The move screen's component, written by hand (no annotation processor): joins the module's
  * factories and injectors to the app's repositories.
  */
 public final class DaggerMoveViewComponent {
-    private final a.a_2<MoveHomeFragment> fragmentInjector;
+    private final MembersInjector<MoveHomeFragment> fragmentInjector;
 
     private DaggerMoveViewComponent(Builder builder) {
         AppComponent app = builder.applicationComponent;
-        b.a.a_2<MoveContract.MoveView> view = MoveViewModule_ProvideViewFactory.create(builder.moveViewModule);
-        a.a_2<MovePresenter> presenterInjector = MovePresenterMembersInjector.create(
+        Provider<MoveContract.MoveView> view = MoveViewModule_ProvideViewFactory.create(builder.moveViewModule);
+        MembersInjector<MovePresenter> presenterInjector = MovePresenterMembersInjector.create(
                 app::accountRepository, app::orderRepository, app::cacheStore);
-        b.a.a_2<MovePresenter> presenter = MovePresenterFactory.create(presenterInjector,
-                () -> (MoveContract.MoveView) view.b(), app::addressRepository, app::userRepository,
+        Provider<MovePresenter> presenter = MovePresenterFactory.create(presenterInjector,
+                view, app::addressRepository, app::userRepository,
                 app::orderRepository, app::locationRepository, app::priceRepository, app::accountRepository);
         fragmentInjector = MoveHomeFragmentMembersInjector.create(app::orderRepository, presenter);
     }
@@ -25,7 +27,7 @@ public final class DaggerMoveViewComponent {
     }
 
     public void inject(MoveHomeFragment fragment) {
-        fragmentInjector.a(fragment);
+        fragmentInjector.injectMembers(fragment);
     }
 
     public static final class Builder {

@@ -1,16 +1,18 @@
 package com.cynemex.yypassenger.module.home.move;
 
+import rx.functions.Action1;
+
 /**
  * Stateless, so one shared instance serves every subscription that needs it.
  */
-final class ErrorLogAction implements f.c.b_2 {
+final class ErrorLogAction implements Action1 {
 
     private static final ErrorLogAction INSTANCE = new ErrorLogAction();
 
     private ErrorLogAction() {
     }
 
-    public static f.c.b_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

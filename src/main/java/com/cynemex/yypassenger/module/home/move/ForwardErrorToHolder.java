@@ -1,16 +1,18 @@
 package com.cynemex.yypassenger.module.home.move;
 
+import rx.functions.Action1;
+
 /**
  * Error callback that hands the emitted Throwable to the presenter's onCarFailed.
  */
-final class ForwardErrorToHolder implements f.c.b_2 {
+final class ForwardErrorToHolder implements Action1 {
   private final MovePresenter holder;
 
   private ForwardErrorToHolder(MovePresenter holder) {
     this.holder = holder;
   }
 
-  public static f.c.b_2 create(MovePresenter holder) {
+  public static Action1 create(MovePresenter holder) {
     return new ForwardErrorToHolder(holder);
   }
 

@@ -1,18 +1,19 @@
 package com.cynemex.yypassenger.module.home.move;
 
 import java.util.List;
+import rx.functions.Action1;
 
 /**
  * Success callback that hands an emitted List to the presenter's saveResources.
  */
-final class ForwardListToHolder implements f.c.b_2 {
+final class ForwardListToHolder implements Action1 {
   private final MovePresenter holder;
 
   private ForwardListToHolder(MovePresenter holder) {
     this.holder = holder;
   }
 
-  public static f.c.b_2 create(MovePresenter holder) {
+  public static Action1 create(MovePresenter holder) {
     return new ForwardListToHolder(holder);
   }
 

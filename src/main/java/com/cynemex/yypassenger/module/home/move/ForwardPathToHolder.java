@@ -1,12 +1,13 @@
 package com.cynemex.yypassenger.module.home.move;
 
 import com.amap.api.services.route.DrivePath;
+import rx.functions.Action1;
 
 /**
  * Success callback for a route query; it keeps the request's time and endpoints so they arrive
  * with the resulting path.
  */
-final class ForwardPathToHolder implements f.c.b_2 {
+final class ForwardPathToHolder implements Action1 {
   private final MovePresenter holder;
 
   private final long timeMillis;
@@ -27,7 +28,7 @@ final class ForwardPathToHolder implements f.c.b_2 {
     this.destination = destination;
   }
 
-  public static f.c.b_2 create(MovePresenter holder, long timeMillis, String origin,
+  public static Action1 create(MovePresenter holder, long timeMillis, String origin,
       String destination) {
     return new ForwardPathToHolder(holder, timeMillis, origin, destination);
   }

@@ -1,18 +1,19 @@
 package com.cynemex.yypassenger.module.home.move;
 
 import com.cynemex.yypassenger.module.vo.AddressInfo;
+import rx.functions.Action1;
 
 /**
  * Success callback that passes each emitted AddressInfo to the presenter's showAddress.
  */
-final class ForwardShowAddressToHolder implements f.c.b_2 {
+final class ForwardShowAddressToHolder implements Action1 {
   private final MovePresenter holder;
 
   private ForwardShowAddressToHolder(MovePresenter holder) {
     this.holder = holder;
   }
 
-  public static f.c.b_2 create(MovePresenter holder) {
+  public static Action1 create(MovePresenter holder) {
     return new ForwardShowAddressToHolder(holder);
   }
 

@@ -1,18 +1,19 @@
 package com.cynemex.yypassenger.module.home.move;
 
 import com.cynemex.yypassenger.module.vo.AddressInfo;
+import rx.functions.Action1;
 
 /**
  * Success callback that passes each emitted AddressInfo to the presenter's applyAddress.
  */
-final class ForwardVoToHolder implements f.c.b_2 {
+final class ForwardVoToHolder implements Action1 {
   private final MovePresenter holder;
 
   private ForwardVoToHolder(MovePresenter holder) {
     this.holder = holder;
   }
 
-  public static f.c.b_2 create(MovePresenter holder) {
+  public static Action1 create(MovePresenter holder) {
     return new ForwardVoToHolder(holder);
   }
 

@@ -1,16 +1,18 @@
 package com.cynemex.yypassenger.module.home.move;
 
+import rx.functions.Action1;
+
 /**
  * Sends destination load errors to the presenter, which shows the locate error.
  */
-final class LocateErrorAction implements f.c.b_2 {
+final class LocateErrorAction implements Action1 {
 
     private  final MovePresenter presenter;
 
     private LocateErrorAction(MovePresenter presenter) {
         this.presenter = presenter;
     }
-    public static f.c.b_2 of(MovePresenter presenter) {
+    public static Action1 of(MovePresenter presenter) {
         return new LocateErrorAction(presenter);
     }
     @Override

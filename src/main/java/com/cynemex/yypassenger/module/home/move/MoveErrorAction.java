@@ -1,9 +1,11 @@
 package com.cynemex.yypassenger.module.home.move;
 
+import rx.functions.Action1;
+
 /**
  * Routes a Throwable from the stream to MovePresenter.onWaitFailed.
  */
-final class MoveErrorAction implements f.c.b_2 {
+final class MoveErrorAction implements Action1 {
   private final MovePresenter presenter;
 
   private MoveErrorAction(MovePresenter presenter) {
@@ -14,7 +16,7 @@ final class MoveErrorAction implements f.c.b_2 {
     presenter.onWaitFailed((Throwable) error);
   }
 
-  public static f.c.b_2 create(MovePresenter presenter) {
+  public static Action1 create(MovePresenter presenter) {
     return new MoveErrorAction(presenter);
   }
 }

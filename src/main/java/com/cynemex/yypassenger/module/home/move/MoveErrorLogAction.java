@@ -1,9 +1,11 @@
 package com.cynemex.yypassenger.module.home.move;
 
+import rx.functions.Action1;
+
 /**
  * Holds no state, so a single shared instance serves every caller.
  */
-final class MoveErrorLogAction implements f.c.b_2 {
+final class MoveErrorLogAction implements Action1 {
   private static final MoveErrorLogAction INSTANCE = new MoveErrorLogAction();
 
   private MoveErrorLogAction() {
@@ -16,7 +18,7 @@ final class MoveErrorLogAction implements f.c.b_2 {
     com.a.a.a_2.c((Throwable) error);
   }
 
-  public static f.c.b_2 create() {
+  public static Action1 create() {
     return INSTANCE;
   }
 }

@@ -2,28 +2,30 @@ package com.cynemex.yypassenger.module.home.move;
 
 import com.cynemex.yypassenger.common.FragmentMembersInjector;
 import com.cynemex.yypassenger.data.order.OrderRepository;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills in the fragment's base fields from the repository provider and then sets its presenter.
  */
-public final class MoveHomeFragmentMembersInjector implements a.a_2<MoveHomeFragment> {
-    private final b.a.a_2<OrderRepository> repositoryProvider;
+public final class MoveHomeFragmentMembersInjector implements MembersInjector<MoveHomeFragment> {
+    private final Provider<OrderRepository> repositoryProvider;
 
-    private final b.a.a_2<MovePresenter> presenterProvider;
+    private final Provider<MovePresenter> presenterProvider;
 
-    public MoveHomeFragmentMembersInjector(b.a.a_2<OrderRepository> repositoryProvider, b.a.a_2<MovePresenter> presenterProvider) {
+    public MoveHomeFragmentMembersInjector(Provider<OrderRepository> repositoryProvider, Provider<MovePresenter> presenterProvider) {
         assert repositoryProvider != null;
         this.repositoryProvider = repositoryProvider;
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static a.a_2<MoveHomeFragment> create(b.a.a_2<OrderRepository> repositoryProvider, b.a.a_2<MovePresenter> presenterProvider) {
+    public static MembersInjector<MoveHomeFragment> create(Provider<OrderRepository> repositoryProvider, Provider<MovePresenter> presenterProvider) {
         return new MoveHomeFragmentMembersInjector(repositoryProvider, presenterProvider);
     }
 
     @Override
-    public void a(MoveHomeFragment instance) {
+    public void injectMembers(MoveHomeFragment instance) {
         // A null target is rejected up front rather than failing partway through injection.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
@@ -31,6 +33,6 @@ public final class MoveHomeFragmentMembersInjector implements a.a_2<MoveHomeFrag
         // The base fragment's fields are filled in before the presenter is assigned.
         FragmentMembersInjector.inject(instance, repositoryProvider);
         // A fresh value is taken from the provider on every injection.
-        instance.presenter = presenterProvider.b();
+        instance.presenter = presenterProvider.get();
     }
 }

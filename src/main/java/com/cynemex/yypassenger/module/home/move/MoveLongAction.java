@@ -1,9 +1,11 @@
 package com.cynemex.yypassenger.module.home.move;
 
+import rx.functions.Action1;
+
 /**
  * Carries a fixed position alongside the presenter, so each position needs its own instance.
  */
-final class MoveLongAction implements f.c.b_2 {
+final class MoveLongAction implements Action1 {
   private final MovePresenter presenter;
 
   private final int position;
@@ -20,7 +22,7 @@ final class MoveLongAction implements f.c.b_2 {
     MovePresenter.setWaitTime(presenter, position, (Long) value);
   }
 
-  public static f.c.b_2 create(MovePresenter presenter, int position) {
+  public static Action1 create(MovePresenter presenter, int position) {
     return new MoveLongAction(presenter, position);
   }
 }

@@ -1,11 +1,12 @@
 package com.cynemex.yypassenger.module.home.move;
 
 import com.cynemex.yypassenger.data.entity.OrderEntity;
+import rx.functions.Action1;
 
 /**
  * Wraps one MovePresenter so each OrderEntity emission is forwarded to it.
  */
-final class MoveOrderAction implements f.c.b_2 {
+final class MoveOrderAction implements Action1 {
   private final MovePresenter presenter;
 
   private MoveOrderAction(MovePresenter presenter) {
@@ -19,7 +20,7 @@ final class MoveOrderAction implements f.c.b_2 {
     MovePresenter.refreshOrderSubStatus(presenter, (OrderEntity) order);
   }
 
-  public static f.c.b_2 create(MovePresenter presenter) {
+  public static Action1 create(MovePresenter presenter) {
     return new MoveOrderAction(presenter);
   }
 }

@@ -7,36 +7,40 @@ import com.cynemex.yypassenger.data.order.OrderRepository;
 import com.cynemex.yypassenger.data.price.PriceRepository;
 import com.cynemex.yypassenger.data.user.UserRepository;
 import com.cynemex.yypassenger.module.home.move.MoveContract.MoveView;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 /**
  * Factory building a MovePresenter from seven constructor dependencies, then running member
  * injection on it.
  */
-public final class MovePresenterFactory implements a.a.b_2<MovePresenter> {
-  private final a.a_2<MovePresenter> membersInjector;
+public final class MovePresenterFactory implements Factory<MovePresenter> {
+  private final MembersInjector<MovePresenter> membersInjector;
 
-  private final b.a.a_2<MoveView> viewProvider;
+  private final Provider<MoveView> viewProvider;
 
-  private final b.a.a_2<AddressRepository> addressRepositoryProvider;
+  private final Provider<AddressRepository> addressRepositoryProvider;
 
-  private final b.a.a_2<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final b.a.a_2<OrderRepository> orderRepositoryProvider;
+  private final Provider<OrderRepository> orderRepositoryProvider;
 
-  private final b.a.a_2<LocationRepository> locationProvider;
+  private final Provider<LocationRepository> locationProvider;
 
-  private final b.a.a_2<PriceRepository> priceRepositoryProvider;
+  private final Provider<PriceRepository> priceRepositoryProvider;
 
-  private final b.a.a_2<AccountRepository> accountRepositoryProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
 
-  public MovePresenterFactory(a.a_2<MovePresenter> membersInjector,
-      b.a.a_2<MoveView> viewProvider,
-      b.a.a_2<AddressRepository> addressRepositoryProvider,
-      b.a.a_2<UserRepository> userRepositoryProvider,
-      b.a.a_2<OrderRepository> orderRepositoryProvider,
-      b.a.a_2<LocationRepository> locationProvider,
-      b.a.a_2<PriceRepository> priceRepositoryProvider,
-      b.a.a_2<AccountRepository> accountRepositoryProvider) {
+  public MovePresenterFactory(MembersInjector<MovePresenter> membersInjector,
+      Provider<MoveView> viewProvider,
+      Provider<AddressRepository> addressRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<OrderRepository> orderRepositoryProvider,
+      Provider<LocationRepository> locationProvider,
+      Provider<PriceRepository> priceRepositoryProvider,
+      Provider<AccountRepository> accountRepositoryProvider) {
     // Asserts only fire with assertions enabled; otherwise a null provider fails later, on first
     // get.
     assert membersInjector != null;
@@ -63,30 +67,23 @@ public final class MovePresenterFactory implements a.a.b_2<MovePresenter> {
   public MovePresenter get() {
     // The new presenter is passed through the members injector before it is returned, so field
     // injection runs after construction.
-    return a.a.c_2.a(
-        membersInjector, new MovePresenter(viewProvider.b(), locationProvider.b(),
-            addressRepositoryProvider.b(), userRepositoryProvider.b(), orderRepositoryProvider.b(),
-            priceRepositoryProvider.b(), accountRepositoryProvider.b()));
-  }
-
-  /**
-   * Interface entry point; identical to get.
-   */
-  @Override public MovePresenter b() {
-    return get();
+    return MembersInjectors.injectMembers(
+        membersInjector, new MovePresenter(viewProvider.get(), locationProvider.get(),
+            addressRepositoryProvider.get(), userRepositoryProvider.get(), orderRepositoryProvider.get(),
+            priceRepositoryProvider.get(), accountRepositoryProvider.get()));
   }
 
   /**
    * Static factory with the same argument order as the constructor.
    */
-  public static a.a.b_2<MovePresenter> create(a.a_2<MovePresenter> membersInjector,
-      b.a.a_2<MoveView> viewProvider,
-      b.a.a_2<AddressRepository> addressRepositoryProvider,
-      b.a.a_2<UserRepository> userRepositoryProvider,
-      b.a.a_2<OrderRepository> orderRepositoryProvider,
-      b.a.a_2<LocationRepository> locationProvider,
-      b.a.a_2<PriceRepository> priceRepositoryProvider,
-      b.a.a_2<AccountRepository> accountRepositoryProvider) {
+  public static Factory<MovePresenter> create(MembersInjector<MovePresenter> membersInjector,
+      Provider<MoveView> viewProvider,
+      Provider<AddressRepository> addressRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<OrderRepository> orderRepositoryProvider,
+      Provider<LocationRepository> locationProvider,
+      Provider<PriceRepository> priceRepositoryProvider,
+      Provider<AccountRepository> accountRepositoryProvider) {
     return new MovePresenterFactory(
         membersInjector, viewProvider, addressRepositoryProvider, userRepositoryProvider, orderRepositoryProvider,
         locationProvider, priceRepositoryProvider, accountRepositoryProvider);

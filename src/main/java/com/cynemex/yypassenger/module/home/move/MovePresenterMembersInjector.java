@@ -4,21 +4,23 @@ import com.cynemex.utils.CacheStore;
 import com.cynemex.yypassenger.common.PresenterMembersInjector;
 import com.cynemex.yypassenger.data.account.AccountRepository;
 import com.cynemex.yypassenger.data.order.OrderRepository;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills MovePresenter fields that are set after construction rather than passed to the
  * constructor.
  */
-public final class MovePresenterMembersInjector implements a.a_2<MovePresenter> {
-  private final b.a.a_2<AccountRepository> accountRepositoryProvider;
+public final class MovePresenterMembersInjector implements MembersInjector<MovePresenter> {
+  private final Provider<AccountRepository> accountRepositoryProvider;
 
-  private final b.a.a_2<OrderRepository> orderRepositoryProvider;
+  private final Provider<OrderRepository> orderRepositoryProvider;
 
-  private final b.a.a_2<CacheStore> cacheProvider;
+  private final Provider<CacheStore> cacheProvider;
 
-  public MovePresenterMembersInjector(b.a.a_2<AccountRepository> accountRepositoryProvider,
-      b.a.a_2<OrderRepository> orderRepositoryProvider,
-      b.a.a_2<CacheStore> cacheProvider) {
+  public MovePresenterMembersInjector(Provider<AccountRepository> accountRepositoryProvider,
+      Provider<OrderRepository> orderRepositoryProvider,
+      Provider<CacheStore> cacheProvider) {
     assert accountRepositoryProvider != null;
     this.accountRepositoryProvider = accountRepositoryProvider;
     assert orderRepositoryProvider != null;
@@ -30,7 +32,7 @@ public final class MovePresenterMembersInjector implements a.a_2<MovePresenter> 
   /**
    * A null instance is rejected explicitly rather than failing inside an injection helper.
    */
-  @Override public void a(MovePresenter instance) {
+  @Override public void injectMembers(MovePresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
@@ -39,12 +41,12 @@ public final class MovePresenterMembersInjector implements a.a_2<MovePresenter> 
     PresenterMembersInjector.injectTripRepo(instance, accountRepositoryProvider);
     PresenterMembersInjector.injectUserRepo(instance, orderRepositoryProvider);
     // The cache is read from its provider at injection time, once per presenter.
-    instance.cache = cacheProvider.b();
+    instance.cache = cacheProvider.get();
   }
 
-  public static a.a_2<MovePresenter> create(b.a.a_2<AccountRepository> accountRepositoryProvider,
-      b.a.a_2<OrderRepository> orderRepositoryProvider,
-      b.a.a_2<CacheStore> cacheProvider) {
+  public static MembersInjector<MovePresenter> create(Provider<AccountRepository> accountRepositoryProvider,
+      Provider<OrderRepository> orderRepositoryProvider,
+      Provider<CacheStore> cacheProvider) {
     return new MovePresenterMembersInjector(accountRepositoryProvider, orderRepositoryProvider, cacheProvider);
   }
 }

@@ -1,9 +1,11 @@
 package com.cynemex.yypassenger.module.home.move;
 
+import rx.functions.Action1;
+
 /**
  * Wraps one MovePresenter so a String emission can be handed to it through the callback interface.
  */
-final class MoveStringAction implements f.c.b_2 {
+final class MoveStringAction implements Action1 {
   private final MovePresenter presenter;
 
   private MoveStringAction(MovePresenter presenter) {
@@ -17,7 +19,7 @@ final class MoveStringAction implements f.c.b_2 {
     MovePresenter.setTip(presenter, (String) value);
   }
 
-  public static f.c.b_2 create(MovePresenter presenter) {
+  public static Action1 create(MovePresenter presenter) {
     return new MoveStringAction(presenter);
   }
 }

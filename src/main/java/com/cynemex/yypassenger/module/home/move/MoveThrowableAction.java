@@ -1,9 +1,11 @@
 package com.cynemex.yypassenger.module.home.move;
 
+import rx.functions.Action1;
+
 /**
  * Routes a Throwable from the stream to MovePresenter.onNoWordError.
  */
-final class MoveThrowableAction implements f.c.b_2 {
+final class MoveThrowableAction implements Action1 {
   private final MovePresenter presenter;
 
   private MoveThrowableAction(MovePresenter presenter) {
@@ -17,7 +19,7 @@ final class MoveThrowableAction implements f.c.b_2 {
     presenter.onNoWordError((Throwable) error);
   }
 
-  public static f.c.b_2 create(MovePresenter presenter) {
+  public static Action1 create(MovePresenter presenter) {
     return new MoveThrowableAction(presenter);
   }
 }

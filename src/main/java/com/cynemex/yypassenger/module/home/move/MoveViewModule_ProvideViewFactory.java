@@ -1,9 +1,12 @@
 package com.cynemex.yypassenger.module.home.move;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the view held by the module to the injection graph.
  */
-public final class MoveViewModule_ProvideViewFactory implements a.a.b_2 {
+public final class MoveViewModule_ProvideViewFactory implements Factory {
     private final MoveViewModule module;
 
     public MoveViewModule_ProvideViewFactory(MoveViewModule module) {
@@ -11,18 +14,13 @@ public final class MoveViewModule_ProvideViewFactory implements a.a.b_2 {
         this.module = module;
     }
 
-    public static a.a.b_2<MoveContract.MoveView> create(MoveViewModule module) {
+    public static Factory<MoveContract.MoveView> create(MoveViewModule module) {
         return new MoveViewModule_ProvideViewFactory(module);
     }
 
     public MoveContract.MoveView get() {
         // A null view from the module is rejected with this message instead of being injected.
-        return a.a.d_2.a(
+        return Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
     }
 }

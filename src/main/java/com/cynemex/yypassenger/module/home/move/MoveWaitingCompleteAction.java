@@ -1,9 +1,11 @@
 package com.cynemex.yypassenger.module.home.move;
 
+import rx.functions.Action0;
+
 /**
  * Runs when the counting stream completes and turns the waiting spinner off.
  */
-final class MoveWaitingCompleteAction implements f.c.a_2 {
+final class MoveWaitingCompleteAction implements Action0 {
 
     private final MoveWaitingHolder holder;
 
@@ -11,12 +13,12 @@ final class MoveWaitingCompleteAction implements f.c.a_2 {
         this.holder = holder;
     }
 
-    public static f.c.a_2 create(MoveWaitingHolder holder) {
+    public static Action0 create(MoveWaitingHolder holder) {
         return new MoveWaitingCompleteAction(holder);
     }
 
     @Override
-    public void a() {
+    public void call() {
         holder.stopLoading();
     }
 }

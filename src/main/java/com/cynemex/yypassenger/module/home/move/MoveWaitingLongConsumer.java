@@ -1,10 +1,12 @@
 package com.cynemex.yypassenger.module.home.move;
 
+import rx.functions.Action1;
+
 /**
  * Adapts the untyped counting callback to the holder; the cast assumes every emitted value is a
  * Long.
  */
-final class MoveWaitingLongConsumer implements f.c.b_2 {
+final class MoveWaitingLongConsumer implements Action1 {
 
     private final MoveWaitingHolder holder;
 
@@ -12,7 +14,7 @@ final class MoveWaitingLongConsumer implements f.c.b_2 {
         this.holder = holder;
     }
 
-    public static f.c.b_2 create(MoveWaitingHolder holder) {
+    public static Action1 create(MoveWaitingHolder holder) {
         return new MoveWaitingLongConsumer(holder);
     }
 

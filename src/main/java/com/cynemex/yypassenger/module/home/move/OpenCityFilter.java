@@ -1,18 +1,19 @@
 package com.cynemex.yypassenger.module.home.move;
 
 import com.cynemex.yypassenger.data.entity.AddressEntity;
+import rx.functions.Func1;
 
 /**
  * Open-city filter that needs the presenter, so unlike the shared mappers each presenter gets its own.
  */
-final class OpenCityFilter implements f.c.e_2 {
+final class OpenCityFilter implements Func1 {
   private final MovePresenter holder;
 
   private OpenCityFilter(MovePresenter holder) {
     this.holder = holder;
   }
 
-  public static f.c.e_2 create(MovePresenter holder) {
+  public static Func1 create(MovePresenter holder) {
     return new OpenCityFilter(holder);
   }
 

@@ -1,20 +1,21 @@
 package com.cynemex.yypassenger.module.home.rider;
 
 import com.cynemex.yypassenger.module.vo.AddressInfo;
+import rx.functions.Action1;
 
 
 /**
  * Relays the saved address to onDriverAccepted, which stores it, marks the order confirmed and
  * fetches the route.
  */
-final class DriverAcceptedAction implements f.c.b_2 {
+final class DriverAcceptedAction implements Action1 {
     private final RiderHomePresenter presenter;
 
     private DriverAcceptedAction(RiderHomePresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static f.c.b_2 create(RiderHomePresenter presenter) {
+    public static Action1 create(RiderHomePresenter presenter) {
         return new DriverAcceptedAction(presenter);
     }
 

@@ -1,17 +1,18 @@
 package com.cynemex.yypassenger.module.home.rider;
 
 import java.util.List;
+import rx.functions.Func1;
 
 /**
  * Holds no state, so one instance is shared. It hands a raw List to asIterable.
  */
-final class DriverIterableMapper implements f.c.e_2{
+final class DriverIterableMapper implements Func1{
   private static final DriverIterableMapper instance = new DriverIterableMapper();
 
   private DriverIterableMapper() {
   }
 
-  public static f.c.e_2 instance() {
+  public static Func1 instance() {
     return instance;
   }
 

@@ -2,18 +2,19 @@ package com.cynemex.yypassenger.module.home.rider;
 
 import com.cynemex.yypassenger.data.entity.CarEntity;
 import com.cynemex.yypassenger.module.vo.CarVO;
+import rx.functions.Func1;
 
 /**
  * Holds no state, so one instance serves all callers. It converts a CarEntity with
  * CarVO.createFrom.
  */
-final class DriverVoMapper implements f.c.e_2{
+final class DriverVoMapper implements Func1{
   private static final DriverVoMapper instance = new DriverVoMapper();
 
   private DriverVoMapper() {
   }
 
-  public static f.c.e_2 instance() {
+  public static Func1 instance() {
     return instance;
   }
 

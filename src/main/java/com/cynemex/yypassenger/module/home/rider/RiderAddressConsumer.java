@@ -1,19 +1,20 @@
 package com.cynemex.yypassenger.module.home.rider;
 
 import com.cynemex.yypassenger.data.entity.AddressEntity;
+import rx.functions.Action1;
 
 /**
  * Passes each selected AddressEntity to presenter.onAddressSelected. A value of another type fails
  * the cast.
  */
-final class RiderAddressConsumer implements f.c.b_2{
+final class RiderAddressConsumer implements Action1{
   private final RiderHomePresenter presenter;
 
   private RiderAddressConsumer(RiderHomePresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static f.c.b_2 create(RiderHomePresenter presenter) {
+  public static Action1 create(RiderHomePresenter presenter) {
     return new RiderAddressConsumer(presenter);
   }
 

@@ -6,6 +6,7 @@ import com.cynemex.yypassenger.data.account.AccountRepository;
 import com.cynemex.yypassenger.data.order.OrderRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -52,12 +53,12 @@ public final class RiderComponentBuilder implements RiderComponent {
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = a.a.d_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public Builder providerBox(ProviderBox providerBox) {
-            this.providerBox = a.a.d_2.a(providerBox);
+            this.providerBox = Preconditions.checkNotNull(providerBox);
             return this;
         }
 

@@ -1,12 +1,13 @@
 package com.cynemex.yypassenger.module.home.rider;
 
 import com.amap.api.services.route.DrivePath;
+import rx.functions.Action1;
 
 /**
  * The timestamp is fixed when create is called, so every path passes through with that same value,
  * not a time read on arrival.
  */
-final class RiderDriveRouteConsumer implements f.c.b_2{
+final class RiderDriveRouteConsumer implements Action1{
   private final RiderHomePresenter presenter;
   private final long timestamp;
 
@@ -15,7 +16,7 @@ final class RiderDriveRouteConsumer implements f.c.b_2{
     this.timestamp = timestamp;
   }
 
-  public static f.c.b_2 create(RiderHomePresenter presenter, long timestamp) {
+  public static Action1 create(RiderHomePresenter presenter, long timestamp) {
     return new RiderDriveRouteConsumer(presenter, timestamp);
   }
 

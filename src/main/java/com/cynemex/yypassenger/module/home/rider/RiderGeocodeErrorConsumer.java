@@ -1,16 +1,18 @@
 package com.cynemex.yypassenger.module.home.rider;
 
+import rx.functions.Action1;
+
 /**
  * Sends map-drag geocode errors to presenter.onGeocodeError. The value must be a Throwable, or the cast throws.
  */
-final class RiderGeocodeErrorConsumer implements f.c.b_2{
+final class RiderGeocodeErrorConsumer implements Action1{
   private final RiderHomePresenter presenter;
 
   private RiderGeocodeErrorConsumer(RiderHomePresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static f.c.b_2 create(RiderHomePresenter presenter) {
+  public static Action1 create(RiderHomePresenter presenter) {
     return new RiderGeocodeErrorConsumer(presenter);
   }
 

@@ -1,9 +1,12 @@
 package com.cynemex.yypassenger.module.home.rider;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Factory that provides the rider home view taken from the box.
  */
-public final class RiderHolderFactory implements a.a.b_2 {
+public final class RiderHolderFactory implements Factory {
   private final ProviderBox module;
 
   public RiderHolderFactory(ProviderBox module) {
@@ -12,18 +15,18 @@ public final class RiderHolderFactory implements a.a.b_2 {
     this.module = module;
   }
 
-  public static a.a.b_2<RiderContract.RiderHomeView> create(ProviderBox module) {
+  public static Factory<RiderContract.RiderHomeView> create(ProviderBox module) {
     return new RiderHolderFactory(module);
   }
 
   public RiderContract.RiderHomeView provideHolder() {
     // Rejects a null view with this message instead of returning it.
-    return a.a.d_2.a(
+    return Preconditions.checkNotNull(
             module.getProvider(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return provideHolder();
   }
 }

@@ -1,21 +1,23 @@
 package com.cynemex.yypassenger.module.home.rider;
 
+import rx.functions.Action0;
+
 /**
  * Holds only the presenter, and each call to a() just tells it to show loading.
  */
-final class RiderRefreshAction implements f.c.a_2{
+final class RiderRefreshAction implements Action0{
   private final RiderHomePresenter presenter;
 
   private RiderRefreshAction(RiderHomePresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static f.c.a_2 create(RiderHomePresenter presenter) {
+  public static Action0 create(RiderHomePresenter presenter) {
     return new RiderRefreshAction(presenter);
   }
 
   @Override
-  public void a() {
+  public void call() {
     presenter.showWaitingLoading();
   }
 }

@@ -1,18 +1,19 @@
 package com.cynemex.yypassenger.module.home.rider;
 
 import com.amap.api.services.route.DriveRouteResult;
+import rx.functions.Func1;
 
 /**
  * Holds no state, so one shared instance serves every caller. It turns a DriveRouteResult into
  * whatever firstPath returns.
  */
-final class RiderRouteResultMapper implements f.c.e_2{
+final class RiderRouteResultMapper implements Func1{
   private static final RiderRouteResultMapper instance = new RiderRouteResultMapper();
 
   private RiderRouteResultMapper() {
   }
 
-  public static f.c.e_2 instance() {
+  public static Func1 instance() {
     return instance;
   }
 

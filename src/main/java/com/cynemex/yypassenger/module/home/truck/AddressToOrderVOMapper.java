@@ -8,7 +8,7 @@ import rx.functions.Func1;
 /**
  * Maps a stored AddressEntity to AddressInfo; used for the start address on first subscribe.
  */
-final class AddressToOrderVOMapper implements f.c.e_2 {
+final class AddressToOrderVOMapper implements Func1 {
   private static final AddressToOrderVOMapper INSTANCE = new AddressToOrderVOMapper();
 
   private AddressToOrderVOMapper() {

@@ -8,7 +8,7 @@ import rx.functions.Func1;
 /**
  * Same mapping as AddressToOrderVOMapper, kept as a separate instance for the end address stream.
  */
-final class AddressToOrderVOMapperAlt implements f.c.e_2 {
+final class AddressToOrderVOMapperAlt implements Func1 {
   private static final AddressToOrderVOMapperAlt INSTANCE = new AddressToOrderVOMapperAlt();
 
   private AddressToOrderVOMapperAlt() {
