@@ -137,7 +137,7 @@ public class TruckHomePresenter extends BasePresenter {
     if (isFirstSubscribe && orderStateStore.getState() == HomeState.HOME) {
       subscriptions.add(Observable.merge(
           addressRepository.getStartAddress()
-              .map(AddressToOrderVOMapper.getInstance())
+              .map(DepartureAddressInfoMapper.getInstance())
               .subscribeOn(Schedulers.io()),
           locationRepository.locate()
               .doOnNext(TruckHomePresenter::postLocationEvent)
@@ -159,7 +159,7 @@ public class TruckHomePresenter extends BasePresenter {
           .compose(RxSchedulers.ui())
           .subscribe(this::restoreStartAddress, this::onLocateRetry));
       subscriptions.add(addressRepository.getEndAddress()
-          .map(AddressToOrderVOMapperAlt.getInstance())
+          .map(DestinationAddressInfoMapper.getInstance())
           .compose(RxSchedulers.ui())
           .subscribe(this::onEndAddressLoaded, this::onLocateFailure));
     }

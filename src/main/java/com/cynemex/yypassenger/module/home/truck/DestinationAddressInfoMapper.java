@@ -6,12 +6,12 @@ import com.cynemex.yypassenger.module.vo.AddressInfo;
 import rx.functions.Func1;
 
 /**
- * Maps a stored AddressEntity to AddressInfo; used for the start address on first subscribe.
+ * Same mapping as DepartureAddressInfoMapper, kept as a separate instance for the end address stream.
  */
-final class AddressToOrderVOMapper implements Func1 {
-  private static final AddressToOrderVOMapper INSTANCE = new AddressToOrderVOMapper();
+final class DestinationAddressInfoMapper implements Func1 {
+  private static final DestinationAddressInfoMapper INSTANCE = new DestinationAddressInfoMapper();
 
-  private AddressToOrderVOMapper() {
+  private DestinationAddressInfoMapper() {
   }
 
   public static Func1<AddressEntity, AddressInfo> getInstance() {

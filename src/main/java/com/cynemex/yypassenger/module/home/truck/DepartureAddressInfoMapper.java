@@ -6,12 +6,12 @@ import com.cynemex.yypassenger.module.vo.AddressInfo;
 import rx.functions.Func1;
 
 /**
- * Same mapping as AddressToOrderVOMapper, kept as a separate instance for the end address stream.
+ * Maps a stored AddressEntity to AddressInfo; used for the start address on first subscribe.
  */
-final class AddressToOrderVOMapperAlt implements Func1 {
-  private static final AddressToOrderVOMapperAlt INSTANCE = new AddressToOrderVOMapperAlt();
+final class DepartureAddressInfoMapper implements Func1 {
+  private static final DepartureAddressInfoMapper INSTANCE = new DepartureAddressInfoMapper();
 
-  private AddressToOrderVOMapperAlt() {
+  private DepartureAddressInfoMapper() {
   }
 
   public static Func1<AddressEntity, AddressInfo> getInstance() {
