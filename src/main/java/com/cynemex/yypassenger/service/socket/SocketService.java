@@ -200,22 +200,22 @@ public class SocketService extends Service {
 
         //收到消息
         @Override
-        public void onMessage(String str) {
+        public void onMessage(String json) {
             // Any frame, even an empty one, counts as proof of life and clears the missed
             // heartbeat count.
             lastReceivedTime = System.currentTimeMillis();
             heartBeatCount = 0;
             com.a.a.a_2.a("-----> onMessage <-----");
-            com.a.a.a_2.a(str);
-            if (TextUtils.isEmpty(str)) {
+            com.a.a.a_2.a(json);
+            if (TextUtils.isEmpty(json)) {
                 return;
             }
             try {
-                Message message = JSON.parseObject(str, Message.class);
+                Message message = JSON.parseObject(json, Message.class);
                 switch (message.getType()) {
                     case LOGIN_RESPONSE:
                         //消息：登陆后返回的信息
-                        LoginResponseMessage loginResponseMessage = JSON.parseObject(str, LoginResponseMessage.class);
+                        LoginResponseMessage loginResponseMessage = JSON.parseObject(json, LoginResponseMessage.class);
                         socketLogin = loginResponseMessage.getSuccess();
                         com.a.a.a_2.a("是否登录成功：isSocketLogin = " + socketLogin);
                         if (socketLogin) {
@@ -237,7 +237,7 @@ public class SocketService extends Service {
                         break;
                     case GET_LOCATION_RESPONSE:
                         //消息：返回当前位置
-                        GetDriverLocationResponseMessage getDriverLocationResponseMessage = JSON.parseObject(str, GetDriverLocationResponseMessage.class);
+                        GetDriverLocationResponseMessage getDriverLocationResponseMessage = JSON.parseObject(json, GetDriverLocationResponseMessage.class);
                         LatLng driverLatLng = new LatLng(getDriverLocationResponseMessage.getLat(), getDriverLocationResponseMessage.getLng());
                         // Both location replies are posted as type 201; only the order reply adds
                         // the total fare as a third value.
@@ -245,13 +245,13 @@ public class SocketService extends Service {
                         break;
                     case GET_LOCATION_ORDER_RESPONSE:
                         //消息：返回当前位置和实时费用
-                        GetOrderLocationResponseMessage getOrderLocationResponseMessage = JSON.parseObject(str, GetOrderLocationResponseMessage.class);
+                        GetOrderLocationResponseMessage getOrderLocationResponseMessage = JSON.parseObject(json, GetOrderLocationResponseMessage.class);
                         LatLng orderLatLng = new LatLng(getOrderLocationResponseMessage.getLat(), getOrderLocationResponseMessage.getLng());
                         EventBus.getDefault().post(new SocketEvent(201,
                                 orderLatLng, getOrderLocationResponseMessage.getTotalFare()));
                         break;
                     case PUSH:
-                        PushMessage pushMessage = JSON.parseObject(str, PushMessage.class);
+                        PushMessage pushMessage = JSON.parseObject(json, PushMessage.class);
                         String pushUuid = dealwithPushMessage(pushMessage);
                         // Repeated deliveries of the same uuid are neither handled nor
                         // acknowledged a second time.
