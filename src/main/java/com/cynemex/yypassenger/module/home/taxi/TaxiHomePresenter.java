@@ -79,9 +79,9 @@ public class TaxiHomePresenter extends BasePresenter {
 		// Open-city resources are read from the cache only on the first start. Later starts keep
 		// the list found then.
 		if(firstSubscribe) {
-			List<BusinessEntity> open_cityList = cache.getList("LaunchActivity#OPEN_CITY_LIST", BusinessEntity.class);
-			if(open_cityList != null) {
-				for (BusinessEntity businessEntity : open_cityList) {
+			List<BusinessEntity> openCityList = cache.getList("LaunchActivity#OPEN_CITY_LIST", BusinessEntity.class);
+			if(openCityList != null) {
+				for (BusinessEntity businessEntity : openCityList) {
 					if(ServiceType.getCode(ServiceType.TAXI) == businessEntity.getType()) {
 						// Only the first business entry whose type matches the taxi code is used.
 						resources = businessEntity.getResources();
@@ -110,11 +110,11 @@ public class TaxiHomePresenter extends BasePresenter {
 			subscriptions.add(addressRepository.getOrigin()
 					.map(addressEntity -> AddressInfo.fromEntity(addressEntity))
 					.compose(RxSchedulers.applySchedulers())
-					.subscribe(this::restoreOrigin, this::onLocationError));
+					.subscribe(this::restoreOrigin, this::onOriginError));
 			subscriptions.add(addressRepository.getDestination()
 					.map(addressEntity -> AddressInfo.fromEntity(addressEntity))
 					.compose(RxSchedulers.applySchedulers())
-					.subscribe(this::onDestinationLoaded, this::onPositionError));
+					.subscribe(this::onDestinationLoaded, this::onDestinationError));
 		}
 		// The first start in CONFIRM enters CONFIRM in the store (endOrder) before the passenger is loaded.
 		if (firstSubscribe && orderStore.getState() == HomeState.CONFIRM) {
@@ -469,8 +469,8 @@ public class TaxiHomePresenter extends BasePresenter {
 	 * The shown value counts up from the seconds already elapsed, not down to the limit. For
 	 * example, 120 elapsed plus tick 5 shows 125.
 	 */
-	private void showCountdown(int count, Long tick) {
-		view.showWaitTime((int) tick.longValue() + count);
+	private void showCountdown(int elapsed, Long tick) {
+		view.showWaitTime((int) tick.longValue() + elapsed);
 	}
 
 	private void showMessage(String message) {
@@ -516,11 +516,11 @@ public class TaxiHomePresenter extends BasePresenter {
 		handleError(throwable, R.string.locate_error, view);
 	}
 
-	final void onLocationError(Throwable throwable) {
+	final void onOriginError(Throwable throwable) {
 		handleError(throwable, R.string.locate_error, view);
 	}
 
-	final void onPositionError(Throwable throwable) {
+	final void onDestinationError(Throwable throwable) {
 		handleError(throwable, R.string.locate_error, view);
 	}
 
