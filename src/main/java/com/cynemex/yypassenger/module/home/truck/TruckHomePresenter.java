@@ -157,11 +157,11 @@ public class TruckHomePresenter extends BasePresenter {
       subscriptions.add(addressRepository.getStartAddress()
           .map(AddressInfo::fromAddress)
           .compose(RxSchedulers.ui())
-          .subscribe(this::restoreStartAddress, this::onLocateRetry));
+          .subscribe(this::restoreStartAddress, this::onStartAddressError));
       subscriptions.add(addressRepository.getEndAddress()
           .map(DestinationAddressInfoMapper.getInstance())
           .compose(RxSchedulers.ui())
-          .subscribe(this::onEndAddressLoaded, this::onLocateFailure));
+          .subscribe(this::onEndAddressLoaded, this::onEndAddressError));
     }
     if (isFirstSubscribe && orderStateStore.getState() == HomeState.CONFIRM) {
       orderStateStore.enterConfirm();
@@ -465,7 +465,7 @@ public class TruckHomePresenter extends BasePresenter {
     handleError(e, R.string.locate_error, view);
   }
 
-  final void onLocateFailure(Throwable e) {
+  final void onEndAddressError(Throwable e) {
     handleError(e, R.string.locate_error, view);
   }
 
@@ -497,7 +497,7 @@ public class TruckHomePresenter extends BasePresenter {
     view.showLoadingView(false);
   }
 
-  final void onLocateRetry(Throwable e) {
+  final void onStartAddressError(Throwable e) {
     handleError(e, R.string.locate_error, view);
   }
 
