@@ -26,8 +26,8 @@ public class TaxiWaitingHolder {
         this.rootView = rootView;
         this.actions = actions;
         this.host = host;
-        mTvWaitingTime = (TextView) rootView.findViewById(R.id.tv_waiting_time);
-        ImageView locate = (ImageView) rootView.findViewById(R.id.iv_confirm_locate);
+        mTvWaitingTime = rootView.findViewById(R.id.tv_waiting_time);
+        ImageView locate = rootView.findViewById(R.id.iv_confirm_locate);
         IconBuilder.selector(true, CommonIcons.IconNames.txi_map_relocation)
                 .sizeDp(35).paddingDp(5).colorRes(R.color.icon_main_press).backgroundColorRes(R.color.white)
                 .normal(CommonIcons.IconNames.txi_map_relocation)

@@ -18,8 +18,8 @@ public class TruckWaitingHolder {
 
     public TruckWaitingHolder(View view, TruckHomePresenter callback) {
         this.rootView = view;
-        mTvWaitingTime = (TextView) view.findViewById(R.id.tv_waiting_time);
-        mTvWaitingRefresh = (TextView) view.findViewById(R.id.tv_waiting_refresh);
+        mTvWaitingTime = view.findViewById(R.id.tv_waiting_time);
+        mTvWaitingRefresh = view.findViewById(R.id.tv_waiting_refresh);
         view.findViewById(R.id.tv_cancel_order).setOnClickListener(v -> callback.cancelOrder());
         view.findViewById(R.id.iv_waiting_locate).setOnClickListener(v -> callback.postMapPadding());
         mTvWaitingRefresh.setOnClickListener(v -> callback.pollOrder());
