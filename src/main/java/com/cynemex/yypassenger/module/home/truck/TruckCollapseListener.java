@@ -20,6 +20,6 @@ final class TruckCollapseListener implements ValueAnimator.AnimatorUpdateListene
 
   @Override
   public void onAnimationUpdate(ValueAnimator animation) {
-    holder.resetTimeLayScroll(animation);
+    holder.scrollTimeLayOut(animation);
   }
 }

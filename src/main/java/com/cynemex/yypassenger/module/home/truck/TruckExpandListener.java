@@ -18,6 +18,6 @@ final class TruckExpandListener implements ValueAnimator.AnimatorUpdateListener 
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        holder.updateTimeLayScroll(animation);
+        holder.scrollTimeLayIn(animation);
     }
 }

@@ -150,14 +150,14 @@ public class TruckHomeHolder {
      * Scroll is the negated animated value: -offset to 0 gives scrollY offset to 0, sliding the
      * row into place.
      */
-    void updateTimeLayScroll(ValueAnimator animator) {
+    void scrollTimeLayIn(ValueAnimator animator) {
         mLLTaxiHomeTimeLay.setScrollY(-(Integer) animator.getAnimatedValue());
     }
 
     /**
      * Scroll runs 0 to offset, sliding the row out of view.
      */
-    void resetTimeLayScroll(ValueAnimator animator) {
+    void scrollTimeLayOut(ValueAnimator animator) {
         mLLTaxiHomeTimeLay.setScrollY((Integer) animator.getAnimatedValue());
     }
 
