@@ -34,7 +34,7 @@ import java.util.Locale;
 public class TruckConfirmHolder {
 
     private final View rootView;
-    private final TruckHomePresenter callback;
+    private final TruckHomePresenter presenter;
     private final TruckHost host;
 
     @BindView(R.id.tv_confirm_call_taxi) TextView mTvCallTaxi;
@@ -57,9 +57,9 @@ public class TruckConfirmHolder {
     private List<String> carTypeNames = new ArrayList<>();
     private List<String> carTypeUuids = new ArrayList<>();
 
-    public TruckConfirmHolder(View rootView, TruckHomePresenter callback, TruckHost host) {
+    public TruckConfirmHolder(View rootView, TruckHomePresenter presenter, TruckHost host) {
         this.rootView = rootView;
-        this.callback = callback;
+        this.presenter = presenter;
         this.host = host;
         ButterKnife.bind(this, rootView);
         setupViews();
@@ -93,7 +93,7 @@ public class TruckConfirmHolder {
         mTvCarType.setText(carTypeNames.get(which));
         // A car type change re-prices using the current bookingTime, which is 0 while the
         // immediate tab is selected.
-        callback.requestPrice(bookingTime, carTypeUuids.get(which));
+        presenter.requestPrice(bookingTime, carTypeUuids.get(which));
     }
 
     private void bindTabListener() {
@@ -104,9 +104,9 @@ public class TruckConfirmHolder {
                 // departure time.
                 if (position == 0) {
                     bookingTime = 0;
-                    callback.disableDepartTime();
+                    presenter.disableDepartTime();
                 } else {
-                    callback.enableDepartTime();
+                    presenter.enableDepartTime();
                 }
             }
 
@@ -122,7 +122,7 @@ public class TruckConfirmHolder {
      */
     void setBookingTime(long timestamp) {
         bookingTime = timestamp;
-        callback.setDepartTime(timestamp);
+        presenter.setDepartTime(timestamp);
     }
 
     /**
@@ -179,7 +179,7 @@ public class TruckConfirmHolder {
         }
         mTvCarType.setText(entities.get(0).getLevelName());
         // Only a route is requested here; pricing for the first type follows from the presenter.
-        callback.requestRoute(carTypeUuids.get(0));
+        presenter.requestRoute(carTypeUuids.get(0));
     }
 
 
@@ -194,7 +194,7 @@ public class TruckConfirmHolder {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_confirm_call_taxi:
-                callback.submitOrder();
+                presenter.submitOrder();
                 break;
             case R.id.tv_confirm_booking_time:
                 new TimePickerDialog(host.getContext(), host.getString(R.string.select_start_time),
@@ -202,11 +202,11 @@ public class TruckConfirmHolder {
                 break;
             case R.id.tv_cost:
                 // Cost detail opens only once the presenter holds a cost.
-                if (callback.cost != null)
-                    CostDetailActivity.start(host.getContext(), ServiceType.TRUCK, callback.cost);
+                if (presenter.cost != null)
+                    CostDetailActivity.start(host.getContext(), ServiceType.TRUCK, presenter.cost);
                 break;
             case R.id.iv_confirm_locate:
-                callback.postMapPadding();
+                presenter.postMapPadding();
                 break;
             case R.id.ll_confirm_words:
                 SendWordActivity.start(host.getContext(), ServiceType.TRUCK);

@@ -40,7 +40,7 @@ public class TruckHomeHolder {
     @BindView(R.id.ll_taxi_home_time_lay) LinearLayout mLLTaxiHomeTimeLay;
 
     private final View rootView;
-    private final TruckHomePresenter callback;
+    private final TruckHomePresenter presenter;
     private final TruckHost host;
     /**
      * Pixel height the time row slides by, derived from 48.5dp; at density 2 this is 97px.
@@ -58,9 +58,9 @@ public class TruckHomeHolder {
     private AddressInfo address;
     private long bookingTime;
 
-    public TruckHomeHolder(View rootView, TruckHomePresenter callback, TruckHost host) {
+    public TruckHomeHolder(View rootView, TruckHomePresenter presenter, TruckHost host) {
         this.rootView = rootView;
-        this.callback = callback;
+        this.presenter = presenter;
         this.host = host;
         ButterKnife.bind(this, rootView);
         setupViews();
@@ -93,7 +93,7 @@ public class TruckHomeHolder {
 
     void setBookingTime(long timestamp) {
         bookingTime = timestamp;
-        callback.setDepartTime(timestamp);
+        presenter.setDepartTime(timestamp);
     }
 
     private void bindTabListener() {
@@ -103,9 +103,9 @@ public class TruckHomeHolder {
                 // Unlike the confirm panel, tab 0 here leaves bookingTime as is, so a later picker
                 // opens at the old time.
                 if (position == 0) {
-                    callback.disableDepartTime();
+                    presenter.disableDepartTime();
                 } else {
-                    callback.enableDepartTime();
+                    presenter.enableDepartTime();
                 }
             }
 
@@ -142,7 +142,7 @@ public class TruckHomeHolder {
             cityStatus = CityStatus.CITY_OPEN;
             mTvTaxiHomeOriginAddress.setText(address.getTitle());
             mTvTaxiHomeDestAddress.setHint(R.string.enter_the_receiving_address);
-            callback.startNearbySearch(address.getLatitude(), address.getLongitude());
+            presenter.startNearbySearch(address.getLatitude(), address.getLongitude());
         }
     }
 
@@ -227,7 +227,7 @@ public class TruckHomeHolder {
                 }
                 break;
             case R.id.iv_home_locate:
-                callback.startLocating();
+                presenter.startLocating();
                 break;
             default:
                 break;

@@ -16,13 +16,13 @@ public class TruckWaitingHolder {
     private final TextView mTvWaitingTime;
     private final TextView mTvWaitingRefresh;
 
-    public TruckWaitingHolder(View view, TruckHomePresenter callback) {
+    public TruckWaitingHolder(View view, TruckHomePresenter presenter) {
         this.rootView = view;
         mTvWaitingTime = view.findViewById(R.id.tv_waiting_time);
         mTvWaitingRefresh = view.findViewById(R.id.tv_waiting_refresh);
-        view.findViewById(R.id.tv_cancel_order).setOnClickListener(v -> callback.cancelOrder());
-        view.findViewById(R.id.iv_waiting_locate).setOnClickListener(v -> callback.postMapPadding());
-        mTvWaitingRefresh.setOnClickListener(v -> callback.pollOrder());
+        view.findViewById(R.id.tv_cancel_order).setOnClickListener(v -> presenter.cancelOrder());
+        view.findViewById(R.id.iv_waiting_locate).setOnClickListener(v -> presenter.postMapPadding());
+        mTvWaitingRefresh.setOnClickListener(v -> presenter.pollOrder());
     }
 
     void setVisible(boolean visible) {
