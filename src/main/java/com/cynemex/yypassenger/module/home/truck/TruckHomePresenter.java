@@ -84,7 +84,7 @@ public class TruckHomePresenter extends BasePresenter {
 
   private List<ResourcesEntity> resources = new ArrayList<>();
 
-  private Subscription locationSubscription;
+  private Subscription nearbySubscription;
 
   public TruckHomePresenter(
       TruckHomeView view,
@@ -193,15 +193,15 @@ public class TruckHomePresenter extends BasePresenter {
 
   public void startNearbySearch(double lat, double lng) {
     // Any earlier polling is stopped first so only one 15-second poll runs at a time.
-    if (locationSubscription != null && !locationSubscription.isUnsubscribed()) {
-      locationSubscription.unsubscribe();
+    if (nearbySubscription != null && !nearbySubscription.isUnsubscribed()) {
+      nearbySubscription.unsubscribe();
     }
-    locationSubscription =
+    nearbySubscription =
         Observable.interval(0L, 15L, TimeUnit.SECONDS)
             .flatMap(tick -> fetchNearbyCars(lat, lng, tick))
             .compose(RxSchedulers.ui())
             .subscribe(TruckHomePresenter::postNearbyCars, throwable -> { });
-    subscriptions.add(locationSubscription);
+    subscriptions.add(nearbySubscription);
   }
 
   public void setDepartTime(long millis) {
