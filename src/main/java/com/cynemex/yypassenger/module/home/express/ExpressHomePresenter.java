@@ -201,8 +201,8 @@ public class ExpressHomePresenter extends BasePresenter {
                         .getRentFare(ServiceType.EXPRESS, estimateUuid)
                         .map(CostVO::createFrom)
                         .compose(RxSchedulers.applySchedulers())
-                        .doOnSubscribe(this::showTip)
-                        .doAfterTerminate(this::hideTip)
+                        .doOnSubscribe(this::showRentFareLoading)
+                        .doAfterTerminate(this::hideRentFareLoading)
                         .subscribe(this::applyCost, this::handleRentFareError)
         );
     }
@@ -299,8 +299,8 @@ public class ExpressHomePresenter extends BasePresenter {
         subscriptions.add(
                 orderRepository.cancelOrder(orderState.getOrderUuid(), null)
                         .compose(RxSchedulers.applySchedulers())
-                        .doOnSubscribe(this::showCarsLoading)
-                        .doAfterTerminate(this::hideCars)
+                        .doOnSubscribe(this::showCancelOrderLoading)
+                        .doAfterTerminate(this::hideCancelOrderLoading)
                         .subscribe(this::cancelWaiting, this::onOrderError)
         );
     }
@@ -310,8 +310,8 @@ public class ExpressHomePresenter extends BasePresenter {
         subscriptions.add(
                 orderRepository.getOrderStatus(ServiceType.EXPRESS, orderState.getOrderUuid())
                         .compose(RxSchedulers.applySchedulers())
-                        .doOnSubscribe(this::showRoute)
-                        .doAfterTerminate(this::hideRoute)
+                        .doOnSubscribe(this::showStatusLoading)
+                        .doAfterTerminate(this::hideStatusLoading)
                         .subscribe(this::handleOrderStatus, this::onOrderStatusError)
         );
     }
@@ -348,8 +348,8 @@ public class ExpressHomePresenter extends BasePresenter {
         orderRepository
                 .createOrder(order)
                 .compose(RxSchedulers.applySchedulers())
-                .doOnSubscribe(this::showCarsView)
-                .doAfterTerminate(this::resetCarsView)
+                .doOnSubscribe(this::showOrderLoading)
+                .doAfterTerminate(this::hideOrderLoading)
                 .subscribe(this::handleOrder, this::handlePlaceOrderError);
     }
 
@@ -371,8 +371,8 @@ public class ExpressHomePresenter extends BasePresenter {
         orderRepository
                 .createRentOrder(order)
                 .compose(RxSchedulers.applySchedulers())
-                .doOnSubscribe(this::showPriceView)
-                .doAfterTerminate(this::resetPriceView)
+                .doOnSubscribe(this::showRentOrderLoading)
+                .doAfterTerminate(this::hideRentOrderLoading)
                 .subscribe(this::handleRentOrder, this::handleRentOrderError);
     }
 
@@ -521,15 +521,15 @@ public class ExpressHomePresenter extends BasePresenter {
         view.hideLoading();
     }
 
-    final void hideCars() {
+    final void hideCancelOrderLoading() {
         view.hideLoading();
     }
 
-    final void hideTip() {
+    final void hideRentFareLoading() {
         view.showFareLoading(false);
     }
 
-    final void hideRoute() {
+    final void hideStatusLoading() {
         view.hideLoading();
     }
 
@@ -537,15 +537,15 @@ public class ExpressHomePresenter extends BasePresenter {
         view.showFareLoading(false);
     }
 
-    final void showCarsLoading() {
+    final void showCancelOrderLoading() {
         view.showLoading(true);
     }
 
-    final void showTip() {
+    final void showRentFareLoading() {
         view.showFareLoading(true);
     }
 
-    final void showRoute() {
+    final void showStatusLoading() {
         view.showLoading(true);
     }
 
@@ -800,19 +800,19 @@ public class ExpressHomePresenter extends BasePresenter {
         }
     }
 
-    final void showCarsView() {
+    final void showOrderLoading() {
         view.showLoading(true);
     }
 
-    final void resetCarsView() {
+    final void hideOrderLoading() {
         view.hideLoading();
     }
 
-    final void showPriceView() {
+    final void showRentOrderLoading() {
         view.showLoading(true);
     }
 
-    final void resetPriceView() {
+    final void hideRentOrderLoading() {
         view.hideLoading();
     }
 

@@ -4,7 +4,7 @@ package com.cynemex.yypassenger.module.home.express;
 import rx.functions.Action0;
 
 /**
- * Runs hideCars on the captured presenter when fired; holds a strong reference to the presenter,
+ * Runs hideCancelOrderLoading on the captured presenter when fired; holds a strong reference to the presenter,
  * so it keeps it reachable while subscribed.
  */
 final class HideCarsAction implements Action0 {
@@ -20,6 +20,6 @@ final class HideCarsAction implements Action0 {
 
     @Override
     public void call() {
-        this.presenter.hideCars();
+        this.presenter.hideCancelOrderLoading();
     }
 }

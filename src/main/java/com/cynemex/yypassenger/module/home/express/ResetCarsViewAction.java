@@ -3,7 +3,7 @@ package com.cynemex.yypassenger.module.home.express;
 import rx.functions.Action0;
 
 /**
- * No-argument action that calls resetCarsView on the presenter when it runs.
+ * No-argument action that calls hideOrderLoading on the presenter when it runs.
  */
 final class ResetCarsViewAction implements Action0 {
   private final ExpressHomePresenter owner;
@@ -18,6 +18,6 @@ final class ResetCarsViewAction implements Action0 {
 
   @Override
   public void call() {
-    owner.resetCarsView();
+    owner.hideOrderLoading();
   }
 }

@@ -3,7 +3,7 @@ package com.cynemex.yypassenger.module.home.express;
 import rx.functions.Action0;
 
 /**
- * No-argument action that calls resetPriceView on the presenter when it runs.
+ * No-argument action that calls hideRentOrderLoading on the presenter when it runs.
  */
 final class ResetPriceViewAction implements Action0 {
   private final ExpressHomePresenter owner;
@@ -18,6 +18,6 @@ final class ResetPriceViewAction implements Action0 {
 
   @Override
   public void call() {
-    owner.resetPriceView();
+    owner.hideRentOrderLoading();
   }
 }

@@ -3,7 +3,7 @@ package com.cynemex.yypassenger.module.home.express;
 import rx.functions.Action0;
 
 /**
- * No-argument action that calls showCarsView on the presenter.
+ * No-argument action that calls showOrderLoading on the presenter.
  */
 final class ShowCarsViewAction implements Action0 {
   private final ExpressHomePresenter owner;
@@ -18,6 +18,6 @@ final class ShowCarsViewAction implements Action0 {
 
   @Override
   public void call() {
-    owner.showCarsView();
+    owner.showOrderLoading();
   }
 }

@@ -3,7 +3,7 @@ package com.cynemex.yypassenger.module.home.express;
 import rx.functions.Action0;
 
 /**
- * No-argument action that calls showTip on the presenter.
+ * No-argument action that calls showRentFareLoading on the presenter.
  */
 final class ShowTipAction implements Action0 {
   private final ExpressHomePresenter owner;
@@ -18,6 +18,6 @@ final class ShowTipAction implements Action0 {
 
   @Override
   public void call() {
-    owner.showTip();
+    owner.showRentFareLoading();
   }
 }
