@@ -24,27 +24,27 @@ public final class ExpressPresenterFactory implements Factory<ExpressHomePresent
     private final Provider<RouteRepository> routeRepositoryProvider;
     private final Provider<AccountRepository> accountRepositoryProvider;
 
-    public ExpressPresenterFactory(MembersInjector<ExpressHomePresenter> membersInjector, Provider<ExpressHomeContract.ExpressHomeView> provider, Provider<AddressRepository> provider2, Provider<UserRepository> provider3, Provider<OrderRepository> provider4, Provider<RouteRepository> provider5, Provider<AccountRepository> provider6) {
+    public ExpressPresenterFactory(MembersInjector<ExpressHomePresenter> membersInjector, Provider<ExpressHomeContract.ExpressHomeView> viewProvider, Provider<AddressRepository> addressRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<OrderRepository> orderRepositoryProvider, Provider<RouteRepository> routeRepositoryProvider, Provider<AccountRepository> accountRepositoryProvider) {
         // These asserts only run with assertions enabled, so a null provider can otherwise slip
         // through and fail later inside get.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
-        assert provider != null;
-        this.viewProvider = provider;
-        assert provider2 != null;
-        this.addressRepositoryProvider = provider2;
-        assert provider3 != null;
-        this.orderRepositoryProvider = provider4;
-        assert provider4 != null;
-        this.userRepositoryProvider = provider3;
-        assert provider5 != null;
-        this.routeRepositoryProvider = provider5;
-        assert provider6 != null;
-        this.accountRepositoryProvider = provider6;
+        assert viewProvider != null;
+        this.viewProvider = viewProvider;
+        assert addressRepositoryProvider != null;
+        this.addressRepositoryProvider = addressRepositoryProvider;
+        assert userRepositoryProvider != null;
+        this.orderRepositoryProvider = orderRepositoryProvider;
+        assert orderRepositoryProvider != null;
+        this.userRepositoryProvider = userRepositoryProvider;
+        assert routeRepositoryProvider != null;
+        this.routeRepositoryProvider = routeRepositoryProvider;
+        assert accountRepositoryProvider != null;
+        this.accountRepositoryProvider = accountRepositoryProvider;
     }
 
-    public static Factory<ExpressHomePresenter> create(MembersInjector<ExpressHomePresenter> membersInjector, Provider<ExpressHomeContract.ExpressHomeView> provider, Provider<AddressRepository> provider2, Provider<UserRepository> provider3, Provider<OrderRepository> provider4, Provider<RouteRepository> provider5, Provider<AccountRepository> provider6) {
-        return new ExpressPresenterFactory(membersInjector, provider, provider2, provider3, provider4, provider5, provider6);
+    public static Factory<ExpressHomePresenter> create(MembersInjector<ExpressHomePresenter> membersInjector, Provider<ExpressHomeContract.ExpressHomeView> viewProvider, Provider<AddressRepository> addressRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<OrderRepository> orderRepositoryProvider, Provider<RouteRepository> routeRepositoryProvider, Provider<AccountRepository> accountRepositoryProvider) {
+        return new ExpressPresenterFactory(membersInjector, viewProvider, addressRepositoryProvider, userRepositoryProvider, orderRepositoryProvider, routeRepositoryProvider, accountRepositoryProvider);
     }
 
     @Override

@@ -17,17 +17,17 @@ public final class ExpressPresenterMembersInjector implements MembersInjector<Ex
     private final Provider<OrderRepository> orderRepositoryProvider;
     private final Provider<CacheStore> cacheStoreProvider;
 
-    public ExpressPresenterMembersInjector(Provider<AccountRepository> provider, Provider<OrderRepository> provider2, Provider<CacheStore> provider3) {
-        assert provider != null;
-        this.accountRepositoryProvider = provider;
-        assert provider2 != null;
-        this.orderRepositoryProvider = provider2;
-        assert provider3 != null;
-        this.cacheStoreProvider = provider3;
+    public ExpressPresenterMembersInjector(Provider<AccountRepository> accountRepositoryProvider, Provider<OrderRepository> orderRepositoryProvider, Provider<CacheStore> cacheStoreProvider) {
+        assert accountRepositoryProvider != null;
+        this.accountRepositoryProvider = accountRepositoryProvider;
+        assert orderRepositoryProvider != null;
+        this.orderRepositoryProvider = orderRepositoryProvider;
+        assert cacheStoreProvider != null;
+        this.cacheStoreProvider = cacheStoreProvider;
     }
 
-    public static MembersInjector<ExpressHomePresenter> create(Provider<AccountRepository> provider, Provider<OrderRepository> provider2, Provider<CacheStore> provider3) {
-        return new ExpressPresenterMembersInjector(provider, provider2, provider3);
+    public static MembersInjector<ExpressHomePresenter> create(Provider<AccountRepository> accountRepositoryProvider, Provider<OrderRepository> orderRepositoryProvider, Provider<CacheStore> cacheStoreProvider) {
+        return new ExpressPresenterMembersInjector(accountRepositoryProvider, orderRepositoryProvider, cacheStoreProvider);
     }
 
     @Override
