@@ -58,8 +58,8 @@ public class ExpressHomePresenter extends BasePresenter {
     private String carModelsLevelUuid;
     private Double couponMoney;
 
-    private Subscription pollSubscription;
-    private Subscription refreshSubscription;
+    private Subscription countdownSubscription;
+    private Subscription nearbyCarsSubscription;
     private double totalFare;
     private String estimateUuid;
     private int planMinutes;
@@ -175,11 +175,11 @@ public class ExpressHomePresenter extends BasePresenter {
         cancelNearbyCarsPolling();
         // The first poll fires at once, then every 15 seconds with the coordinates captured at
         // call time. Calling this again with new coordinates replaces the timer.
-        refreshSubscription = Observable.interval(0L, 15L, TimeUnit.SECONDS)
+        nearbyCarsSubscription = Observable.interval(0L, 15L, TimeUnit.SECONDS)
                 .flatMap(aLong -> requestNearbyCars(latitude, longitude, aLong))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(ExpressHomePresenter::postNearbyCars, Throwable::printStackTrace);
-        subscriptions.add(refreshSubscription);
+        subscriptions.add(nearbyCarsSubscription);
     }
 
     public void setDepartTime(long time) {
@@ -475,16 +475,16 @@ public class ExpressHomePresenter extends BasePresenter {
             if (tick == 300) {
                 view.showNoDriver();
             } else if (tick < 300) {
-                if (pollSubscription != null && !pollSubscription.isUnsubscribed()) {
-                    pollSubscription.unsubscribe();
+                if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+                    countdownSubscription.unsubscribe();
                 }
                 // Emits immediately and then once a second. The take limit of 300 - tick makes the
                 // total displayed span end at 300 seconds, and completion shows the timeout.
-                pollSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                         .compose(RxSchedulers.applySchedulers())
                         .take(300 - tick)
                         .subscribe(aLong -> showCountdown(tick, aLong), this::showErrorMessage, this::onWaitTimeout);
-                subscriptions.add(pollSubscription);
+                subscriptions.add(countdownSubscription);
             } else {
                 orderState.exitWaiting();
             }
@@ -492,8 +492,8 @@ public class ExpressHomePresenter extends BasePresenter {
     }
 
     private void cancelNearbyCarsPolling() {
-        if (refreshSubscription != null && !refreshSubscription.isUnsubscribed()) {
-            refreshSubscription.unsubscribe();
+        if (nearbyCarsSubscription != null && !nearbyCarsSubscription.isUnsubscribed()) {
+            nearbyCarsSubscription.unsubscribe();
         }
     }
 
@@ -502,8 +502,8 @@ public class ExpressHomePresenter extends BasePresenter {
      * whatever its status.
      */
     private void cancelWaiting(String msg) {
-        if (pollSubscription != null && !pollSubscription.isUnsubscribed()) {
-            pollSubscription.unsubscribe();
+        if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+            countdownSubscription.unsubscribe();
         }
         orderState.exitWaiting();
     }
