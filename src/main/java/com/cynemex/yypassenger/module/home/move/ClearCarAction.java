@@ -6,17 +6,17 @@ import rx.functions.Action0;
  * Adapter that lets a stream completion or action slot call clearCar on the presenter.
  */
 final class ClearCarAction implements Action0 {
-  private final MovePresenter holder;
+  private final MovePresenter presenter;
 
-  private ClearCarAction(MovePresenter holder) {
-    this.holder = holder;
+  private ClearCarAction(MovePresenter presenter) {
+    this.presenter = presenter;
   }
 
-  public static Action0 create(MovePresenter holder) {
-    return new ClearCarAction(holder);
+  public static Action0 create(MovePresenter presenter) {
+    return new ClearCarAction(presenter);
   }
 
   @Override public void call() {
-    holder.clearCar();
+    presenter.clearCar();
   }
 }

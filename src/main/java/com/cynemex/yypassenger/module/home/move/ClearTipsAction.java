@@ -6,17 +6,17 @@ import rx.functions.Action0;
  * Adapter that lets a stream completion or action slot call clearTips on the presenter.
  */
 final class ClearTipsAction implements Action0 {
-  private final MovePresenter holder;
+  private final MovePresenter presenter;
 
-  private ClearTipsAction(MovePresenter holder) {
-    this.holder = holder;
+  private ClearTipsAction(MovePresenter presenter) {
+    this.presenter = presenter;
   }
 
-  public static Action0 create(MovePresenter holder) {
-    return new ClearTipsAction(holder);
+  public static Action0 create(MovePresenter presenter) {
+    return new ClearTipsAction(presenter);
   }
 
   @Override public void call() {
-    holder.clearTips();
+    presenter.clearTips();
   }
 }

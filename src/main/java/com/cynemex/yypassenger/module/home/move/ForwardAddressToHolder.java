@@ -7,17 +7,17 @@ import rx.functions.Action1;
  * Success callback that passes each emitted AddressEntity to the presenter's saveAddress.
  */
 final class ForwardAddressToHolder implements Action1 {
-  private final MovePresenter holder;
+  private final MovePresenter presenter;
 
-  private ForwardAddressToHolder(MovePresenter holder) {
-    this.holder = holder;
+  private ForwardAddressToHolder(MovePresenter presenter) {
+    this.presenter = presenter;
   }
 
-  public static Action1 create(MovePresenter holder) {
-    return new ForwardAddressToHolder(holder);
+  public static Action1 create(MovePresenter presenter) {
+    return new ForwardAddressToHolder(presenter);
   }
 
   @Override public void call(Object value) {
-    MovePresenter.saveAddress(holder, (AddressEntity) value);
+    MovePresenter.saveAddress(presenter, (AddressEntity) value);
   }
 }

@@ -7,17 +7,17 @@ import rx.functions.Action1;
  * Success callback that passes each emitted CostVO to the presenter's applyCost.
  */
 final class ForwardCostToHolder implements Action1 {
-  private final MovePresenter holder;
+  private final MovePresenter presenter;
 
-  private ForwardCostToHolder(MovePresenter holder) {
-    this.holder = holder;
+  private ForwardCostToHolder(MovePresenter presenter) {
+    this.presenter = presenter;
   }
 
-  public static Action1 create(MovePresenter holder) {
-    return new ForwardCostToHolder(holder);
+  public static Action1 create(MovePresenter presenter) {
+    return new ForwardCostToHolder(presenter);
   }
 
   @Override public void call(Object value) {
-    MovePresenter.applyCost(holder, (CostVO) value);
+    MovePresenter.applyCost(presenter, (CostVO) value);
   }
 }

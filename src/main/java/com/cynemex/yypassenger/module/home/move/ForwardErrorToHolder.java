@@ -6,17 +6,17 @@ import rx.functions.Action1;
  * Error callback that hands the emitted Throwable to the presenter's onCarFailed.
  */
 final class ForwardErrorToHolder implements Action1 {
-  private final MovePresenter holder;
+  private final MovePresenter presenter;
 
-  private ForwardErrorToHolder(MovePresenter holder) {
-    this.holder = holder;
+  private ForwardErrorToHolder(MovePresenter presenter) {
+    this.presenter = presenter;
   }
 
-  public static Action1 create(MovePresenter holder) {
-    return new ForwardErrorToHolder(holder);
+  public static Action1 create(MovePresenter presenter) {
+    return new ForwardErrorToHolder(presenter);
   }
 
   @Override public void call(Object value) {
-    MovePresenter.onCarFailed(holder, (Throwable) value);
+    MovePresenter.onCarFailed(presenter, (Throwable) value);
   }
 }

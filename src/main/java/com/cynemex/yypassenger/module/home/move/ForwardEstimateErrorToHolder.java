@@ -7,17 +7,17 @@ import rx.functions.Action1;
  * estimate request.
  */
 final class ForwardEstimateErrorToHolder implements Action1 {
-  private final MovePresenter holder;
+  private final MovePresenter presenter;
 
-  private ForwardEstimateErrorToHolder(MovePresenter holder) {
-    this.holder = holder;
+  private ForwardEstimateErrorToHolder(MovePresenter presenter) {
+    this.presenter = presenter;
   }
 
-  public static Action1 create(MovePresenter holder) {
-    return new ForwardEstimateErrorToHolder(holder);
+  public static Action1 create(MovePresenter presenter) {
+    return new ForwardEstimateErrorToHolder(presenter);
   }
 
   @Override public void call(Object value) {
-    MovePresenter.onEstimateFailed(holder, (Throwable) value);
+    MovePresenter.onEstimateFailed(presenter, (Throwable) value);
   }
 }

@@ -7,17 +7,17 @@ import rx.functions.Action1;
  * Success callback that hands an emitted List to the presenter's saveResources.
  */
 final class ForwardListToHolder implements Action1 {
-  private final MovePresenter holder;
+  private final MovePresenter presenter;
 
-  private ForwardListToHolder(MovePresenter holder) {
-    this.holder = holder;
+  private ForwardListToHolder(MovePresenter presenter) {
+    this.presenter = presenter;
   }
 
-  public static Action1 create(MovePresenter holder) {
-    return new ForwardListToHolder(holder);
+  public static Action1 create(MovePresenter presenter) {
+    return new ForwardListToHolder(presenter);
   }
 
   @Override public void call(Object value) {
-    MovePresenter.saveResources(holder, (List) value);
+    MovePresenter.saveResources(presenter, (List) value);
   }
 }

@@ -8,7 +8,7 @@ import rx.functions.Action1;
  * with the resulting path.
  */
 final class ForwardPathToHolder implements Action1 {
-  private final MovePresenter holder;
+  private final MovePresenter presenter;
 
   private final long timeMillis;
 
@@ -20,20 +20,20 @@ final class ForwardPathToHolder implements Action1 {
    * Values are captured once at creation, so later changes in the presenter do not alter this
    * callback.
    */
-  private ForwardPathToHolder(MovePresenter holder, long timeMillis, String origin,
+  private ForwardPathToHolder(MovePresenter presenter, long timeMillis, String origin,
       String destination) {
-    this.holder = holder;
+    this.presenter = presenter;
     this.timeMillis = timeMillis;
     this.origin = origin;
     this.destination = destination;
   }
 
-  public static Action1 create(MovePresenter holder, long timeMillis, String origin,
+  public static Action1 create(MovePresenter presenter, long timeMillis, String origin,
       String destination) {
-    return new ForwardPathToHolder(holder, timeMillis, origin, destination);
+    return new ForwardPathToHolder(presenter, timeMillis, origin, destination);
   }
 
   @Override public void call(Object value) {
-    MovePresenter.applyRouteInfo(holder, timeMillis, origin, destination, (DrivePath) value);
+    MovePresenter.applyRouteInfo(presenter, timeMillis, origin, destination, (DrivePath) value);
   }
 }

@@ -7,17 +7,17 @@ import rx.functions.Action1;
  * method.
  */
 final class ForwardRegeocodeErrorToHolder implements Action1 {
-  private final MovePresenter holder;
+  private final MovePresenter presenter;
 
-  private ForwardRegeocodeErrorToHolder(MovePresenter holder) {
-    this.holder = holder;
+  private ForwardRegeocodeErrorToHolder(MovePresenter presenter) {
+    this.presenter = presenter;
   }
 
-  public static Action1 create(MovePresenter holder) {
-    return new ForwardRegeocodeErrorToHolder(holder);
+  public static Action1 create(MovePresenter presenter) {
+    return new ForwardRegeocodeErrorToHolder(presenter);
   }
 
   @Override public void call(Object value) {
-    holder.onRegeocodeFailed((Throwable) value);
+    presenter.onRegeocodeFailed((Throwable) value);
   }
 }

@@ -7,17 +7,17 @@ import rx.functions.Action1;
  * Success callback that hands an emitted List to the presenter's postNearbyCars.
  */
 final class ForwardResourceListToHolder implements Action1 {
-  private final MovePresenter holder;
+  private final MovePresenter presenter;
 
-  private ForwardResourceListToHolder(MovePresenter holder) {
-    this.holder = holder;
+  private ForwardResourceListToHolder(MovePresenter presenter) {
+    this.presenter = presenter;
   }
 
-  public static Action1 create(MovePresenter holder) {
-    return new ForwardResourceListToHolder(holder);
+  public static Action1 create(MovePresenter presenter) {
+    return new ForwardResourceListToHolder(presenter);
   }
 
   @Override public void call(Object value) {
-    MovePresenter.postNearbyCars(holder, (List) value);
+    MovePresenter.postNearbyCars(presenter, (List) value);
   }
 }

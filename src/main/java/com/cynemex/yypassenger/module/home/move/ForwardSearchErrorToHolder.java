@@ -7,17 +7,17 @@ import rx.functions.Action1;
  * method.
  */
 final class ForwardSearchErrorToHolder implements Action1 {
-  private final MovePresenter holder;
+  private final MovePresenter presenter;
 
-  private ForwardSearchErrorToHolder(MovePresenter holder) {
-    this.holder = holder;
+  private ForwardSearchErrorToHolder(MovePresenter presenter) {
+    this.presenter = presenter;
   }
 
-  public static Action1 create(MovePresenter holder) {
-    return new ForwardSearchErrorToHolder(holder);
+  public static Action1 create(MovePresenter presenter) {
+    return new ForwardSearchErrorToHolder(presenter);
   }
 
   @Override public void call(Object value) {
-    holder.onSearchFailed((Throwable) value);
+    presenter.onSearchFailed((Throwable) value);
   }
 }

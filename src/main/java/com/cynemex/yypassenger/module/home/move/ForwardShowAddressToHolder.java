@@ -7,17 +7,17 @@ import rx.functions.Action1;
  * Success callback that passes each emitted AddressInfo to the presenter's showAddress.
  */
 final class ForwardShowAddressToHolder implements Action1 {
-  private final MovePresenter holder;
+  private final MovePresenter presenter;
 
-  private ForwardShowAddressToHolder(MovePresenter holder) {
-    this.holder = holder;
+  private ForwardShowAddressToHolder(MovePresenter presenter) {
+    this.presenter = presenter;
   }
 
-  public static Action1 create(MovePresenter holder) {
-    return new ForwardShowAddressToHolder(holder);
+  public static Action1 create(MovePresenter presenter) {
+    return new ForwardShowAddressToHolder(presenter);
   }
 
   @Override public void call(Object value) {
-    MovePresenter.showAddress(holder, (AddressInfo) value);
+    MovePresenter.showAddress(presenter, (AddressInfo) value);
   }
 }

@@ -7,17 +7,17 @@ import rx.functions.Action1;
  * Success callback that passes each emitted AddressInfo to the presenter's updateAddress.
  */
 final class ForwardUpdateAddressToHolder implements Action1 {
-  private final MovePresenter holder;
+  private final MovePresenter presenter;
 
-  private ForwardUpdateAddressToHolder(MovePresenter holder) {
-    this.holder = holder;
+  private ForwardUpdateAddressToHolder(MovePresenter presenter) {
+    this.presenter = presenter;
   }
 
-  public static Action1 create(MovePresenter holder) {
-    return new ForwardUpdateAddressToHolder(holder);
+  public static Action1 create(MovePresenter presenter) {
+    return new ForwardUpdateAddressToHolder(presenter);
   }
 
   @Override public void call(Object value) {
-    MovePresenter.updateAddress(holder, (AddressInfo) value);
+    MovePresenter.updateAddress(presenter, (AddressInfo) value);
   }
 }

@@ -7,17 +7,17 @@ import rx.functions.Action1;
  * Success callback that passes each emitted AddressInfo to the presenter's applyAddress.
  */
 final class ForwardVoToHolder implements Action1 {
-  private final MovePresenter holder;
+  private final MovePresenter presenter;
 
-  private ForwardVoToHolder(MovePresenter holder) {
-    this.holder = holder;
+  private ForwardVoToHolder(MovePresenter presenter) {
+    this.presenter = presenter;
   }
 
-  public static Action1 create(MovePresenter holder) {
-    return new ForwardVoToHolder(holder);
+  public static Action1 create(MovePresenter presenter) {
+    return new ForwardVoToHolder(presenter);
   }
 
   @Override public void call(Object value) {
-    MovePresenter.applyAddress(holder, (AddressInfo) value);
+    MovePresenter.applyAddress(presenter, (AddressInfo) value);
   }
 }

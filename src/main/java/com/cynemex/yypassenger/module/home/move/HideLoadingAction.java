@@ -6,17 +6,17 @@ import rx.functions.Action0;
  * Adapter that lets a stream completion or action slot call hideLoading on the presenter.
  */
 final class HideLoadingAction implements Action0 {
-  private final MovePresenter holder;
+  private final MovePresenter presenter;
 
-  private HideLoadingAction(MovePresenter holder) {
-    this.holder = holder;
+  private HideLoadingAction(MovePresenter presenter) {
+    this.presenter = presenter;
   }
 
-  public static Action0 create(MovePresenter holder) {
-    return new HideLoadingAction(holder);
+  public static Action0 create(MovePresenter presenter) {
+    return new HideLoadingAction(presenter);
   }
 
   @Override public void call() {
-    holder.hideLoading();
+    presenter.hideLoading();
   }
 }

@@ -6,17 +6,17 @@ import rx.functions.Action0;
  * Adapter that lets a stream completion or action slot call hideRoute on the presenter.
  */
 final class HideRouteAction implements Action0 {
-  private final MovePresenter holder;
+  private final MovePresenter presenter;
 
-  private HideRouteAction(MovePresenter holder) {
-    this.holder = holder;
+  private HideRouteAction(MovePresenter presenter) {
+    this.presenter = presenter;
   }
 
-  public static Action0 create(MovePresenter holder) {
-    return new HideRouteAction(holder);
+  public static Action0 create(MovePresenter presenter) {
+    return new HideRouteAction(presenter);
   }
 
   @Override public void call() {
-    holder.hideRoute();
+    presenter.hideRoute();
   }
 }

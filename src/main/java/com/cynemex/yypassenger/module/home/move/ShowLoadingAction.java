@@ -6,17 +6,17 @@ import rx.functions.Action0;
  * Adapter that lets a stream subscription or action slot call showLoading on the presenter.
  */
 final class ShowLoadingAction implements Action0 {
-  private final MovePresenter holder;
+  private final MovePresenter presenter;
 
-  private ShowLoadingAction(MovePresenter holder) {
-    this.holder = holder;
+  private ShowLoadingAction(MovePresenter presenter) {
+    this.presenter = presenter;
   }
 
-  public static Action0 create(MovePresenter holder) {
-    return new ShowLoadingAction(holder);
+  public static Action0 create(MovePresenter presenter) {
+    return new ShowLoadingAction(presenter);
   }
 
   @Override public void call() {
-    holder.showLoading();
+    presenter.showLoading();
   }
 }
