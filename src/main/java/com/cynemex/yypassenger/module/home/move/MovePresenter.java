@@ -56,7 +56,7 @@ public class MovePresenter extends BasePresenter {
     private MoveContract.MoveView view;
     private LocationRepository routeRepository;
     private OrderRepository orderRepository;
-    private PriceRepository resourceRepository;
+    private PriceRepository priceRepository;
     /**
      * levelUuid and the floor ids are kept so later estimate and price requests can reuse the most
      * recent selection; carModelsLevelUuid comes only from a successful estimate and is cleared
@@ -77,13 +77,13 @@ public class MovePresenter extends BasePresenter {
      */
     CacheStore cache;
     public MovePresenter(MoveContract.MoveView view, LocationRepository routeRepository, AddressRepository addressRepository, UserRepository userRepository,
-                         OrderRepository orderRepository, PriceRepository resourceRepository, AccountRepository moveStateStore) {
+                         OrderRepository orderRepository, PriceRepository priceRepository, AccountRepository moveStateStore) {
         this.view = view;
         this.routeRepository = routeRepository;
         this.addressRepository = addressRepository;
         this.userRepository = userRepository;
         this.orderRepository = orderRepository;
-        this.resourceRepository = resourceRepository;
+        this.priceRepository = priceRepository;
         this.moveStateStore = moveStateStore;
     }
 
@@ -148,7 +148,7 @@ public class MovePresenter extends BasePresenter {
         // estimate text.
         if (!firstStart && moveStateStore.getHomeState() == HomeState.CONFIRM) {
             // 没有提示语时以 "no word" 错误结束
-            subscriptions.add(resourceRepository.getPrompt()
+            subscriptions.add(priceRepository.getPrompt()
                     .compose(RxSchedulers.applySchedulers())
                     .switchIfEmpty(Observable.error(new Throwable("no word")))
                     .subscribe(this::setTip, this::onNoWordError));
@@ -745,7 +745,7 @@ public class MovePresenter extends BasePresenter {
         planTrip = 0;
         view.showWords(null);
         view.hideConfirm();
-        resourceRepository.setPrompt(null);
+        priceRepository.setPrompt(null);
         view.hideProgress();
     }
 
