@@ -3,21 +3,21 @@ package com.cynemex.yypassenger.module.home.express;
 import rx.functions.Action0;
 
 /**
- * No-argument action that calls showOrderLoading on the presenter.
+ * No-argument action that calls showStatusLoading on the presenter.
  */
-final class ShowCarsViewAction implements Action0 {
+final class ShowStatusLoadingAction implements Action0 {
   private final ExpressHomePresenter owner;
 
-  private ShowCarsViewAction(ExpressHomePresenter owner) {
+  private ShowStatusLoadingAction(ExpressHomePresenter owner) {
     this.owner = owner;
   }
 
   public static Action0 create(ExpressHomePresenter owner) {
-    return new ShowCarsViewAction(owner);
+    return new ShowStatusLoadingAction(owner);
   }
 
   @Override
   public void call() {
-    owner.showOrderLoading();
+    owner.showStatusLoading();
   }
 }

@@ -5,15 +5,15 @@ import rx.functions.Action0;
 /**
  * No-argument action that calls hideOrderLoading on the presenter when it runs.
  */
-final class ResetCarsViewAction implements Action0 {
+final class HideOrderLoadingAction implements Action0 {
   private final ExpressHomePresenter owner;
 
-  private ResetCarsViewAction(ExpressHomePresenter owner) {
+  private HideOrderLoadingAction(ExpressHomePresenter owner) {
     this.owner = owner;
   }
 
   public static Action0 create(ExpressHomePresenter owner) {
-    return new ResetCarsViewAction(owner);
+    return new HideOrderLoadingAction(owner);
   }
 
   @Override

@@ -3,21 +3,21 @@ package com.cynemex.yypassenger.module.home.express;
 import rx.functions.Action0;
 
 /**
- * No-argument action that calls showStatusLoading on the presenter.
+ * No-argument action that calls showOrderLoading on the presenter.
  */
-final class ShowRouteAction implements Action0 {
+final class ShowOrderLoadingAction implements Action0 {
   private final ExpressHomePresenter owner;
 
-  private ShowRouteAction(ExpressHomePresenter owner) {
+  private ShowOrderLoadingAction(ExpressHomePresenter owner) {
     this.owner = owner;
   }
 
   public static Action0 create(ExpressHomePresenter owner) {
-    return new ShowRouteAction(owner);
+    return new ShowOrderLoadingAction(owner);
   }
 
   @Override
   public void call() {
-    owner.showStatusLoading();
+    owner.showOrderLoading();
   }
 }

@@ -5,15 +5,15 @@ import rx.functions.Action0;
 /**
  * No-argument action that calls showRentOrderLoading on the presenter when it runs.
  */
-final class ShowPriceViewAction implements Action0 {
+final class ShowRentOrderLoadingAction implements Action0 {
   private final ExpressHomePresenter owner;
 
-  private ShowPriceViewAction(ExpressHomePresenter owner) {
+  private ShowRentOrderLoadingAction(ExpressHomePresenter owner) {
     this.owner = owner;
   }
 
   public static Action0 create(ExpressHomePresenter owner) {
-    return new ShowPriceViewAction(owner);
+    return new ShowRentOrderLoadingAction(owner);
   }
 
   @Override

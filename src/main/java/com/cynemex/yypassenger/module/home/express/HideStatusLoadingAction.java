@@ -5,15 +5,15 @@ import rx.functions.Action0;
 /**
  * No-argument action that calls hideStatusLoading on the presenter.
  */
-final class HideRouteAction implements Action0 {
+final class HideStatusLoadingAction implements Action0 {
   private final ExpressHomePresenter owner;
 
-  private HideRouteAction(ExpressHomePresenter owner) {
+  private HideStatusLoadingAction(ExpressHomePresenter owner) {
     this.owner = owner;
   }
 
   public static Action0 create(ExpressHomePresenter owner) {
-    return new HideRouteAction(owner);
+    return new HideStatusLoadingAction(owner);
   }
 
   @Override

@@ -7,15 +7,15 @@ import rx.functions.Action0;
  * Runs hideCancelOrderLoading on the captured presenter when fired; holds a strong reference to the presenter,
  * so it keeps it reachable while subscribed.
  */
-final class HideCarsAction implements Action0 {
+final class HideCancelOrderLoadingAction implements Action0 {
     private final ExpressHomePresenter presenter;
 
-    private HideCarsAction(ExpressHomePresenter expressHomePresenter) {
+    private HideCancelOrderLoadingAction(ExpressHomePresenter expressHomePresenter) {
         this.presenter = expressHomePresenter;
     }
 
     public static Action0 create(ExpressHomePresenter expressHomePresenter) {
-        return new HideCarsAction(expressHomePresenter);
+        return new HideCancelOrderLoadingAction(expressHomePresenter);
     }
 
     @Override

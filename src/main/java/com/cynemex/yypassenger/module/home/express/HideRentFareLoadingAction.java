@@ -5,15 +5,15 @@ import rx.functions.Action0;
 /**
  * No-argument action that calls hideRentFareLoading on the presenter.
  */
-final class HideTipAction implements Action0 {
+final class HideRentFareLoadingAction implements Action0 {
   private final ExpressHomePresenter owner;
 
-  private HideTipAction(ExpressHomePresenter owner) {
+  private HideRentFareLoadingAction(ExpressHomePresenter owner) {
     this.owner = owner;
   }
 
   public static Action0 create(ExpressHomePresenter owner) {
-    return new HideTipAction(owner);
+    return new HideRentFareLoadingAction(owner);
   }
 
   @Override

@@ -5,15 +5,15 @@ import rx.functions.Action0;
 /**
  * No-argument action that calls showCancelOrderLoading on the presenter when it runs.
  */
-final class ShowCarsLoadingAction implements Action0 {
+final class ShowCancelOrderLoadingAction implements Action0 {
   private final ExpressHomePresenter owner;
 
-  private ShowCarsLoadingAction(ExpressHomePresenter owner) {
+  private ShowCancelOrderLoadingAction(ExpressHomePresenter owner) {
     this.owner = owner;
   }
 
   public static Action0 create(ExpressHomePresenter owner) {
-    return new ShowCarsLoadingAction(owner);
+    return new ShowCancelOrderLoadingAction(owner);
   }
 
   @Override

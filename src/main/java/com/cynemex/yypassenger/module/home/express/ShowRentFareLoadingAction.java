@@ -5,15 +5,15 @@ import rx.functions.Action0;
 /**
  * No-argument action that calls showRentFareLoading on the presenter.
  */
-final class ShowTipAction implements Action0 {
+final class ShowRentFareLoadingAction implements Action0 {
   private final ExpressHomePresenter owner;
 
-  private ShowTipAction(ExpressHomePresenter owner) {
+  private ShowRentFareLoadingAction(ExpressHomePresenter owner) {
     this.owner = owner;
   }
 
   public static Action0 create(ExpressHomePresenter owner) {
-    return new ShowTipAction(owner);
+    return new ShowRentFareLoadingAction(owner);
   }
 
   @Override

@@ -5,15 +5,15 @@ import rx.functions.Action0;
 /**
  * No-argument action that calls hideRentOrderLoading on the presenter when it runs.
  */
-final class ResetPriceViewAction implements Action0 {
+final class HideRentOrderLoadingAction implements Action0 {
   private final ExpressHomePresenter owner;
 
-  private ResetPriceViewAction(ExpressHomePresenter owner) {
+  private HideRentOrderLoadingAction(ExpressHomePresenter owner) {
     this.owner = owner;
   }
 
   public static Action0 create(ExpressHomePresenter owner) {
-    return new ResetPriceViewAction(owner);
+    return new HideRentOrderLoadingAction(owner);
   }
 
   @Override
