@@ -58,8 +58,8 @@ public class ExpressHomePresenter extends BasePresenter {
     private String carModelsLevelUuid;
     private Double couponMoney;
 
-    private Subscription pollSubscription;
-    private Subscription refreshSubscription;
+    private Subscription countdownSubscription;
+    private Subscription nearbyCarsSubscription;
     private double totalFare;
     private String estimateUuid;
     private int planMinutes;
@@ -175,11 +175,11 @@ public class ExpressHomePresenter extends BasePresenter {
         cancelNearbyCarsPolling();
         // The first poll fires at once, then every 15 seconds with the coordinates captured at
         // call time. Calling this again with new coordinates replaces the timer.
-        refreshSubscription = Observable.interval(0L, 15L, TimeUnit.SECONDS)
+        nearbyCarsSubscription = Observable.interval(0L, 15L, TimeUnit.SECONDS)
                 .flatMap(aLong -> requestNearbyCars(latitude, longitude, aLong))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(ExpressHomePresenter::postNearbyCars, Throwable::printStackTrace);
-        subscriptions.add(refreshSubscription);
+        subscriptions.add(nearbyCarsSubscription);
     }
 
     public void setDepartTime(long time) {
@@ -201,8 +201,8 @@ public class ExpressHomePresenter extends BasePresenter {
                         .getRentFare(ServiceType.EXPRESS, estimateUuid)
                         .map(CostVO::createFrom)
                         .compose(RxSchedulers.applySchedulers())
-                        .doOnSubscribe(this::showTip)
-                        .doAfterTerminate(this::hideTip)
+                        .doOnSubscribe(this::showRentFareLoading)
+                        .doAfterTerminate(this::hideRentFareLoading)
                         .subscribe(this::applyCost, this::handleRentFareError)
         );
     }
@@ -299,8 +299,8 @@ public class ExpressHomePresenter extends BasePresenter {
         subscriptions.add(
                 orderRepository.cancelOrder(orderState.getOrderUuid(), null)
                         .compose(RxSchedulers.applySchedulers())
-                        .doOnSubscribe(this::showCarsLoading)
-                        .doAfterTerminate(this::hideCars)
+                        .doOnSubscribe(this::showCancelOrderLoading)
+                        .doAfterTerminate(this::hideCancelOrderLoading)
                         .subscribe(this::cancelWaiting, this::onOrderError)
         );
     }
@@ -310,8 +310,8 @@ public class ExpressHomePresenter extends BasePresenter {
         subscriptions.add(
                 orderRepository.getOrderStatus(ServiceType.EXPRESS, orderState.getOrderUuid())
                         .compose(RxSchedulers.applySchedulers())
-                        .doOnSubscribe(this::showRoute)
-                        .doAfterTerminate(this::hideRoute)
+                        .doOnSubscribe(this::showStatusLoading)
+                        .doAfterTerminate(this::hideStatusLoading)
                         .subscribe(this::handleOrderStatus, this::onOrderStatusError)
         );
     }
@@ -348,8 +348,8 @@ public class ExpressHomePresenter extends BasePresenter {
         orderRepository
                 .createOrder(order)
                 .compose(RxSchedulers.applySchedulers())
-                .doOnSubscribe(this::showCarsView)
-                .doAfterTerminate(this::resetCarsView)
+                .doOnSubscribe(this::showOrderLoading)
+                .doAfterTerminate(this::hideOrderLoading)
                 .subscribe(this::handleOrder, this::handlePlaceOrderError);
     }
 
@@ -371,8 +371,8 @@ public class ExpressHomePresenter extends BasePresenter {
         orderRepository
                 .createRentOrder(order)
                 .compose(RxSchedulers.applySchedulers())
-                .doOnSubscribe(this::showPriceView)
-                .doAfterTerminate(this::resetPriceView)
+                .doOnSubscribe(this::showRentOrderLoading)
+                .doAfterTerminate(this::hideRentOrderLoading)
                 .subscribe(this::handleRentOrder, this::handleRentOrderError);
     }
 
@@ -475,16 +475,16 @@ public class ExpressHomePresenter extends BasePresenter {
             if (tick == 300) {
                 view.showNoDriver();
             } else if (tick < 300) {
-                if (pollSubscription != null && !pollSubscription.isUnsubscribed()) {
-                    pollSubscription.unsubscribe();
+                if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+                    countdownSubscription.unsubscribe();
                 }
                 // Emits immediately and then once a second. The take limit of 300 - tick makes the
                 // total displayed span end at 300 seconds, and completion shows the timeout.
-                pollSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                         .compose(RxSchedulers.applySchedulers())
                         .take(300 - tick)
                         .subscribe(aLong -> showCountdown(tick, aLong), this::showErrorMessage, this::onWaitTimeout);
-                subscriptions.add(pollSubscription);
+                subscriptions.add(countdownSubscription);
             } else {
                 orderState.exitWaiting();
             }
@@ -492,8 +492,8 @@ public class ExpressHomePresenter extends BasePresenter {
     }
 
     private void cancelNearbyCarsPolling() {
-        if (refreshSubscription != null && !refreshSubscription.isUnsubscribed()) {
-            refreshSubscription.unsubscribe();
+        if (nearbyCarsSubscription != null && !nearbyCarsSubscription.isUnsubscribed()) {
+            nearbyCarsSubscription.unsubscribe();
         }
     }
 
@@ -502,8 +502,8 @@ public class ExpressHomePresenter extends BasePresenter {
      * whatever its status.
      */
     private void cancelWaiting(String msg) {
-        if (pollSubscription != null && !pollSubscription.isUnsubscribed()) {
-            pollSubscription.unsubscribe();
+        if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+            countdownSubscription.unsubscribe();
         }
         orderState.exitWaiting();
     }
@@ -521,15 +521,15 @@ public class ExpressHomePresenter extends BasePresenter {
         view.hideLoading();
     }
 
-    final void hideCars() {
+    final void hideCancelOrderLoading() {
         view.hideLoading();
     }
 
-    final void hideTip() {
+    final void hideRentFareLoading() {
         view.showFareLoading(false);
     }
 
-    final void hideRoute() {
+    final void hideStatusLoading() {
         view.hideLoading();
     }
 
@@ -537,15 +537,15 @@ public class ExpressHomePresenter extends BasePresenter {
         view.showFareLoading(false);
     }
 
-    final void showCarsLoading() {
+    final void showCancelOrderLoading() {
         view.showLoading(true);
     }
 
-    final void showTip() {
+    final void showRentFareLoading() {
         view.showFareLoading(true);
     }
 
-    final void showRoute() {
+    final void showStatusLoading() {
         view.showLoading(true);
     }
 
@@ -800,19 +800,19 @@ public class ExpressHomePresenter extends BasePresenter {
         }
     }
 
-    final void showCarsView() {
+    final void showOrderLoading() {
         view.showLoading(true);
     }
 
-    final void resetCarsView() {
+    final void hideOrderLoading() {
         view.hideLoading();
     }
 
-    final void showPriceView() {
+    final void showRentOrderLoading() {
         view.showLoading(true);
     }
 
-    final void resetPriceView() {
+    final void hideRentOrderLoading() {
         view.hideLoading();
     }
 

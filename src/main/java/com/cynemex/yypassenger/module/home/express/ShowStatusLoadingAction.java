@@ -3,21 +3,21 @@ package com.cynemex.yypassenger.module.home.express;
 import rx.functions.Action0;
 
 /**
- * No-argument action that calls hideRoute on the presenter.
+ * No-argument action that calls showStatusLoading on the presenter.
  */
-final class HideRouteAction implements Action0 {
+final class ShowStatusLoadingAction implements Action0 {
   private final ExpressHomePresenter owner;
 
-  private HideRouteAction(ExpressHomePresenter owner) {
+  private ShowStatusLoadingAction(ExpressHomePresenter owner) {
     this.owner = owner;
   }
 
   public static Action0 create(ExpressHomePresenter owner) {
-    return new HideRouteAction(owner);
+    return new ShowStatusLoadingAction(owner);
   }
 
   @Override
   public void call() {
-    owner.hideRoute();
+    owner.showStatusLoading();
   }
 }

@@ -3,21 +3,21 @@ package com.cynemex.yypassenger.module.home.express;
 import rx.functions.Action0;
 
 /**
- * No-argument action that calls resetCarsView on the presenter when it runs.
+ * No-argument action that calls hideStatusLoading on the presenter.
  */
-final class ResetCarsViewAction implements Action0 {
+final class HideStatusLoadingAction implements Action0 {
   private final ExpressHomePresenter owner;
 
-  private ResetCarsViewAction(ExpressHomePresenter owner) {
+  private HideStatusLoadingAction(ExpressHomePresenter owner) {
     this.owner = owner;
   }
 
   public static Action0 create(ExpressHomePresenter owner) {
-    return new ResetCarsViewAction(owner);
+    return new HideStatusLoadingAction(owner);
   }
 
   @Override
   public void call() {
-    owner.resetCarsView();
+    owner.hideStatusLoading();
   }
 }
