@@ -313,7 +313,7 @@ public class RiderHomePresenter extends BasePresenter {
                 .subscribe(RiderSubmitSuccessConsumer.create(this), RiderSubmitErrorConsumer.create(this));
     }
 
-    public void queryOrderStatus() {
+    public void cancelOrder() {
         Subscription statusSubscription = orderRepository.queryOrder(orderState.getOrderUuid(), null)
                 .compose(RxSchedulers.main())
                 .doOnSubscribe(RiderCancelStartAction.create(this))
@@ -448,9 +448,9 @@ public class RiderHomePresenter extends BasePresenter {
     }
 
     /**
-     * serviceId is not used; the countdown is stopped, if running, before the order is cleared.
+     * result is not used; the countdown is stopped, if running, before the order is cleared.
      */
-    void stopCountdown(String serviceId) {
+    void onOrderCancelled(String result) {
         if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
             countdownSubscription.unsubscribe();
         }

@@ -18,6 +18,6 @@ final class RiderOrderStatusConsumer implements Action1<String> {
 
     @Override
     public void call(String value) {
-        presenter.stopCountdown(value);
+        presenter.onOrderCancelled(value);
     }
 }

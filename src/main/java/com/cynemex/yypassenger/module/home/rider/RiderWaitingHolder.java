@@ -112,13 +112,13 @@ public class RiderWaitingHolder {
     /** No-driver dialog, right button: cancel now. */
     void bindItem(ItemView item) {
         closeNoDriverDialog();
-        listener.queryOrderStatus();
+        listener.cancelOrder();
     }
 
     /** Cancel dialog, left button: stop waiting and cancel. */
     void removeItem(ItemView item) {
         item.dismiss();
-        listener.queryOrderStatus();
+        listener.cancelOrder();
     }
 
     /** No-driver dialog, left button: re-check the order, which starts a new wait while it is open. */
@@ -131,7 +131,7 @@ public class RiderWaitingHolder {
     void reset() {
         if (noDriverDialog != null) {
             closeNoDriverDialog();
-            listener.queryOrderStatus();
+            listener.cancelOrder();
         }
     }
 
