@@ -5,7 +5,7 @@ import rx.functions.Action1;
 
 
 /**
- * Relays the saved address to onDriverAccepted, which stores it, marks the order confirmed and
+ * Relays the saved address to onDestinationLoaded, which stores it, marks the order confirmed and
  * fetches the route.
  */
 final class DriverAcceptedAction implements Action1 {
@@ -22,6 +22,6 @@ final class DriverAcceptedAction implements Action1 {
     @Override
     public void call(Object p0) {
         // The cast fails if the stream emits anything other than an address info.
-        presenter.onDriverAccepted((AddressInfo) p0);
+        presenter.onDestinationLoaded((AddressInfo) p0);
     }
 }

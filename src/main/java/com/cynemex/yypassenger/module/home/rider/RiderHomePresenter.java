@@ -496,7 +496,7 @@ public class RiderHomePresenter extends BasePresenter {
         handleError(error, R.string.locate_error, view);
     }
 
-    void onDriverAccepted(AddressInfo address) {
+    void onDestinationLoaded(AddressInfo address) {
         orderState.setDriver(address);
         orderState.markConfirmed();
         fetchRoute();
@@ -618,7 +618,7 @@ public class RiderHomePresenter extends BasePresenter {
         }
     }
 
-    void onEstimateReady(AddressInfo p) {
+    void showOrigin(AddressInfo p) {
         view.showAddress(p);
         orderState.setAdCode(p.getAdCode());
         orderState.setAddress(p);
@@ -637,7 +637,7 @@ public class RiderHomePresenter extends BasePresenter {
         }
     }
 
-    void onOrderConfirmed(AddressInfo p) {
+    void onOriginLocated(AddressInfo p) {
         view.showAddress(p);
         rideRepository.saveAddress(p.getEntity());
         orderState.setAdCode(p.getAdCode());
@@ -648,8 +648,8 @@ public class RiderHomePresenter extends BasePresenter {
         EventBus.getDefault().post(new BusEvent(1001, p.getLatLng()));
     }
 
-    void onOrderCreated(AddressInfo p) {
-        onEstimateReady(p);
+    void restoreOrigin(AddressInfo p) {
+        showOrigin(p);
         EventBus.getDefault().post(new BusEvent(200));
     }
 

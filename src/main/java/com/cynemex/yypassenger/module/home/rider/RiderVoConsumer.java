@@ -4,7 +4,7 @@ import com.cynemex.yypassenger.module.vo.AddressInfo;
 import rx.functions.Action1;
 
 /**
- * Passes each AddressInfo to presenter.onOrderConfirmed. A value of any other type throws
+ * Passes each AddressInfo to presenter.onOriginLocated. A value of any other type throws
  * ClassCastException.
  */
 final class RiderVoConsumer implements Action1{
@@ -20,6 +20,6 @@ final class RiderVoConsumer implements Action1{
 
   @Override
   public void call(Object o) {
-    presenter.onOrderConfirmed((AddressInfo) o);
+    presenter.onOriginLocated((AddressInfo) o);
   }
 }

@@ -4,7 +4,7 @@ import com.cynemex.yypassenger.module.vo.AddressInfo;
 import rx.functions.Action1;
 
 /**
- * Passes each AddressInfo to presenter.onOrderCreated. A value of another type throws
+ * Passes each AddressInfo to presenter.restoreOrigin. A value of another type throws
  * ClassCastException.
  */
 final class RiderVoShowConsumer implements Action1{
@@ -20,6 +20,6 @@ final class RiderVoShowConsumer implements Action1{
 
   @Override
   public void call(Object o) {
-    presenter.onOrderCreated((AddressInfo) o);
+    presenter.restoreOrigin((AddressInfo) o);
   }
 }

@@ -4,7 +4,7 @@ import com.cynemex.yypassenger.module.vo.AddressInfo;
 import rx.functions.Action1;
 
 /**
- * Passes each map-drag AddressInfo to presenter.onEstimateReady. A value of another type throws
+ * Passes each map-drag AddressInfo to presenter.showOrigin. A value of another type throws
  * ClassCastException.
  */
 final class RiderVoUpdateConsumer implements Action1{
@@ -20,6 +20,6 @@ final class RiderVoUpdateConsumer implements Action1{
 
   @Override
   public void call(Object o) {
-    presenter.onEstimateReady((AddressInfo) o);
+    presenter.showOrigin((AddressInfo) o);
   }
 }
