@@ -84,9 +84,9 @@ public class RiderConfirmHolder {
                 if (position == 0) {
                     // 实时用车
                     bookingTime = 0;
-                    listener.cancelTrip();
+                    listener.switchToRealtime();
                 } else {
-                    listener.resumeTrip();
+                    listener.switchToBooking();
                 }
             }
 

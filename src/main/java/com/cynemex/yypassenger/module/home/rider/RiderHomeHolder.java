@@ -106,9 +106,9 @@ public class RiderHomeHolder {
                 // Unlike the confirm panel, selecting tab 0 here leaves bookingTime unchanged.
                 if (position == 0) {
                     // 实时用车
-                    listener.cancelTrip();
+                    listener.switchToRealtime();
                 } else {
-                    listener.resumeTrip();
+                    listener.switchToBooking();
                 }
             }
 
@@ -186,7 +186,7 @@ public class RiderHomeHolder {
                 break;
             case R.id.iv_home_locate:
 
-                listener.startTimer();
+                listener.relocate();
                 break;
 
         }

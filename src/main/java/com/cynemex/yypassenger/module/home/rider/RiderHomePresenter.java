@@ -240,7 +240,7 @@ public class RiderHomePresenter extends BasePresenter {
     /**
      * A fresh fix is taken once, delayed one second before delivery.
      */
-    public void startTimer() {
+    public void relocate() {
         Subscription refreshSubscription = locationRepository.locate()
                 .compose(RxSchedulers.main())
                 .delay(1L, TimeUnit.SECONDS)
@@ -273,7 +273,7 @@ public class RiderHomePresenter extends BasePresenter {
      * Clears the scheduled departure; in confirm the estimate is redone with depart time 0,
      * meaning no departure time.
      */
-    public void cancelTrip() {
+    public void switchToRealtime() {
         orderState.setDepartEnabled(false);
         view.setLoading(false);
         if (orderState.getState() == HomeState.CONFIRM) {
@@ -284,7 +284,7 @@ public class RiderHomePresenter extends BasePresenter {
     /**
      * Turns the departure back on with the stored time and requests a new estimate for it.
      */
-    public void resumeTrip() {
+    public void switchToBooking() {
         orderState.setDepartEnabled(true);
         view.setLoading(true);
         view.showBookingTime(orderState.getDepartTime());
