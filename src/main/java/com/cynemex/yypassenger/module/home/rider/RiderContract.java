@@ -17,9 +17,9 @@ public interface RiderContract {
 
         void showAddress(AddressInfo address);
 
-        void showTitle(String title);
+        void showWords(String words);
 
-        void setLoading(boolean loading);
+        void setBookingMode(boolean booking);
 
         void resetHome();
 
@@ -37,8 +37,8 @@ public interface RiderContract {
         void showCostText(String costText);
 
         /**
-         * Hides the waiting panel, which is separate from resetWaiting.
+         * The waiting limit is reached: the waiting panel offers to call again or cancel.
          */
-        void hideWaiting();
+        void showWaitTimeout();
     }
 }

@@ -98,19 +98,19 @@ public class RiderHomeFragment extends BaseFragment implements RiderContract.Rid
     }
 
     @Override
-    public void showTitle(String title) {
+    public void showWords(String words) {
         // The presenter is updated before the confirm panel, so it already holds the new value
         // when the panel shows it.
-        presenter.setCityCode(title);
-        confirmHolder.setWords(title);
+        presenter.setCityCode(words);
+        confirmHolder.setWords(words);
     }
 
     @Override
-    public void setLoading(boolean loading) {
+    public void setBookingMode(boolean booking) {
         // The same flag drives two different settings, expanded on home and booking mode on
         // confirm, so they always change together.
-        homeHolder.setExpanded(loading);
-        confirmHolder.setBookingMode(loading);
+        homeHolder.setExpanded(booking);
+        confirmHolder.setBookingMode(booking);
     }
 
     @Override
@@ -147,8 +147,8 @@ public class RiderHomeFragment extends BaseFragment implements RiderContract.Rid
     }
 
     @Override
-    public void hideWaiting() {
-        waitingHolder.hideWaiting();
+    public void showWaitTimeout() {
+        waitingHolder.showWaitTimeout();
     }
 
 

@@ -90,7 +90,7 @@ public class RiderHomePresenter extends BasePresenter {
         // The service type is set first so that the state reads below apply to the rider service.
         orderState.setServiceType(ServiceType.RIDER);
         view.showStage(orderState.getState());
-        view.setLoading(orderState.hasDepartTime());
+        view.setBookingMode(orderState.hasDepartTime());
         if (orderState.hasDepartTime()) {
             view.showBookingTime(orderState.getDepartTime());
         }
@@ -157,7 +157,7 @@ public class RiderHomePresenter extends BasePresenter {
         }
         if (!isOnline && orderState.getState() == HomeState.CONFIRM) {
             // A failed price load is replaced by an error with the message "no word", which
-            // onNoWordError turns into clearing the title.
+            // onNoWordError turns into clearing the words.
             Subscription priceSubscription = cityRepository.loadPrice()
                     .compose(RxSchedulers.main())
                     .switchIfEmpty(Observable.error(new Throwable("no word")))
@@ -275,7 +275,7 @@ public class RiderHomePresenter extends BasePresenter {
      */
     public void switchToRealtime() {
         orderState.setDepartEnabled(false);
-        view.setLoading(false);
+        view.setBookingMode(false);
         if (orderState.getState() == HomeState.CONFIRM) {
             requestEstimate(0L);
         }
@@ -286,7 +286,7 @@ public class RiderHomePresenter extends BasePresenter {
      */
     public void switchToBooking() {
         orderState.setDepartEnabled(true);
-        view.setLoading(true);
+        view.setBookingMode(true);
         view.showBookingTime(orderState.getDepartTime());
         if (orderState.getState() == HomeState.CONFIRM) {
             requestEstimate(orderState.getDepartTime());
@@ -431,7 +431,7 @@ public class RiderHomePresenter extends BasePresenter {
         // Within 10 seconds of the 300-second limit the waiting view is hidden at once. For
         // example, delay 295 gives 305, which is at least 300.
         if (delay + 10 >= 300) {
-            view.hideWaiting();
+            view.showWaitTimeout();
         } else {
             // Counts from zero, one tick per second, for 300 - delay ticks, so it ends at the
             // 300-second mark.
@@ -464,7 +464,7 @@ public class RiderHomePresenter extends BasePresenter {
     final void onNoWordError(Throwable error) {
         // Throws if the error has no message.
         if (error.getMessage().equals("no word")) {
-            view.showTitle(null);
+            view.showWords(null);
         }
     }
 
@@ -517,7 +517,7 @@ public class RiderHomePresenter extends BasePresenter {
     private void resetState() {
         planTime = 0;
         planTrip = 0;
-        view.showTitle(null);
+        view.showWords(null);
         cityRepository.selectCity(null);
         view.clear();
     }
@@ -596,8 +596,8 @@ public class RiderHomePresenter extends BasePresenter {
         }
     }
 
-    void showTitle(String title) {
-        view.showTitle(title);
+    void showWords(String words) {
+        view.showWords(words);
     }
 
     void onEstimateError(Throwable error) {
@@ -729,6 +729,6 @@ public class RiderHomePresenter extends BasePresenter {
     }
 
     final void onCountdownComplete() {
-        view.hideWaiting();
+        view.showWaitTimeout();
     }
 }

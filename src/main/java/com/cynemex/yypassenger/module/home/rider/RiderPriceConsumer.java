@@ -18,6 +18,6 @@ final class RiderPriceConsumer implements Action1<String> {
 
     @Override
     public void call(String value) {
-        presenter.showTitle(value);
+        presenter.showWords(value);
     }
 }

@@ -70,7 +70,7 @@ public class RiderWaitingHolder {
     /**
      * The waiting limit is reached: offers to call again, and cancels once the countdown ends.
      */
-    void hideWaiting() {
+    void showWaitTimeout() {
         closeNoDriverDialog();
         noDriverDialog = new ConfirmDialog(host.getContext(),
                 host.getString(R.string.rider_no_driver_title), host.getString(R.string.rider_no_driver_content),
