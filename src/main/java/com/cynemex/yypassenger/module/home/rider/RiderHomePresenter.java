@@ -51,7 +51,7 @@ import rx.schedulers.Schedulers;
 public class RiderHomePresenter extends BasePresenter {
 
     private LocationRepository locationRepository;
-    private AddressRepository rideRepository;
+    private AddressRepository addressRepository;
     private UserRepository userRepository;
     CacheStore cache;
     private OrderRepository orderRepository;
@@ -60,7 +60,7 @@ public class RiderHomePresenter extends BasePresenter {
     private Subscription countdownSubscription, estimateSubscription;
     CostVO cost;
     private double planTrip;
-    private PriceRepository cityRepository;
+    private PriceRepository priceRepository;
     private List<ResourcesEntity> resources = new ArrayList<>();
     private String carModelsLevelUuid;
     private int planTime;
@@ -68,17 +68,17 @@ public class RiderHomePresenter extends BasePresenter {
 
     public RiderHomePresenter(RiderContract.RiderHomeView view,
                               LocationRepository locationRepository,
-                              AddressRepository rideRepository,
+                              AddressRepository addressRepository,
                               UserRepository userRepository,
                               OrderRepository orderRepository,
-                              PriceRepository cityRepository,
+                              PriceRepository priceRepository,
                               AccountRepository orderState) {
         this.view = view;
         this.locationRepository = locationRepository;
-        this.rideRepository = rideRepository;
+        this.addressRepository = addressRepository;
         this.userRepository = userRepository;
         this.orderRepository = orderRepository;
-        this.cityRepository = cityRepository;
+        this.priceRepository = priceRepository;
         this.orderState = orderState;
     }
 
@@ -117,7 +117,7 @@ public class RiderHomePresenter extends BasePresenter {
             // Merges the saved location and a live fix, each subscribed on its own scheduler, then
             // pairs them before delivering on the main thread.
             Subscription subscription = Observable.merge(
-                    rideRepository.loadLocation()
+                    addressRepository.loadLocation()
                             .map(AddressVoMapper.getInstance())
                             .subscribeOn(Schedulers.io()),
                     locationRepository.locate()
@@ -132,14 +132,14 @@ public class RiderHomePresenter extends BasePresenter {
             subscriptions.add(subscription);
         }
         if (!isOnline && orderState.getState() == HomeState.HOME) {
-            Subscription subscription = rideRepository.loadLocation()
+            Subscription subscription = addressRepository.loadLocation()
                     .map(RiderAddressVoMapper2.instance())
                     .compose(RxSchedulers.main())
                     .subscribe(RiderVoShowConsumer.create(this), RiderErrorHandlerAction.create(this));
 
             subscriptions.add(subscription);
 
-            Subscription locateSubscription = rideRepository.loadSavedAddress()
+            Subscription locateSubscription = addressRepository.loadSavedAddress()
                     .map(SecondAddressVoMapper.getInstance())
                     .compose(RxSchedulers.main())
                     .subscribe(DriverAcceptedAction.create(this), RiderDriverErrorAction.create(this));
@@ -158,7 +158,7 @@ public class RiderHomePresenter extends BasePresenter {
         if (!isOnline && orderState.getState() == HomeState.CONFIRM) {
             // A failed price load is replaced by an error with the message "no word", which
             // onNoWordError turns into clearing the words.
-            Subscription priceSubscription = cityRepository.loadPrice()
+            Subscription priceSubscription = priceRepository.loadPrice()
                     .compose(RxSchedulers.main())
                     .switchIfEmpty(Observable.error(new Throwable("no word")))
                     .subscribe(RiderPriceConsumer.create(this), RiderPriceErrorConsumer.create(this));
@@ -503,11 +503,11 @@ public class RiderHomePresenter extends BasePresenter {
     }
 
     void onAddressSelected(AddressEntity address) {
-        rideRepository.saveAddress(address);
+        addressRepository.saveAddress(address);
     }
 
     void onCancelError(Throwable error) {
-        rideRepository.saveAddress(null);
+        addressRepository.saveAddress(null);
     }
 
     /**
@@ -518,7 +518,7 @@ public class RiderHomePresenter extends BasePresenter {
         planTime = 0;
         planTrip = 0;
         view.showWords(null);
-        cityRepository.selectCity(null);
+        priceRepository.selectCity(null);
         view.clear();
     }
 
@@ -561,7 +561,7 @@ public class RiderHomePresenter extends BasePresenter {
      * mapped drivers as one list.
      */
     Observable loadDrivers(double lng, double lat, Long tick) {
-        return rideRepository.queryDrivers(ServiceType.RIDER, lng, lat)
+        return addressRepository.queryDrivers(ServiceType.RIDER, lng, lat)
                 .subscribeOn(RxSchedulers.io())
                 .flatMapIterable(DriverIterableMapper.instance())
                 .map(DriverVoMapper.instance())
@@ -639,7 +639,7 @@ public class RiderHomePresenter extends BasePresenter {
 
     void onOriginLocated(AddressInfo p) {
         view.showAddress(p);
-        rideRepository.saveAddress(p.getEntity());
+        addressRepository.saveAddress(p.getEntity());
         orderState.setAdCode(p.getAdCode());
         orderState.setAddress(p);
         orderState.setLocation(p.getLatLng());
