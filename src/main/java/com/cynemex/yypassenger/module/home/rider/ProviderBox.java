@@ -4,17 +4,17 @@ package com.cynemex.yypassenger.module.home.rider;
  * Holds the rider home view so the factory can hand it out as a provided dependency.
  */
 public class ProviderBox {
-    private RiderContract.RiderHomeView provider;
+    private RiderContract.RiderHomeView view;
 
-    public ProviderBox(RiderContract.RiderHomeView provider) {
-        this.provider = provider;
+    public ProviderBox(RiderContract.RiderHomeView view) {
+        this.view = view;
     }
 
     /**
      * Package-private, so only classes in this package can read the view.
      */
-    RiderContract.RiderHomeView getProvider() {
-        return provider;
+    RiderContract.RiderHomeView getView() {
+        return view;
     }
 
 }

@@ -22,7 +22,7 @@ public final class RiderHolderFactory implements Factory {
   public RiderContract.RiderHomeView provideHolder() {
     // Rejects a null view with this message instead of returning it.
     return Preconditions.checkNotNull(
-            module.getProvider(), "Cannot return null from a non-@Nullable @Provides method");
+            module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

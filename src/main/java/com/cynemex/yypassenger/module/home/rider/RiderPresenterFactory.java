@@ -18,47 +18,47 @@ import javax.inject.Provider;
  * Every get() returns a new presenter.
  */
 public final class RiderPresenterFactory implements Factory<RiderHomePresenter> {
-  private final MembersInjector<RiderHomePresenter> presenterProvider;
+  private final MembersInjector<RiderHomePresenter> presenterMembersInjector;
 
   private final Provider<RiderContract.RiderHomeView> viewProvider;
 
-  private final Provider<LocationRepository> driverRepositoryProvider;
+  private final Provider<LocationRepository> locationRepositoryProvider;
 
   private final Provider<AddressRepository> addressRepositoryProvider;
 
   private final Provider<OrderRepository> orderRepositoryProvider;
 
-  private final Provider<UserRepository> carRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<PriceRepository> routeRepositoryProvider;
+  private final Provider<PriceRepository> priceRepositoryProvider;
 
   private final Provider<AccountRepository> accountRepositoryProvider;
 
   public RiderPresenterFactory(
-      MembersInjector<RiderHomePresenter> presenterProvider,
+      MembersInjector<RiderHomePresenter> presenterMembersInjector,
       Provider<RiderContract.RiderHomeView> viewProvider,
-      Provider<LocationRepository> driverRepositoryProvider,
+      Provider<LocationRepository> locationRepositoryProvider,
       Provider<AddressRepository> addressRepositoryProvider,
       Provider<OrderRepository> orderRepositoryProvider,
-      Provider<UserRepository> carRepositoryProvider,
-      Provider<PriceRepository> routeRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<PriceRepository> priceRepositoryProvider,
       Provider<AccountRepository> accountRepositoryProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
     // fails later, inside get().
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert presenterMembersInjector != null;
+    this.presenterMembersInjector = presenterMembersInjector;
     assert viewProvider != null;
     this.viewProvider = viewProvider;
-    assert driverRepositoryProvider != null;
-    this.driverRepositoryProvider = driverRepositoryProvider;
+    assert locationRepositoryProvider != null;
+    this.locationRepositoryProvider = locationRepositoryProvider;
     assert addressRepositoryProvider != null;
     this.addressRepositoryProvider = addressRepositoryProvider;
     assert orderRepositoryProvider != null;
     this.orderRepositoryProvider = orderRepositoryProvider;
-    assert carRepositoryProvider != null;
-    this.carRepositoryProvider = carRepositoryProvider;
-    assert routeRepositoryProvider != null;
-    this.routeRepositoryProvider = routeRepositoryProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
+    assert priceRepositoryProvider != null;
+    this.priceRepositoryProvider = priceRepositoryProvider;
     assert accountRepositoryProvider != null;
     this.accountRepositoryProvider = accountRepositoryProvider;
   }
@@ -68,14 +68,14 @@ public final class RiderPresenterFactory implements Factory<RiderHomePresenter> 
     // The constructor runs before injectMembers. This means cache and the injected repositories
     // are still unset while the constructor runs, so the constructor must not use them.
     return MembersInjectors.injectMembers(
-        presenterProvider,
+        presenterMembersInjector,
         new RiderHomePresenter(
             viewProvider.get(),
-            driverRepositoryProvider.get(),
+            locationRepositoryProvider.get(),
             addressRepositoryProvider.get(),
-            carRepositoryProvider.get(),
+            userRepositoryProvider.get(),
             orderRepositoryProvider.get(),
-            routeRepositoryProvider.get(),
+            priceRepositoryProvider.get(),
             accountRepositoryProvider.get()));
   }
 
@@ -84,22 +84,22 @@ public final class RiderPresenterFactory implements Factory<RiderHomePresenter> 
    * each provider.
    */
   public static Factory<RiderHomePresenter> create(
-      MembersInjector<RiderHomePresenter> presenterProvider,
+      MembersInjector<RiderHomePresenter> presenterMembersInjector,
       Provider<RiderContract.RiderHomeView> viewProvider,
-      Provider<LocationRepository> driverRepositoryProvider,
+      Provider<LocationRepository> locationRepositoryProvider,
       Provider<AddressRepository> addressRepositoryProvider,
       Provider<OrderRepository> orderRepositoryProvider,
-      Provider<UserRepository> carRepositoryProvider,
-      Provider<PriceRepository> routeRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<PriceRepository> priceRepositoryProvider,
       Provider<AccountRepository> accountRepositoryProvider) {
     return new RiderPresenterFactory(
-        presenterProvider,
+        presenterMembersInjector,
         viewProvider,
-        driverRepositoryProvider,
+        locationRepositoryProvider,
         addressRepositoryProvider,
         orderRepositoryProvider,
-        carRepositoryProvider,
-        routeRepositoryProvider,
+        userRepositoryProvider,
+        priceRepositoryProvider,
         accountRepositoryProvider);
   }
 }

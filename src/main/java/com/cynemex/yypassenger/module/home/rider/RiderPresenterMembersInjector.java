@@ -18,20 +18,20 @@ public final class RiderPresenterMembersInjector implements MembersInjector<Ride
 
   private final Provider<OrderRepository> orderRepositoryProvider;
 
-  private final Provider<CacheStore> appSettingsProvider;
+  private final Provider<CacheStore> cacheStoreProvider;
 
   public RiderPresenterMembersInjector(
       Provider<AccountRepository> accountRepositoryProvider,
       Provider<OrderRepository> orderRepositoryProvider,
-      Provider<CacheStore> appSettingsProvider) {
+      Provider<CacheStore> cacheStoreProvider) {
     // These asserts only work with assertions enabled. Otherwise null providers go unnoticed until
     // injectMembers runs.
     assert accountRepositoryProvider != null;
     this.accountRepositoryProvider = accountRepositoryProvider;
     assert orderRepositoryProvider != null;
     this.orderRepositoryProvider = orderRepositoryProvider;
-    assert appSettingsProvider != null;
-    this.appSettingsProvider = appSettingsProvider;
+    assert cacheStoreProvider != null;
+    this.cacheStoreProvider = cacheStoreProvider;
   }
 
   @Override
@@ -46,14 +46,14 @@ public final class RiderPresenterMembersInjector implements MembersInjector<Ride
     PresenterMembersInjector.injectOrderRepository(instance, orderRepositoryProvider);
     // The cache is fetched once per injection, so each presenter keeps whatever instance the
     // provider returned at that moment.
-    instance.cache = appSettingsProvider.get();
+    instance.cache = cacheStoreProvider.get();
   }
 
   public static MembersInjector<RiderHomePresenter> create(
       Provider<AccountRepository> accountRepositoryProvider,
       Provider<OrderRepository> orderRepositoryProvider,
-      Provider<CacheStore> appSettingsProvider) {
+      Provider<CacheStore> cacheStoreProvider) {
     return new RiderPresenterMembersInjector(
-        accountRepositoryProvider, orderRepositoryProvider, appSettingsProvider);
+        accountRepositoryProvider, orderRepositoryProvider, cacheStoreProvider);
   }
 }
