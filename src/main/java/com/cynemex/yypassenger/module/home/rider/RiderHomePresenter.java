@@ -142,7 +142,7 @@ public class RiderHomePresenter extends BasePresenter {
             Subscription locateSubscription = addressRepository.loadSavedAddress()
                     .map(SecondAddressVoMapper.getInstance())
                     .compose(RxSchedulers.main())
-                    .subscribe(DriverAcceptedAction.create(this), RiderDriverErrorAction.create(this));
+                    .subscribe(RiderDestinationConsumer.create(this), RiderDestinationErrorAction.create(this));
 
             subscriptions.add(locateSubscription);
         }

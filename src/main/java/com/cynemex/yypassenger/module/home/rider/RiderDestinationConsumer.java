@@ -8,15 +8,15 @@ import rx.functions.Action1;
  * Relays the saved address to onDestinationLoaded, which stores it, marks the order confirmed and
  * fetches the route.
  */
-final class DriverAcceptedAction implements Action1 {
+final class RiderDestinationConsumer implements Action1 {
     private final RiderHomePresenter presenter;
 
-    private DriverAcceptedAction(RiderHomePresenter presenter) {
+    private RiderDestinationConsumer(RiderHomePresenter presenter) {
         this.presenter = presenter;
     }
 
     public static Action1 create(RiderHomePresenter presenter) {
-        return new DriverAcceptedAction(presenter);
+        return new RiderDestinationConsumer(presenter);
     }
 
     @Override

@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * Shows a locate error when the picked destination cannot be read.
  */
-final class RiderDriverErrorAction implements Action1<Throwable> {
+final class RiderDestinationErrorAction implements Action1<Throwable> {
     private final RiderHomePresenter presenter;
 
-    private RiderDriverErrorAction(RiderHomePresenter presenter) {
+    private RiderDestinationErrorAction(RiderHomePresenter presenter) {
         this.presenter = presenter;
     }
 
     public static Action1<Throwable> create(RiderHomePresenter presenter) {
-        return new RiderDriverErrorAction(presenter);
+        return new RiderDestinationErrorAction(presenter);
     }
 
     @Override
