@@ -244,7 +244,7 @@ public class RiderHomePresenter extends BasePresenter {
         Subscription refreshSubscription = locationRepository.locate()
                 .compose(RxSchedulers.main())
                 .delay(1L, TimeUnit.SECONDS)
-                .subscribe(RiderTimerConsumer.instance(), RiderTimerErrorConsumer.create(this));
+                .subscribe(RiderRelocateConsumer.instance(), RiderRelocateErrorConsumer.create(this));
 
         subscriptions.add(refreshSubscription);
     }

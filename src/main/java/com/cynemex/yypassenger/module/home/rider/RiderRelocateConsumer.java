@@ -7,10 +7,10 @@ import rx.functions.Action1;
 /**
  * Posts the re-centred location to the map (BusEvent 106).
  */
-final class RiderTimerConsumer implements Action1<AMapLocation> {
-    private static final RiderTimerConsumer instance = new RiderTimerConsumer();
+final class RiderRelocateConsumer implements Action1<AMapLocation> {
+    private static final RiderRelocateConsumer instance = new RiderRelocateConsumer();
 
-    private RiderTimerConsumer() {
+    private RiderRelocateConsumer() {
     }
 
     public static Action1<AMapLocation> instance() {

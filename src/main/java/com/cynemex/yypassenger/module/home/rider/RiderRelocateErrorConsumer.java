@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * Shows a locate error when re-centring fails.
  */
-final class RiderTimerErrorConsumer implements Action1<Throwable> {
+final class RiderRelocateErrorConsumer implements Action1<Throwable> {
     private final RiderHomePresenter presenter;
 
-    private RiderTimerErrorConsumer(RiderHomePresenter presenter) {
+    private RiderRelocateErrorConsumer(RiderHomePresenter presenter) {
         this.presenter = presenter;
     }
 
     public static Action1<Throwable> create(RiderHomePresenter presenter) {
-        return new RiderTimerErrorConsumer(presenter);
+        return new RiderRelocateErrorConsumer(presenter);
     }
 
     @Override
