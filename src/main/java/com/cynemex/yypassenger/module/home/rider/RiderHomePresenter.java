@@ -318,7 +318,7 @@ public class RiderHomePresenter extends BasePresenter {
                 .compose(RxSchedulers.main())
                 .doOnSubscribe(RiderCancelStartAction.create(this))
                 .doAfterTerminate(RiderCancelEndAction.create(this))
-                .subscribe(RiderOrderStatusConsumer.create(this), RiderOrderStatusErrorConsumer.create(this));
+                .subscribe(RiderCancelConsumer.create(this), RiderCancelErrorConsumer.create(this));
 
         subscriptions.add(statusSubscription);
     }

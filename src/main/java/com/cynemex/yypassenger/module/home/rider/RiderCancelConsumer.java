@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * Stops the countdown and leaves waiting once the order is cancelled.
  */
-final class RiderOrderStatusConsumer implements Action1<String> {
+final class RiderCancelConsumer implements Action1<String> {
     private final RiderHomePresenter presenter;
 
-    private RiderOrderStatusConsumer(RiderHomePresenter presenter) {
+    private RiderCancelConsumer(RiderHomePresenter presenter) {
         this.presenter = presenter;
     }
 
     public static Action1<String> create(RiderHomePresenter presenter) {
-        return new RiderOrderStatusConsumer(presenter);
+        return new RiderCancelConsumer(presenter);
     }
 
     @Override

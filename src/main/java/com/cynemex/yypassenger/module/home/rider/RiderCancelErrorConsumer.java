@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * Shows a network error when cancelling fails.
  */
-final class RiderOrderStatusErrorConsumer implements Action1<Throwable> {
+final class RiderCancelErrorConsumer implements Action1<Throwable> {
     private final RiderHomePresenter presenter;
 
-    private RiderOrderStatusErrorConsumer(RiderHomePresenter presenter) {
+    private RiderCancelErrorConsumer(RiderHomePresenter presenter) {
         this.presenter = presenter;
     }
 
     public static Action1<Throwable> create(RiderHomePresenter presenter) {
-        return new RiderOrderStatusErrorConsumer(presenter);
+        return new RiderCancelErrorConsumer(presenter);
     }
 
     @Override
