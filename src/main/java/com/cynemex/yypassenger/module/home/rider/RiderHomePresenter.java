@@ -161,7 +161,7 @@ public class RiderHomePresenter extends BasePresenter {
             Subscription priceSubscription = priceRepository.loadPrice()
                     .compose(RxSchedulers.main())
                     .switchIfEmpty(Observable.error(new Throwable("no word")))
-                    .subscribe(RiderPriceConsumer.create(this), RiderPriceErrorConsumer.create(this));
+                    .subscribe(RiderWordsConsumer.create(this), RiderWordsErrorConsumer.create(this));
 
             subscriptions.add(priceSubscription);
         }

@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * Shows the saved words to the driver.
  */
-final class RiderPriceConsumer implements Action1<String> {
+final class RiderWordsConsumer implements Action1<String> {
     private final RiderHomePresenter presenter;
 
-    private RiderPriceConsumer(RiderHomePresenter presenter) {
+    private RiderWordsConsumer(RiderHomePresenter presenter) {
         this.presenter = presenter;
     }
 
     public static Action1<String> create(RiderHomePresenter presenter) {
-        return new RiderPriceConsumer(presenter);
+        return new RiderWordsConsumer(presenter);
     }
 
     @Override

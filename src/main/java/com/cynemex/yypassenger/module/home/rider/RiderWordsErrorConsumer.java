@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * Clears the words when none are saved.
  */
-final class RiderPriceErrorConsumer implements Action1<Throwable> {
+final class RiderWordsErrorConsumer implements Action1<Throwable> {
     private final RiderHomePresenter presenter;
 
-    private RiderPriceErrorConsumer(RiderHomePresenter presenter) {
+    private RiderWordsErrorConsumer(RiderHomePresenter presenter) {
         this.presenter = presenter;
     }
 
     public static Action1<Throwable> create(RiderHomePresenter presenter) {
-        return new RiderPriceErrorConsumer(presenter);
+        return new RiderWordsErrorConsumer(presenter);
     }
 
     @Override
