@@ -10,21 +10,21 @@ import rx.functions.Func1;
  */
 final class RiderDriverPoller implements Func1<Long, Observable<List>> {
     private final RiderHomePresenter presenter;
-    private final double lng;
     private final double lat;
+    private final double lng;
 
-    private RiderDriverPoller(RiderHomePresenter presenter, double lng, double lat) {
+    private RiderDriverPoller(RiderHomePresenter presenter, double lat, double lng) {
         this.presenter = presenter;
-        this.lng = lng;
         this.lat = lat;
+        this.lng = lng;
     }
 
-    public static Func1<Long, Observable<List>> create(RiderHomePresenter presenter, double lng, double lat) {
-        return new RiderDriverPoller(presenter, lng, lat);
+    public static Func1<Long, Observable<List>> create(RiderHomePresenter presenter, double lat, double lng) {
+        return new RiderDriverPoller(presenter, lat, lng);
     }
 
     @Override
     public Observable<List> call(Long tick) {
-        return presenter.loadDrivers(lng, lat, tick);
+        return presenter.loadDrivers(lat, lng, tick);
     }
 }

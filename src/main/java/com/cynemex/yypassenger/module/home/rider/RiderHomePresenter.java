@@ -183,13 +183,13 @@ public class RiderHomePresenter extends BasePresenter {
      * Only one poll runs at a time; a live earlier one is unsubscribed first so the intervals
      * don't stack.
      */
-    public void startPolling(double lng, double lat) {
+    public void startPolling(double lat, double lng) {
         if (estimateSubscription != null && !estimateSubscription.isUnsubscribed()) {
             estimateSubscription.unsubscribe();
         }
-        // Emits at once, then every 15 seconds, and each tick queries drivers around lng/lat.
+        // Emits at once, then every 15 seconds, and each tick queries drivers around lat/lng.
         estimateSubscription = Observable.interval(0, 15, TimeUnit.SECONDS)
-                .flatMap(RiderDriverPoller.create(this, lng, lat))
+                .flatMap(RiderDriverPoller.create(this, lat, lng))
                 .compose(RxSchedulers.main())
                 .subscribe(RiderPollNextAction.instance(), RiderErrorLogger.instance());
 
@@ -560,8 +560,8 @@ public class RiderHomePresenter extends BasePresenter {
      * tick is the poll counter and is not used; each poll runs on the io scheduler and returns the
      * mapped drivers as one list.
      */
-    Observable loadDrivers(double lng, double lat, Long tick) {
-        return addressRepository.queryDrivers(ServiceType.RIDER, lng, lat)
+    Observable loadDrivers(double lat, double lng, Long tick) {
+        return addressRepository.queryDrivers(ServiceType.RIDER, lat, lng)
                 .subscribeOn(RxSchedulers.io())
                 .flatMapIterable(DriverIterableMapper.instance())
                 .map(DriverVoMapper.instance())
