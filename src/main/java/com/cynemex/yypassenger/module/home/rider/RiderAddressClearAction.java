@@ -3,7 +3,7 @@ package com.cynemex.yypassenger.module.home.rider;
 import rx.functions.Action1;
 
 /**
- * Sends map-drag errors to presenter.onCancelError. The value must be a Throwable, or the cast throws.
+ * Sends map-drag errors to presenter.clearSavedOrigin. The value must be a Throwable, or the cast throws.
  */
 final class RiderAddressClearAction implements Action1{
   private final RiderHomePresenter presenter;
@@ -18,6 +18,6 @@ final class RiderAddressClearAction implements Action1{
 
   @Override
   public void call(Object o) {
-    presenter.onCancelError((Throwable) o);
+    presenter.clearSavedOrigin((Throwable) o);
   }
 }

@@ -506,7 +506,7 @@ public class RiderHomePresenter extends BasePresenter {
         addressRepository.saveAddress(address);
     }
 
-    void onCancelError(Throwable error) {
+    void clearSavedOrigin(Throwable error) {
         addressRepository.saveAddress(null);
     }
 
@@ -534,7 +534,7 @@ public class RiderHomePresenter extends BasePresenter {
         EventBus.getDefault().post(new BusEvent(106, p));
     }
 
-    static void onCitiesFetch(List p) {
+    static void postNearbyDrivers(List p) {
         EventBus.getDefault().post(new BusEvent(114, p));
     }
 

@@ -19,6 +19,6 @@ final class RiderPollNextAction implements Action1<List> {
 
     @Override
     public void call(List drivers) {
-        RiderHomePresenter.onCitiesFetch(drivers);
+        RiderHomePresenter.postNearbyDrivers(drivers);
     }
 }
