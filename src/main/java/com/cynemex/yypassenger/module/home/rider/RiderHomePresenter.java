@@ -57,7 +57,7 @@ public class RiderHomePresenter extends BasePresenter {
     private OrderRepository orderRepository;
     private RiderContract.RiderHomeView view;
     private AccountRepository orderState;
-    private Subscription countdownSubscription, estimateSubscription;
+    private Subscription countdownSubscription, pollSubscription;
     CostVO cost;
     private double planTrip;
     private PriceRepository priceRepository;
@@ -184,16 +184,16 @@ public class RiderHomePresenter extends BasePresenter {
      * don't stack.
      */
     public void startPolling(double lat, double lng) {
-        if (estimateSubscription != null && !estimateSubscription.isUnsubscribed()) {
-            estimateSubscription.unsubscribe();
+        if (pollSubscription != null && !pollSubscription.isUnsubscribed()) {
+            pollSubscription.unsubscribe();
         }
         // Emits at once, then every 15 seconds, and each tick queries drivers around lat/lng.
-        estimateSubscription = Observable.interval(0, 15, TimeUnit.SECONDS)
+        pollSubscription = Observable.interval(0, 15, TimeUnit.SECONDS)
                 .flatMap(RiderDriverPoller.create(this, lat, lng))
                 .compose(RxSchedulers.main())
                 .subscribe(RiderPollNextAction.instance(), RiderErrorLogger.instance());
 
-        subscriptions.add(estimateSubscription);
+        subscriptions.add(pollSubscription);
     }
 
     /**
