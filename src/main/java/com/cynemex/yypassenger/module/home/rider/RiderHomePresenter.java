@@ -341,7 +341,7 @@ public class RiderHomePresenter extends BasePresenter {
     public void fetchRoute() {
         AddressInfo start = orderState.getStartAddress();
         AddressInfo end = orderState.getEndAddress();
-        long now = orderState.hasDepartTime() ? orderState.getDepartTime() : 0;
+        long departTime = orderState.hasDepartTime() ? orderState.getDepartTime() : 0;
         LatLonPoint startPoint = new LatLonPoint(start.getLatitude(), start.getLongitude());
         LatLonPoint endPoint = new LatLonPoint(end.getLatitude(), end.getLongitude());
         Subscription routeSubscription = locationRepository.planRoute(startPoint, endPoint)
@@ -349,7 +349,7 @@ public class RiderHomePresenter extends BasePresenter {
                 .compose(RxSchedulers.main())
                 .doOnSubscribe(RiderRouteStartAction.create(this))
                 .doAfterTerminate(RiderRouteTerminateAction.create(this))
-                .subscribe(RiderDriveRouteConsumer.create(this, now), RiderTimeoutErrorConsumer.create(this));
+                .subscribe(RiderDriveRouteConsumer.create(this, departTime), RiderTimeoutErrorConsumer.create(this));
         subscriptions.add(routeSubscription);
     }
 
