@@ -202,7 +202,7 @@ public class RiderConfirmHolder {
                 break;
             case R.id.iv_confirm_locate:
                 // 定位按钮
-                listener.showDialogLayout();
+                listener.postMapPadding();
                 break;
             case R.id.ll_confirm_words:
                 SendWordActivity.start(host.getContext(),ServiceType.RIDER);

@@ -253,7 +253,7 @@ public class RiderHomePresenter extends BasePresenter {
      * Posts layout code 102 with two sizes for the current stage. In confirm the second value is
      * 90+50+30+48 = 218, or 263 when a depart time is set.
      */
-    public void showDialogLayout() {
+    public void postMapPadding() {
         if (orderState.getState() == HomeState.CONFIRM) {
             int heightTimePicker = 0;
             if (orderState.hasDepartTime()) {

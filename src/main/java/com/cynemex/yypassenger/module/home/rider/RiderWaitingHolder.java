@@ -44,7 +44,7 @@ public class RiderWaitingHolder {
                 .normalIcon(CommonIcons.IconNames.txi_map_relocation)
                 .size(35).padding(5).color(R.color.icon_main).backgroundColor(R.color.white)
                 .into(locate);
-        locate.setOnClickListener(v -> listener.showDialogLayout());
+        locate.setOnClickListener(v -> listener.postMapPadding());
         view.findViewById(R.id.tv_cancel_order).setOnClickListener(v -> showCancelDialog());
     }
 
