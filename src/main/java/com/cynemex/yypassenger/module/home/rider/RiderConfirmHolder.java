@@ -46,16 +46,16 @@ public class RiderConfirmHolder {
     TextView mTvCoupons;
 
     private final View rootView;
-    private final RiderHomePresenter listener;
+    private final RiderHomePresenter presenter;
     /**
      * Zero means an immediate trip. It is the preset time handed to the time picker.
      */
     private long bookingTime;
     private final RiderHomeFragment host;
 
-    public RiderConfirmHolder(View view, RiderHomePresenter listener, RiderHomeFragment host) {
+    public RiderConfirmHolder(View view, RiderHomePresenter presenter, RiderHomeFragment host) {
         this.rootView = view;
-        this.listener = listener;
+        this.presenter = presenter;
         this.host = host;
         // Binding must come before initViews and initListeners, because both read the bound
         // fields.
@@ -84,9 +84,9 @@ public class RiderConfirmHolder {
                 if (position == 0) {
                     // 实时用车
                     bookingTime = 0;
-                    listener.switchToRealtime();
+                    presenter.switchToRealtime();
                 } else {
-                    listener.switchToBooking();
+                    presenter.switchToBooking();
                 }
             }
 
@@ -103,7 +103,7 @@ public class RiderConfirmHolder {
      */
     void updateBookingTime(long time) {
         this.bookingTime = time;
-        listener.setDepartTime(time);
+        presenter.setDepartTime(time);
     }
 
     /**
@@ -188,7 +188,7 @@ public class RiderConfirmHolder {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_confirm_call_taxi:
-                listener.submitOrder();
+                presenter.submitOrder();
                 break;
             case R.id.ll_confirm_booking_time:
                 new TimePickerDialog(host.getContext(), host.getString(R.string.select_start_time), bookingTime,
@@ -196,13 +196,13 @@ public class RiderConfirmHolder {
                 break;
             case R.id.tv_cost:
                 // With no cost on the presenter yet, the tap does nothing.
-                if (listener.cost != null) {
-                    CostDetailActivity.start(host.getContext(), ServiceType.RIDER, listener.cost);
+                if (presenter.cost != null) {
+                    CostDetailActivity.start(host.getContext(), ServiceType.RIDER, presenter.cost);
                 }
                 break;
             case R.id.iv_confirm_locate:
                 // 定位按钮
-                listener.postMapPadding();
+                presenter.postMapPadding();
                 break;
             case R.id.ll_confirm_words:
                 SendWordActivity.start(host.getContext(),ServiceType.RIDER);

@@ -32,7 +32,7 @@ import com.cynemex.yypassenger.view.dialog.TimePickerDialog;
 public class RiderHomeHolder {
 
     private final View rootView;
-    private final RiderHomePresenter listener;
+    private final RiderHomePresenter presenter;
     private final RiderHomeFragment host;
 
     // 滑动距离
@@ -66,9 +66,9 @@ public class RiderHomeHolder {
     @BindView(R.id.tl_taxi_home_booking_tab)
     SegmentTabLayout mTlTaxiHomeBookingTab;
 
-    public RiderHomeHolder(View rootView, RiderHomePresenter listener, RiderHomeFragment host) {
+    public RiderHomeHolder(View rootView, RiderHomePresenter presenter, RiderHomeFragment host) {
         this.rootView = rootView;
-        this.listener = listener;
+        this.presenter = presenter;
         this.host = host;
 
         ButterKnife.bind(this, rootView);
@@ -106,9 +106,9 @@ public class RiderHomeHolder {
                 // Unlike the confirm panel, selecting tab 0 here leaves bookingTime unchanged.
                 if (position == 0) {
                     // 实时用车
-                    listener.switchToRealtime();
+                    presenter.switchToRealtime();
                 } else {
-                    listener.switchToBooking();
+                    presenter.switchToBooking();
                 }
             }
 
@@ -122,7 +122,7 @@ public class RiderHomeHolder {
 
     void updateBookingTime(long time) {
         this.bookingTime = time;
-        listener.setDepartTime(time);
+        presenter.setDepartTime(time);
     }
 
     void showCityClosed() {
@@ -151,7 +151,7 @@ public class RiderHomeHolder {
             mTvTaxiHomeOriginAddress.setText(info.getTitle());
             mTvTaxiHomeDestAddress.setHint(R.string.enter_the_receiving_address);
 
-            listener.startPolling(info.getLatitude(),info.getLongitude());
+            presenter.startPolling(info.getLatitude(),info.getLongitude());
         }
     }
 
@@ -186,7 +186,7 @@ public class RiderHomeHolder {
                 break;
             case R.id.iv_home_locate:
 
-                listener.relocate();
+                presenter.relocate();
                 break;
 
         }

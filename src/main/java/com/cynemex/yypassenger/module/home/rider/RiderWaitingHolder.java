@@ -25,7 +25,7 @@ public class RiderWaitingHolder {
     private static final int CANCEL_SECONDS = 5;
 
     private final View rootView;
-    private final RiderHomePresenter listener;
+    private final RiderHomePresenter presenter;
     private final RiderHomeFragment host;
     private final TextView mTvWaitingTime;
 
@@ -33,9 +33,9 @@ public class RiderWaitingHolder {
     private ItemView noDriverDialog;
     private Subscription countdownSubscription;
 
-    public RiderWaitingHolder(View view, RiderHomePresenter listener, RiderHomeFragment host) {
+    public RiderWaitingHolder(View view, RiderHomePresenter presenter, RiderHomeFragment host) {
         this.rootView = view;
-        this.listener = listener;
+        this.presenter = presenter;
         this.host = host;
         mTvWaitingTime = (TextView) view.findViewById(R.id.tv_waiting_time);
         ImageView locate = (ImageView) view.findViewById(R.id.iv_waiting_locate);
@@ -44,7 +44,7 @@ public class RiderWaitingHolder {
                 .normalIcon(CommonIcons.IconNames.txi_map_relocation)
                 .size(35).padding(5).color(R.color.icon_main).backgroundColor(R.color.white)
                 .into(locate);
-        locate.setOnClickListener(v -> listener.postMapPadding());
+        locate.setOnClickListener(v -> presenter.postMapPadding());
         view.findViewById(R.id.tv_cancel_order).setOnClickListener(v -> showCancelDialog());
     }
 
@@ -112,26 +112,26 @@ public class RiderWaitingHolder {
     /** No-driver dialog, right button: cancel now. */
     void bindItem(ItemView item) {
         closeNoDriverDialog();
-        listener.cancelOrder();
+        presenter.cancelOrder();
     }
 
     /** Cancel dialog, left button: stop waiting and cancel. */
     void removeItem(ItemView item) {
         item.dismiss();
-        listener.cancelOrder();
+        presenter.cancelOrder();
     }
 
     /** No-driver dialog, left button: re-check the order, which starts a new wait while it is open. */
     void updateItem(ItemView item) {
         closeNoDriverDialog();
-        listener.queryWaitingStatus();
+        presenter.queryWaitingStatus();
     }
 
     /** The no-driver countdown ended: cancel the order. */
     void reset() {
         if (noDriverDialog != null) {
             closeNoDriverDialog();
-            listener.cancelOrder();
+            presenter.cancelOrder();
         }
     }
 
