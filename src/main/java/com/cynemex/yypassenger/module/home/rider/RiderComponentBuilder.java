@@ -26,7 +26,7 @@ public final class RiderComponentBuilder implements RiderComponent {
                 RiderPresenterMembersInjector.create(accountRepository, orderRepository, cacheStore);
         Provider<RiderHomePresenter> presenter = RiderPresenterFactory.create(
                 presenterInjector,
-                RiderHolderFactory.create(builder.providerBox),
+                RiderViewFactory.create(builder.providerBox),
                 app::locationRepository,
                 app::addressRepository,
                 orderRepository,
