@@ -526,16 +526,16 @@ public class RiderHomePresenter extends BasePresenter {
         handleError(error, R.string.network_error, view);
     }
 
-    static void onLocationUpdate(AMapLocation p) {
-        EventBus.getDefault().post(new BusEvent(106, p));
+    static void onLocationUpdate(AMapLocation location) {
+        EventBus.getDefault().post(new BusEvent(106, location));
     }
 
-    static void onLocationRefresh(AMapLocation p) {
-        EventBus.getDefault().post(new BusEvent(106, p));
+    static void onLocationRefresh(AMapLocation location) {
+        EventBus.getDefault().post(new BusEvent(106, location));
     }
 
-    static void postNearbyDrivers(List p) {
-        EventBus.getDefault().post(new BusEvent(114, p));
+    static void postNearbyDrivers(List drivers) {
+        EventBus.getDefault().post(new BusEvent(114, drivers));
     }
 
     static Iterable asIterable(List list) {
@@ -618,11 +618,11 @@ public class RiderHomePresenter extends BasePresenter {
         }
     }
 
-    void showOrigin(AddressInfo p) {
-        view.showAddress(p);
-        orderState.setAdCode(p.getAdCode());
-        orderState.setAddress(p);
-        orderState.setLocation(p.getLatLng());
+    void showOrigin(AddressInfo address) {
+        view.showAddress(address);
+        orderState.setAdCode(address.getAdCode());
+        orderState.setAddress(address);
+        orderState.setLocation(address.getLatLng());
     }
 
     void applyCost(CostVO p) {
@@ -637,40 +637,40 @@ public class RiderHomePresenter extends BasePresenter {
         }
     }
 
-    void onOriginLocated(AddressInfo p) {
-        view.showAddress(p);
-        addressRepository.saveAddress(p.getEntity());
-        orderState.setAdCode(p.getAdCode());
-        orderState.setAddress(p);
-        orderState.setLocation(p.getLatLng());
+    void onOriginLocated(AddressInfo address) {
+        view.showAddress(address);
+        addressRepository.saveAddress(address.getEntity());
+        orderState.setAdCode(address.getAdCode());
+        orderState.setAddress(address);
+        orderState.setLocation(address.getLatLng());
         // Posts the position as a map move (code 1001), which onMapEvent here reverse-geocodes into
         // the origin while the screen is on the home stage.
-        EventBus.getDefault().post(new BusEvent(1001, p.getLatLng()));
+        EventBus.getDefault().post(new BusEvent(1001, address.getLatLng()));
     }
 
-    void restoreOrigin(AddressInfo p) {
-        showOrigin(p);
+    void restoreOrigin(AddressInfo address) {
+        showOrigin(address);
         EventBus.getDefault().post(new BusEvent(200));
     }
 
-    void updateOrderStatus(OrderEntity p) {
+    void updateOrderStatus(OrderEntity order) {
         // Finished orders drop their stored uuid; unfinished ones keep it and the screen moves to
         // waiting.
-        if (OrderStatusUtil.isFinished(p.getSubStatus())) {
+        if (OrderStatusUtil.isFinished(order.getSubStatus())) {
             /* 订单已结束 */
-            orderState.clearOrderUuid(p.getUuid());
+            orderState.clearOrderUuid(order.getUuid());
         } else {
             /* 订单未完成，记录本地 */
-            orderState.saveOrderUuid(p.getUuid());
+            orderState.saveOrderUuid(order.getUuid());
             orderState.markWaiting();
         }
     }
 
-    void onOrderStatusFetched(OrderEntity p) {
-        if (OrderStatusUtil.isFinished(p.getSubStatus())) {
-            orderState.clearOrderUuid(p.getUuid());
+    void onOrderStatusFetched(OrderEntity order) {
+        if (OrderStatusUtil.isFinished(order.getSubStatus())) {
+            orderState.clearOrderUuid(order.getUuid());
         } else {
-            orderState.saveOrderUuid(p.getUuid());
+            orderState.saveOrderUuid(order.getUuid());
             orderState.markWaiting();
         }
     }
@@ -682,8 +682,8 @@ public class RiderHomePresenter extends BasePresenter {
         view.showCountdown(time);
     }
 
-    void refreshOrderStatus(OrderEntity p) {
-        if (!OrderStatusUtil.isFinished(p.getSubStatus())) {
+    void refreshOrderStatus(OrderEntity order) {
+        if (!OrderStatusUtil.isFinished(order.getSubStatus())) {
             orderState.markWaiting();
         }
     }
