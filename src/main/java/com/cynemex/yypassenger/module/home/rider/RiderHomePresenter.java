@@ -51,16 +51,16 @@ import rx.schedulers.Schedulers;
 public class RiderHomePresenter extends BasePresenter {
 
     private LocationRepository locationRepository;
-    private AddressRepository rideRepository;
+    private AddressRepository addressRepository;
     private UserRepository userRepository;
     CacheStore cache;
     private OrderRepository orderRepository;
     private RiderContract.RiderHomeView view;
     private AccountRepository orderState;
-    private Subscription countdownSubscription, estimateSubscription;
+    private Subscription countdownSubscription, pollSubscription;
     CostVO cost;
     private double planTrip;
-    private PriceRepository cityRepository;
+    private PriceRepository priceRepository;
     private List<ResourcesEntity> resources = new ArrayList<>();
     private String carModelsLevelUuid;
     private int planTime;
@@ -68,17 +68,17 @@ public class RiderHomePresenter extends BasePresenter {
 
     public RiderHomePresenter(RiderContract.RiderHomeView view,
                               LocationRepository locationRepository,
-                              AddressRepository rideRepository,
+                              AddressRepository addressRepository,
                               UserRepository userRepository,
                               OrderRepository orderRepository,
-                              PriceRepository cityRepository,
+                              PriceRepository priceRepository,
                               AccountRepository orderState) {
         this.view = view;
         this.locationRepository = locationRepository;
-        this.rideRepository = rideRepository;
+        this.addressRepository = addressRepository;
         this.userRepository = userRepository;
         this.orderRepository = orderRepository;
-        this.cityRepository = cityRepository;
+        this.priceRepository = priceRepository;
         this.orderState = orderState;
     }
 
@@ -90,7 +90,7 @@ public class RiderHomePresenter extends BasePresenter {
         // The service type is set first so that the state reads below apply to the rider service.
         orderState.setServiceType(ServiceType.RIDER);
         view.showStage(orderState.getState());
-        view.setLoading(orderState.hasDepartTime());
+        view.setBookingMode(orderState.hasDepartTime());
         if (orderState.hasDepartTime()) {
             view.showBookingTime(orderState.getDepartTime());
         }
@@ -117,7 +117,7 @@ public class RiderHomePresenter extends BasePresenter {
             // Merges the saved location and a live fix, each subscribed on its own scheduler, then
             // pairs them before delivering on the main thread.
             Subscription subscription = Observable.merge(
-                    rideRepository.loadLocation()
+                    addressRepository.loadLocation()
                             .map(AddressVoMapper.getInstance())
                             .subscribeOn(Schedulers.io()),
                     locationRepository.locate()
@@ -132,17 +132,17 @@ public class RiderHomePresenter extends BasePresenter {
             subscriptions.add(subscription);
         }
         if (!isOnline && orderState.getState() == HomeState.HOME) {
-            Subscription subscription = rideRepository.loadLocation()
+            Subscription subscription = addressRepository.loadLocation()
                     .map(RiderAddressVoMapper2.instance())
                     .compose(RxSchedulers.main())
                     .subscribe(RiderVoShowConsumer.create(this), RiderErrorHandlerAction.create(this));
 
             subscriptions.add(subscription);
 
-            Subscription locateSubscription = rideRepository.loadSavedAddress()
+            Subscription locateSubscription = addressRepository.loadSavedAddress()
                     .map(SecondAddressVoMapper.getInstance())
                     .compose(RxSchedulers.main())
-                    .subscribe(DriverAcceptedAction.create(this), RiderDriverErrorAction.create(this));
+                    .subscribe(RiderDestinationConsumer.create(this), RiderDestinationErrorAction.create(this));
 
             subscriptions.add(locateSubscription);
         }
@@ -157,11 +157,11 @@ public class RiderHomePresenter extends BasePresenter {
         }
         if (!isOnline && orderState.getState() == HomeState.CONFIRM) {
             // A failed price load is replaced by an error with the message "no word", which
-            // onNoWordError turns into clearing the title.
-            Subscription priceSubscription = cityRepository.loadPrice()
+            // onNoWordError turns into clearing the words.
+            Subscription priceSubscription = priceRepository.loadPrice()
                     .compose(RxSchedulers.main())
                     .switchIfEmpty(Observable.error(new Throwable("no word")))
-                    .subscribe(RiderPriceConsumer.create(this), RiderPriceErrorConsumer.create(this));
+                    .subscribe(RiderWordsConsumer.create(this), RiderWordsErrorConsumer.create(this));
 
             subscriptions.add(priceSubscription);
         }
@@ -183,17 +183,17 @@ public class RiderHomePresenter extends BasePresenter {
      * Only one poll runs at a time; a live earlier one is unsubscribed first so the intervals
      * don't stack.
      */
-    public void startPolling(double lng, double lat) {
-        if (estimateSubscription != null && !estimateSubscription.isUnsubscribed()) {
-            estimateSubscription.unsubscribe();
+    public void startPolling(double lat, double lng) {
+        if (pollSubscription != null && !pollSubscription.isUnsubscribed()) {
+            pollSubscription.unsubscribe();
         }
-        // Emits at once, then every 15 seconds, and each tick queries drivers around lng/lat.
-        estimateSubscription = Observable.interval(0, 15, TimeUnit.SECONDS)
-                .flatMap(RiderDriverPoller.create(this, lng, lat))
+        // Emits at once, then every 15 seconds, and each tick queries drivers around lat/lng.
+        pollSubscription = Observable.interval(0, 15, TimeUnit.SECONDS)
+                .flatMap(RiderDriverPoller.create(this, lat, lng))
                 .compose(RxSchedulers.main())
                 .subscribe(RiderPollNextAction.instance(), RiderErrorLogger.instance());
 
-        subscriptions.add(estimateSubscription);
+        subscriptions.add(pollSubscription);
     }
 
     /**
@@ -240,11 +240,11 @@ public class RiderHomePresenter extends BasePresenter {
     /**
      * A fresh fix is taken once, delayed one second before delivery.
      */
-    public void startTimer() {
+    public void relocate() {
         Subscription refreshSubscription = locationRepository.locate()
                 .compose(RxSchedulers.main())
                 .delay(1L, TimeUnit.SECONDS)
-                .subscribe(RiderTimerConsumer.instance(), RiderTimerErrorConsumer.create(this));
+                .subscribe(RiderRelocateConsumer.instance(), RiderRelocateErrorConsumer.create(this));
 
         subscriptions.add(refreshSubscription);
     }
@@ -253,7 +253,7 @@ public class RiderHomePresenter extends BasePresenter {
      * Posts layout code 102 with two sizes for the current stage. In confirm the second value is
      * 90+50+30+48 = 218, or 263 when a depart time is set.
      */
-    public void showDialogLayout() {
+    public void postMapPadding() {
         if (orderState.getState() == HomeState.CONFIRM) {
             int heightTimePicker = 0;
             if (orderState.hasDepartTime()) {
@@ -273,9 +273,9 @@ public class RiderHomePresenter extends BasePresenter {
      * Clears the scheduled departure; in confirm the estimate is redone with depart time 0,
      * meaning no departure time.
      */
-    public void cancelTrip() {
+    public void switchToRealtime() {
         orderState.setDepartEnabled(false);
-        view.setLoading(false);
+        view.setBookingMode(false);
         if (orderState.getState() == HomeState.CONFIRM) {
             requestEstimate(0L);
         }
@@ -284,9 +284,9 @@ public class RiderHomePresenter extends BasePresenter {
     /**
      * Turns the departure back on with the stored time and requests a new estimate for it.
      */
-    public void resumeTrip() {
+    public void switchToBooking() {
         orderState.setDepartEnabled(true);
-        view.setLoading(true);
+        view.setBookingMode(true);
         view.showBookingTime(orderState.getDepartTime());
         if (orderState.getState() == HomeState.CONFIRM) {
             requestEstimate(orderState.getDepartTime());
@@ -313,12 +313,12 @@ public class RiderHomePresenter extends BasePresenter {
                 .subscribe(RiderSubmitSuccessConsumer.create(this), RiderSubmitErrorConsumer.create(this));
     }
 
-    public void queryOrderStatus() {
+    public void cancelOrder() {
         Subscription statusSubscription = orderRepository.queryOrder(orderState.getOrderUuid(), null)
                 .compose(RxSchedulers.main())
                 .doOnSubscribe(RiderCancelStartAction.create(this))
                 .doAfterTerminate(RiderCancelEndAction.create(this))
-                .subscribe(RiderOrderStatusConsumer.create(this), RiderOrderStatusErrorConsumer.create(this));
+                .subscribe(RiderCancelConsumer.create(this), RiderCancelErrorConsumer.create(this));
 
         subscriptions.add(statusSubscription);
     }
@@ -341,7 +341,7 @@ public class RiderHomePresenter extends BasePresenter {
     public void fetchRoute() {
         AddressInfo start = orderState.getStartAddress();
         AddressInfo end = orderState.getEndAddress();
-        long now = orderState.hasDepartTime() ? orderState.getDepartTime() : 0;
+        long departTime = orderState.hasDepartTime() ? orderState.getDepartTime() : 0;
         LatLonPoint startPoint = new LatLonPoint(start.getLatitude(), start.getLongitude());
         LatLonPoint endPoint = new LatLonPoint(end.getLatitude(), end.getLongitude());
         Subscription routeSubscription = locationRepository.planRoute(startPoint, endPoint)
@@ -349,7 +349,7 @@ public class RiderHomePresenter extends BasePresenter {
                 .compose(RxSchedulers.main())
                 .doOnSubscribe(RiderRouteStartAction.create(this))
                 .doAfterTerminate(RiderRouteTerminateAction.create(this))
-                .subscribe(RiderDriveRouteConsumer.create(this, now), RiderTimeoutErrorConsumer.create(this));
+                .subscribe(RiderDriveRouteConsumer.create(this, departTime), RiderTimeoutErrorConsumer.create(this));
         subscriptions.add(routeSubscription);
     }
 
@@ -431,7 +431,7 @@ public class RiderHomePresenter extends BasePresenter {
         // Within 10 seconds of the 300-second limit the waiting view is hidden at once. For
         // example, delay 295 gives 305, which is at least 300.
         if (delay + 10 >= 300) {
-            view.hideWaiting();
+            view.showWaitTimeout();
         } else {
             // Counts from zero, one tick per second, for 300 - delay ticks, so it ends at the
             // 300-second mark.
@@ -448,9 +448,9 @@ public class RiderHomePresenter extends BasePresenter {
     }
 
     /**
-     * serviceId is not used; the countdown is stopped, if running, before the order is cleared.
+     * result is not used; the countdown is stopped, if running, before the order is cleared.
      */
-    void stopCountdown(String serviceId) {
+    void onOrderCancelled(String result) {
         if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
             countdownSubscription.unsubscribe();
         }
@@ -464,7 +464,7 @@ public class RiderHomePresenter extends BasePresenter {
     final void onNoWordError(Throwable error) {
         // Throws if the error has no message.
         if (error.getMessage().equals("no word")) {
-            view.showTitle(null);
+            view.showWords(null);
         }
     }
 
@@ -496,18 +496,18 @@ public class RiderHomePresenter extends BasePresenter {
         handleError(error, R.string.locate_error, view);
     }
 
-    void onDriverAccepted(AddressInfo address) {
+    void onDestinationLoaded(AddressInfo address) {
         orderState.setDriver(address);
         orderState.markConfirmed();
         fetchRoute();
     }
 
     void onAddressSelected(AddressEntity address) {
-        rideRepository.saveAddress(address);
+        addressRepository.saveAddress(address);
     }
 
-    void onCancelError(Throwable error) {
-        rideRepository.saveAddress(null);
+    void clearSavedOrigin(Throwable error) {
+        addressRepository.saveAddress(null);
     }
 
     /**
@@ -517,8 +517,8 @@ public class RiderHomePresenter extends BasePresenter {
     private void resetState() {
         planTime = 0;
         planTrip = 0;
-        view.showTitle(null);
-        cityRepository.selectCity(null);
+        view.showWords(null);
+        priceRepository.selectCity(null);
         view.clear();
     }
 
@@ -526,16 +526,16 @@ public class RiderHomePresenter extends BasePresenter {
         handleError(error, R.string.network_error, view);
     }
 
-    static void onLocationUpdate(AMapLocation p) {
-        EventBus.getDefault().post(new BusEvent(106, p));
+    static void onLocationUpdate(AMapLocation location) {
+        EventBus.getDefault().post(new BusEvent(106, location));
     }
 
-    static void onLocationRefresh(AMapLocation p) {
-        EventBus.getDefault().post(new BusEvent(106, p));
+    static void onLocationRefresh(AMapLocation location) {
+        EventBus.getDefault().post(new BusEvent(106, location));
     }
 
-    static void onCitiesFetch(List p) {
-        EventBus.getDefault().post(new BusEvent(114, p));
+    static void postNearbyDrivers(List drivers) {
+        EventBus.getDefault().post(new BusEvent(114, drivers));
     }
 
     static Iterable asIterable(List list) {
@@ -560,8 +560,8 @@ public class RiderHomePresenter extends BasePresenter {
      * tick is the poll counter and is not used; each poll runs on the io scheduler and returns the
      * mapped drivers as one list.
      */
-    Observable loadDrivers(double lng, double lat, Long tick) {
-        return rideRepository.queryDrivers(ServiceType.RIDER, lng, lat)
+    Observable loadDrivers(double lat, double lng, Long tick) {
+        return addressRepository.queryDrivers(ServiceType.RIDER, lat, lng)
                 .subscribeOn(RxSchedulers.io())
                 .flatMapIterable(DriverIterableMapper.instance())
                 .map(DriverVoMapper.instance())
@@ -596,8 +596,8 @@ public class RiderHomePresenter extends BasePresenter {
         }
     }
 
-    void showTitle(String title) {
-        view.showTitle(title);
+    void showWords(String words) {
+        view.showWords(words);
     }
 
     void onEstimateError(Throwable error) {
@@ -618,11 +618,11 @@ public class RiderHomePresenter extends BasePresenter {
         }
     }
 
-    void onEstimateReady(AddressInfo p) {
-        view.showAddress(p);
-        orderState.setAdCode(p.getAdCode());
-        orderState.setAddress(p);
-        orderState.setLocation(p.getLatLng());
+    void showOrigin(AddressInfo address) {
+        view.showAddress(address);
+        orderState.setAdCode(address.getAdCode());
+        orderState.setAddress(address);
+        orderState.setLocation(address.getLatLng());
     }
 
     void applyCost(CostVO p) {
@@ -637,40 +637,40 @@ public class RiderHomePresenter extends BasePresenter {
         }
     }
 
-    void onOrderConfirmed(AddressInfo p) {
-        view.showAddress(p);
-        rideRepository.saveAddress(p.getEntity());
-        orderState.setAdCode(p.getAdCode());
-        orderState.setAddress(p);
-        orderState.setLocation(p.getLatLng());
+    void onOriginLocated(AddressInfo address) {
+        view.showAddress(address);
+        addressRepository.saveAddress(address.getEntity());
+        orderState.setAdCode(address.getAdCode());
+        orderState.setAddress(address);
+        orderState.setLocation(address.getLatLng());
         // Posts the position as a map move (code 1001), which onMapEvent here reverse-geocodes into
         // the origin while the screen is on the home stage.
-        EventBus.getDefault().post(new BusEvent(1001, p.getLatLng()));
+        EventBus.getDefault().post(new BusEvent(1001, address.getLatLng()));
     }
 
-    void onOrderCreated(AddressInfo p) {
-        onEstimateReady(p);
+    void restoreOrigin(AddressInfo address) {
+        showOrigin(address);
         EventBus.getDefault().post(new BusEvent(200));
     }
 
-    void updateOrderStatus(OrderEntity p) {
+    void updateOrderStatus(OrderEntity order) {
         // Finished orders drop their stored uuid; unfinished ones keep it and the screen moves to
         // waiting.
-        if (OrderStatusUtil.isFinished(p.getSubStatus())) {
+        if (OrderStatusUtil.isFinished(order.getSubStatus())) {
             /* 订单已结束 */
-            orderState.clearOrderUuid(p.getUuid());
+            orderState.clearOrderUuid(order.getUuid());
         } else {
             /* 订单未完成，记录本地 */
-            orderState.saveOrderUuid(p.getUuid());
+            orderState.saveOrderUuid(order.getUuid());
             orderState.markWaiting();
         }
     }
 
-    void onOrderStatusFetched(OrderEntity p) {
-        if (OrderStatusUtil.isFinished(p.getSubStatus())) {
-            orderState.clearOrderUuid(p.getUuid());
+    void onOrderStatusFetched(OrderEntity order) {
+        if (OrderStatusUtil.isFinished(order.getSubStatus())) {
+            orderState.clearOrderUuid(order.getUuid());
         } else {
-            orderState.saveOrderUuid(p.getUuid());
+            orderState.saveOrderUuid(order.getUuid());
             orderState.markWaiting();
         }
     }
@@ -682,8 +682,8 @@ public class RiderHomePresenter extends BasePresenter {
         view.showCountdown(time);
     }
 
-    void refreshOrderStatus(OrderEntity p) {
-        if (!OrderStatusUtil.isFinished(p.getSubStatus())) {
+    void refreshOrderStatus(OrderEntity order) {
+        if (!OrderStatusUtil.isFinished(order.getSubStatus())) {
             orderState.markWaiting();
         }
     }
@@ -729,6 +729,6 @@ public class RiderHomePresenter extends BasePresenter {
     }
 
     final void onCountdownComplete() {
-        view.hideWaiting();
+        view.showWaitTimeout();
     }
 }

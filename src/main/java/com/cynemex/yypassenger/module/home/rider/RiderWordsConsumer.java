@@ -3,21 +3,21 @@ package com.cynemex.yypassenger.module.home.rider;
 import rx.functions.Action1;
 
 /**
- * Stops the countdown and leaves waiting once the order is cancelled.
+ * Shows the saved words to the driver.
  */
-final class RiderOrderStatusConsumer implements Action1<String> {
+final class RiderWordsConsumer implements Action1<String> {
     private final RiderHomePresenter presenter;
 
-    private RiderOrderStatusConsumer(RiderHomePresenter presenter) {
+    private RiderWordsConsumer(RiderHomePresenter presenter) {
         this.presenter = presenter;
     }
 
     public static Action1<String> create(RiderHomePresenter presenter) {
-        return new RiderOrderStatusConsumer(presenter);
+        return new RiderWordsConsumer(presenter);
     }
 
     @Override
     public void call(String value) {
-        presenter.stopCountdown(value);
+        presenter.showWords(value);
     }
 }

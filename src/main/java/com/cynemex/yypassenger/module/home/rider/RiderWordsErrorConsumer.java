@@ -3,21 +3,21 @@ package com.cynemex.yypassenger.module.home.rider;
 import rx.functions.Action1;
 
 /**
- * Shows a locate error when the picked destination cannot be read.
+ * Clears the words when none are saved.
  */
-final class RiderDriverErrorAction implements Action1<Throwable> {
+final class RiderWordsErrorConsumer implements Action1<Throwable> {
     private final RiderHomePresenter presenter;
 
-    private RiderDriverErrorAction(RiderHomePresenter presenter) {
+    private RiderWordsErrorConsumer(RiderHomePresenter presenter) {
         this.presenter = presenter;
     }
 
     public static Action1<Throwable> create(RiderHomePresenter presenter) {
-        return new RiderDriverErrorAction(presenter);
+        return new RiderWordsErrorConsumer(presenter);
     }
 
     @Override
     public void call(Throwable error) {
-        presenter.onLocateFailure(error);
+        presenter.onNoWordError(error);
     }
 }

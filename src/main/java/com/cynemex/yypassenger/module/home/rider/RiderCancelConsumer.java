@@ -3,21 +3,21 @@ package com.cynemex.yypassenger.module.home.rider;
 import rx.functions.Action1;
 
 /**
- * Shows the saved words to the driver.
+ * Stops the countdown and leaves waiting once the order is cancelled.
  */
-final class RiderPriceConsumer implements Action1<String> {
+final class RiderCancelConsumer implements Action1<String> {
     private final RiderHomePresenter presenter;
 
-    private RiderPriceConsumer(RiderHomePresenter presenter) {
+    private RiderCancelConsumer(RiderHomePresenter presenter) {
         this.presenter = presenter;
     }
 
     public static Action1<String> create(RiderHomePresenter presenter) {
-        return new RiderPriceConsumer(presenter);
+        return new RiderCancelConsumer(presenter);
     }
 
     @Override
     public void call(String value) {
-        presenter.showTitle(value);
+        presenter.onOrderCancelled(value);
     }
 }

@@ -3,21 +3,21 @@ package com.cynemex.yypassenger.module.home.rider;
 import rx.functions.Action1;
 
 /**
- * Clears the words when none are saved.
+ * Shows a locate error when the picked destination cannot be read.
  */
-final class RiderPriceErrorConsumer implements Action1<Throwable> {
+final class RiderDestinationErrorAction implements Action1<Throwable> {
     private final RiderHomePresenter presenter;
 
-    private RiderPriceErrorConsumer(RiderHomePresenter presenter) {
+    private RiderDestinationErrorAction(RiderHomePresenter presenter) {
         this.presenter = presenter;
     }
 
     public static Action1<Throwable> create(RiderHomePresenter presenter) {
-        return new RiderPriceErrorConsumer(presenter);
+        return new RiderDestinationErrorAction(presenter);
     }
 
     @Override
     public void call(Throwable error) {
-        presenter.onNoWordError(error);
+        presenter.onLocateFailure(error);
     }
 }
